@@ -1,0 +1,180 @@
+package com.almevia;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+
+public class AdaptiveViewport{
+
+	protected float worldWidth;
+    protected float worldHeight;
+	protected float aspect;
+	protected float rotation;
+	/**
+	 * 99999 means no limit. fitToAspect applies limits only when maxWidth is below it.
+	 */
+	protected float maxWidth = 99999f;
+	protected float maxHeight = 99999f;
+	private Vector3 position = new Vector3(0, 0, 0);
+	
+	public Vector2 origin = new Vector2(0, 0);
+
+    private boolean initialized = false;
+
+    public OrthographicCamera camera;
+	
+	public AdaptiveViewport() {
+		this(30, 30);
+	}
+	
+	public AdaptiveViewport(float width, float height) {
+
+        camera = new OrthographicCamera(width, height);
+
+		worldWidth = width;
+		worldHeight = height;
+		aspect = width / height;
+
+        float screenAspect = (float)Gdx.b.a() / (float)Gdx.b.b();
+
+        // initialized is still false in the constructor, so this call always goes to fitToAspect.
+        if(initialized){
+            setRotation(screenAspect);
+        }else {
+            fitToAspect(screenAspect);
+        }
+        initialized = true;
+	}
+	
+	//get the largest size we can fit, and as close to the preferred size as possible
+	private void fitToAspect(float screenAspect){
+		
+		// A screen narrower than the world keeps the full width and extends the height; a 30x30
+		// world on a 0.5 screen gives 30 by 60. A wider screen keeps the height, so 2.0 gives 60
+		// by 30.
+		if(screenAspect < aspect){
+			camera.j = worldWidth;
+			camera.k = worldWidth / screenAspect;
+		}else{
+			camera.j = worldHeight * screenAspect;
+			camera.k = worldHeight;
+		}
+		
+		//check if we need to apply any constraints to the size
+		if(maxWidth < 99999f){
+			//save dimensions we found
+			float maxw = camera.j;
+			float maxh = camera.k;
+
+            float betterW = Math.min(maxw, maxWidth);
+            float betterH = Math.min(maxh, maxHeight);
+
+			// When a limit cuts one side, the other side is recomputed from the screen aspect and
+			// also kept within its own limit.
+			if(betterW < maxw){
+				camera.j = betterW;
+				camera.k = Math.min(betterW / screenAspect, maxHeight);
+			}else if(betterH < maxh){
+				camera.j = Math.min(betterH * screenAspect, maxWidth);
+				camera.k = betterH;
+			}
+		}
+	}
+	
+	public final float getRotation() {
+		return rotation;
+	}
+
+    public void updateCamera(float dt){
+        camera.a();
+    }
+
+    public final void screenToWorld(Vector2 vector){
+
+        //copy over
+        position.a = vector.d;
+        position.b = vector.e;
+        //get our camera to transform temp
+        Camera cam = camera;
+        Vector3 cameraPosition = position;
+        float screenWidth = Gdx.b.a();
+        float screenHeight = Gdx.b.b();
+        float screenX = 0;
+        float screenY = 0;
+        float screenX2 = cameraPosition.a;
+        float screenY2 = cameraPosition.b;
+        // Screen y is flipped so row 0 is at the bottom. Then x and y are mapped to -1..1 and z
+        // from 0..1 to -1..1 before the inverse matrix is applied.
+        float screenY3 = Gdx.b.b() - screenY2 - 1;
+        screenX2 = (screenX2 - screenX) * 2 / screenWidth - 1;
+        screenY3 = 2 * (screenY3 - screenY) / screenHeight - 1;
+        screenX = 2 * cameraPosition.c - 1;
+        Matrix4 invProjectionView = cam.g;
+        float[] val = invProjectionView.b;
+        // The result is divided by the transformed w component.
+        float invW = 1.0f / (screenX2 * val[3] + screenY3 * val[7] + screenX * val[11] + val[15]);
+        float x2 = (screenX2 * val[0] + screenY3 * val[4] + screenX * val[8] + val[12]) * invW;
+        float y2 = (screenX2 * val[1] + screenY3 * val[5] + screenX * val[9] + val[13]) * invW;
+        float z2 = (screenX2 * val[2] + screenY3 * val[6] + screenX * val[10] + val[14]) * invW;
+        cameraPosition.a(x2, y2, z2);
+        // copy the result back into the vector
+        vector.a(position.a, position.b);
+    }
+
+
+    public final void applyMatrix(SpriteBatch batch){
+
+        //use the camera's matrix
+        Matrix4 cameraMatrix = camera.f;
+
+        if(batch.a) {
+            batch.d();
+        }
+        batch.b_3.a(cameraMatrix);
+        if(batch.a) {
+            batch.e();
+        }
+    }
+	
+	public final float getLeft() {
+		// Half the view width, times camera.m, lies on each side of the camera centre; the other
+		// edges follow the same rule.
+		return (camera.a.a - camera.j * camera.m / 2);
+	}
+	
+	public final float getRight() {
+		return (camera.a.a + camera.j * camera.m / 2);
+	}
+	
+	public final float getTop() {
+		return (camera.a.b + camera.k * camera.m / 2);
+	}
+	
+	public final float getBottom() {
+		return (camera.a.b - camera.k * camera.m / 2);
+	}
+	
+	public void setRotation(float _rotation) {
+		rotation = _rotation;
+		// The value passed in is used as the screen aspect when the view is refitted.
+		fitToAspect(rotation);
+        camera.a();
+	}
+	
+	public void setPosition(float x, float y){
+        camera.a.a = x;
+        camera.a.b = y;
+	}
+	
+	public final float getX(){
+		return camera.a.a;
+	}
+	
+	public final float getY(){
+		return camera.a.b;
+	}
+}

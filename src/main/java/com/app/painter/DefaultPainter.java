@@ -1,0 +1,38 @@
+package com.app.painter;
+
+import com.almevia.AdaptiveViewport;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.d;
+
+public final class DefaultPainter extends Painter {
+	/**
+	 * Field initializers run after the super constructor, so painter is already set here and the
+	 * cast always sees a StripPainterGl20.
+	 */
+	StripPainterGl20 stripPainter = (StripPainterGl20) painter;
+	d gl = Gdx.h;
+	
+
+	public DefaultPainter () {
+		super(new StripPainterGl20 ());
+	}
+	@Override
+	public final void setupGl () {
+		// Flat drawing: no depth test, no culling and no depth writes, with standard alpha
+		// blending for later draws.
+		gl.glDisable(d.GL_DEPTH_TEST);
+		gl.glDisable(d.GL_CULL_FACE);
+		gl.glDepthMask(false);
+		gl.glBlendFunc(d.GL_SRC_ALPHA, d.GL_ONE_MINUS_SRC_ALPHA);
+	}
+
+
+
+	@Override
+	public final void render(AdaptiveViewport vport) {
+		vport.applyMatrix(batch);
+		// Copies the camera matrix into the strip painter's projection so strips use the same view
+		// as the batch.
+		stripPainter.projection.a(vport.camera.f);
+	}
+}

@@ -1,0 +1,8 @@
+package com.app.repository;
+
+/**
+ * Identifies an atlas slot by its ordinal.
+ */
+public interface AtlasId {
+    int ordinal();
+}

@@ -1,0 +1,207 @@
+package com.app.repository;
+
+import com.app.display.ScreenScale;
+import com.badlogic.gdx.c_2;
+import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.h;
+
+/**
+ * Application lifecycle with an optional incremental loading phase driven by a renderer.
+ */
+public abstract class GameApplication implements c_2 {
+    public Repository scene;
+    protected String title;
+    protected float minScale = 0.1f;
+    protected float maxScale = 10.0f;
+    protected long frameCount;
+    protected boolean loaded;
+    protected boolean started;
+    protected boolean fixedStep = true;
+    protected float accumulator;
+    protected SceneRenderer renderer;
+
+    public abstract void fixedUpdate();
+
+    protected abstract void renderFrame(float f);
+
+    public Repository createScene() {
+        return null;
+    }
+
+    public abstract void update(float deltaTime);
+
+    public abstract void renderLoading(float f);
+
+    public abstract void load();
+
+    public abstract void onResize();
+
+    public GameApplication(String str) {
+        title = str;
+    }
+
+    public void setPaused(boolean v) {
+        if (scene != null) {
+            scene.paused = v;
+        }
+    }
+
+    private void finishLoading() {
+        started = true;
+        a(com.badlogic.gdx.g.b.a(), com.badlogic.gdx.g.b.b());
+        System.gc();
+    }
+
+    @Override
+    public void a() {
+        ScreenScale.update();
+        scene = createScene();
+        renderer = createRenderer();
+        if (renderer != null) {
+            renderer.fitScene(((float) com.badlogic.gdx.g.b.a()) / ((float) com.badlogic.gdx.g.b.b()));
+            loaded = false;
+            return;
+        }
+        loaded = true;
+        load();
+        finishLoading();
+    }
+
+    @Override
+    public final void a(int i, int i2) {
+        // Aspect ratio is clamped to between 0.1 and 10, so a zero height cannot produce infinity
+        // here.
+        float aspectRatio = Math.max(minScale, Math.min(maxScale, ((float) i) / ((float) i2)));
+        if (!loaded) {
+            renderer.fitScene(aspectRatio);
+        } else if (started) {
+            renderLoading(aspectRatio);
+        }
+    }
+
+    @Override
+    public final void b() {
+        long j = frameCount + 1;
+        frameCount = j;
+        // For the first 19 frames delta is capped at 1/60 s to avoid a spike from startup work.
+        float d = j < 20 ? Math.min(0.016666668f, com.badlogic.gdx.g.b.d()) : com.badlogic.gdx.g.b.c();
+        if (loaded) {
+            if (this.scene != null) {
+                Repository repository = this.scene;
+                // Resets played flags so each sound can play again this frame.
+                for (int i = 0; i < repository.sounds.size; i++) {
+                    ((SoundEntry) repository.sounds.get(i)).played = false;
+                }
+            }
+            update(d);
+            return;
+        }
+        // Keep loading for up to 15 ms per frame.
+        long currentTimeMillis = System.currentTimeMillis();
+        // Always loads at least once per frame, even if the renderer is already done.
+        do {
+            load();
+            renderer.nextFrame();
+        } while (System.currentTimeMillis() - currentTimeMillis < 15 && !renderer.isDone());
+        renderFrame(d);
+        if (renderer.isDone()) {
+            loaded = true;
+            finishLoading();
+        }
+    }
+
+    @Override
+    public final void c() {
+        a(com.badlogic.gdx.g.b.a(), com.badlogic.gdx.g.b.b());
+        if (started) {
+            onResize();
+        }
+    }
+
+    /**
+     * Steps fixedUpdate at 60 Hz; returns simulated time. The accumulator is wrapped to under 1/30
+     * s, so at most two steps run.
+     */
+    public final float advanceFixedSteps(float value) {
+        float floatValue = 0.0f;
+        this.accumulator = (this.accumulator + value) % (1.0f / ((float) 30));
+        int e = com.badlogic.gdx.g.b.e();
+        if (this.fixedStep) {
+            // In fixed mode at least one step runs every call.
+            this.accumulator = Math.max(1.0f / ((float) 60), this.accumulator);
+        }
+        while (this.accumulator >= 1.0f / ((float) 60)) {
+            fixedUpdate();
+            this.accumulator -= 1.0f / ((float) 60);
+            floatValue += 1.0f / ((float) 60);
+        }
+        // Near 60 fps the leftover is dropped so steps stay one per frame.
+        if (e > 50 && e < 70 && this.fixedStep) {
+            this.accumulator = 0.0f;
+        }
+        return floatValue;
+    }
+
+    @Override
+    public final void d() {
+        a(com.badlogic.gdx.g.b.a(), com.badlogic.gdx.g.b.b());
+        boolean wasStarted = this.started;
+        System.gc();
+    }
+
+    @Override
+    public void e() {
+        if (this.renderer != null) {
+            this.renderer.updateCamera();
+        }
+        if (this.scene != null) {
+            Repository repository = this.scene;
+            for (int i = 0; i < repository.textures.size; i++) {
+                TextureEntry textureEntry = (TextureEntry) repository.textures.get(i);
+                if (textureEntry.texture != null) {
+                    textureEntry.texture.b();
+                }
+            }
+            for (int i2 = 0; i2 < repository.atlases.size; i2++) {
+                AtlasEntry atlasEntry = (AtlasEntry) repository.atlases.get(i2);
+                if (atlasEntry.atlas != null) {
+                    atlasEntry.atlas.b();
+                }
+            }
+            for (int i3 = 0; i3 < repository.sprites.size; i3++) {
+                ((h) repository.sprites.get(i3)).b();
+            }
+            for (int i4 = 0; i4 < repository.particles.size; i4++) {
+                ParticleEntry particleEntry = (ParticleEntry) repository.particles.get(i4);
+                if (particleEntry.effect != null) {
+                    particleEntry.effect.b();
+                }
+            }
+            for (int i5 = 0; i5 < repository.sounds.size; i5++) {
+                SoundEntry soundEntry = (SoundEntry) repository.sounds.get(i5);
+                if (soundEntry.sound != null) {
+                    soundEntry.sound.b();
+                }
+            }
+            for (int i6 = 0; i6 < repository.cachedFonts.size; i6++) {
+                ((b) repository.cachedFonts.get(i6)).b();
+            }
+            for (int i7 = 0; i7 < repository.meshes.size; i7++) {
+                ((com.badlogic.gdx.graphics.g) repository.meshes.get(i7)).b();
+            }
+        }
+    }
+
+    public SceneRenderer createRenderer() {
+        return null;
+    }
+
+    public final void reset() {
+        this.frameCount = 0;
+        this.accumulator = 0.0f;
+    }
+
+    public final boolean isPaused() {
+        return this.scene != null ? this.scene.paused : false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.app.repository;
+
+import com.badlogic.gdx.graphics.g2d.h;
+
+/**
+ * Particle slot holding the source path, the atlas it draws from, and the loaded effect.
+ */
+public final class ParticleEntry {
+    public h effect;
+    public AtlasId effectType;
+    public String path;
+    final Repository owner;
+
+    private ParticleEntry(Repository repository) {
+        owner = repository;
+    }
+
+    ParticleEntry(Repository repository, byte marker) {
+        this(repository);
+    }
+}

@@ -1,0 +1,46 @@
+package com.app.repository;
+
+import com.app.painter.DefaultPainter;
+import com.app.painter.Painter;
+import com.almevia.ParticleLoader;
+import com.badlogic.gdx.graphics.g2d.t;
+
+/**
+ * Game that draws with a painter; its sprite batch is created before the base startup runs.
+ */
+public abstract class RenderGame extends GameApplication {
+    public t texture;
+    public Painter renderer2;
+
+    public RenderGame(String title) {
+        super(title);
+    }
+
+    @Override
+    public final void a() {
+        String currentTitle = this.title;
+        Painter scene2dRenderer = new DefaultPainter();
+        this.renderer2 = scene2dRenderer;
+        this.texture = scene2dRenderer.spriteBatch;
+        super.a();
+    }
+
+    @Override
+    protected final void renderFrame(float deltaTime) {
+        this.renderer2.prepare();
+        this.renderer2.render(this.renderer.getScene());
+        this.renderer.draw(this.texture, deltaTime);
+    }
+
+    /**
+     * Painter batches and the fallback texture are released before the repository resources.
+     */
+    @Override
+    public final void e() {
+        Painter painter = this.renderer2;
+        painter.spriteBatch.b();
+        painter.shapeBatch.a();
+        ParticleLoader.disposeFallback();
+        super.e();
+    }
+}

@@ -1,0 +1,188 @@
+package com.app.repository;
+
+import com.almevia.ResettableEmitter;
+import com.badlogic.gdx.graphics.g;
+import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.q;
+import com.badlogic.gdx.graphics.r;
+import com.badlogic.gdx.utils.Array;
+
+/**
+ * Fixed slots per resource kind, indexed by each id's ordinal; subclasses fill paths in the define
+ * methods.
+ */
+public abstract class Repository {
+    Array cachedFonts;
+    Array sprites;
+    public Array meshes;
+    public Array atlases;
+    public Array textures;
+    public Array particles;
+    public Array sounds;
+    public boolean paused = false;
+    public int textureCount;
+    public int atlasCount;
+    public int particleCount;
+    public int soundCount;
+
+    /**
+     * Slots are created before the define hooks run, so those hooks can write into every index
+     * below the counts.
+     */
+    public Repository(int numTextures, int numAtlases, int numParticles, int numSounds) {
+        textures = new Array(false, numTextures);
+        for (int i5 = 0; i5 < numTextures; i5++) {
+            textures.add(new TextureEntry(this, (byte) 0));
+        }
+        atlases = new Array(false, numAtlases);
+        for (int i6 = 0; i6 < numAtlases; i6++) {
+            atlases.add(new AtlasEntry(this, (byte) 0));
+        }
+        particles = new Array(false, numParticles);
+        for (int i7 = 0; i7 < numParticles; i7++) {
+            particles.add(new ParticleEntry(this, (byte) 0));
+        }
+        sprites = new Array();
+        sounds = new Array(false, numSounds);
+        for (int i = 0; i < numSounds; i++) {
+            sounds.add(new SoundEntry(this, (byte) 0));
+        }
+        cachedFonts = new Array();
+        meshes = new Array();
+        // Called from the constructor: subclass fields are not yet initialised when these hooks
+        // run.
+        defineTextures();
+        defineAtlases();
+        defineParticles();
+        defineSounds();
+        validate();
+    }
+
+    public abstract void defineTextures();
+
+    public abstract void defineAtlases();
+
+    public abstract void defineParticles();
+
+    public abstract void defineSounds();
+
+    // Logs every resource slot that the subclass left undefined.
+    private void validate() {
+        for (int i = 0; i < this.textures.size; i++) {
+            String path = ((TextureEntry) this.textures.get(i)).path;
+            if (path == null || path.length() == 0) {
+                com.badlogic.gdx.g.a.b("Repository", "Texture " + i + " is not defined - program might crash");
+            }
+        }
+        for (int i = 0; i < this.atlases.size; i++) {
+            String path = ((AtlasEntry) this.atlases.get(i)).path;
+            if (path == null || path.length() == 0) {
+                com.badlogic.gdx.g.a.b("Repository", "TextureAtlas " + i + " is not defined - program might crash");
+            }
+        }
+        for (int i = 0; i < this.particles.size; i++) {
+            // Particle paths are only checked for null; an empty string passes.
+            if (((ParticleEntry) this.particles.get(i)).path == null) {
+                com.badlogic.gdx.g.a.b("Repository", "ParticleEffect " + i + " is not defined - program might crash");
+            }
+        }
+        for (int i = 0; i < this.sounds.size; i++) {
+            String path = ((SoundEntry) this.sounds.get(i)).path;
+            if (path == null || path.length() == 0) {
+                com.badlogic.gdx.g.a.b("Repository", "Sound " + i + " is not defined - program might crash");
+            }
+        }
+    }
+
+    /**
+     * An ordinal outside the counts given to the constructor fails on the array lookup.
+     */
+    private void setTexture(TextureId textureId, String path, l format, r wrapU, r wrapV, q filter) {
+        TextureEntry entry = (TextureEntry) this.textures.get(textureId.ordinal());
+        entry.path = path;
+        entry.loaded = true;
+        entry.wrapU = wrapU;
+        entry.wrapV = wrapV;
+        entry.filter = filter;
+        entry.format = format;
+    }
+
+    public final void setTexturePath(TextureId textureId, String str) {
+        // Defaults: no explicit format, clamped on both axes, linear filtering.
+        setTexturePath(textureId, str, null, r.ClampToEdge, r.ClampToEdge);
+    }
+
+    public final void setTexturePath(TextureId textureId, String path, r wrapU, r wrapV) {
+        setTexture(textureId, path, null, wrapU, wrapV, q.Linear);
+    }
+
+    public final void setTexturePath(TextureId textureId, String path, l format, r wrapU, r wrapV) {
+        setTexture(textureId, path, format, wrapU, wrapV, q.Linear);
+    }
+
+    public final void setSoundPath(SoundId id, String path) {
+        ((SoundEntry) this.sounds.get(id.ordinal())).path = path;
+    }
+
+    public final void setParticleEffect(ParticleId id, String path, AtlasId atlasId) {
+        ParticleEntry particleEntry = (ParticleEntry) this.particles.get(id.ordinal());
+        particleEntry.path = path;
+        particleEntry.effectType = atlasId;
+    }
+
+    public final void setAtlasPath(AtlasId id, String str) {
+        ((AtlasEntry) this.atlases.get(id.ordinal())).path = str;
+    }
+
+    public final o getTexture(TextureId textureId) {
+        return ((TextureEntry) this.textures.get(textureId.ordinal())).texture;
+    }
+
+    public final u getAtlas(AtlasId atlasId) {
+        return ((AtlasEntry) this.atlases.get(atlasId.ordinal())).atlas;
+    }
+
+    public final g createMesh(int size, com.badlogic.gdx.graphics.u... vertexAttributes) {
+        g gVar = new g(true, size, size, vertexAttributes);
+        this.meshes.add(gVar);
+        return gVar;
+    }
+
+    /**
+     * Plays each sound at most once per frame; the frame loop clears the played flags.
+     */
+    public final void playSound(SoundId soundId, float volume) {
+        if (!this.paused) {
+            SoundEntry entry = (SoundEntry) this.sounds.get(soundId.ordinal());
+            if (!entry.played) {
+                entry.sound.a(volume);
+                entry.played = true;
+            }
+        }
+    }
+
+    public abstract b createCache();
+
+    public final h createEffect(ParticleId particleId, u atlas) {
+        h resettableEmitter = new ResettableEmitter(((ParticleEntry) this.particles.get(particleId.ordinal())).effect);
+        this.sprites.add(resettableEmitter);
+        // Each effect is tracked so disposal of the repository releases it.
+        resettableEmitter.a(atlas, "");
+        return resettableEmitter;
+    }
+
+    /**
+     * Every cache is registered for disposal; callers should not dispose it themselves.
+     */
+    public final b obtainCache() {
+        b o = createCache();
+        o.f = false;
+        o.e_3.j = false;
+        this.cachedFonts.add(o);
+        return o;
+    }
+}

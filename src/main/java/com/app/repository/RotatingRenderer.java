@@ -1,0 +1,23 @@
+package com.app.repository;
+
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.o;
+
+/**
+ * Spins the group one full turn over the loading frames.
+ */
+public final class RotatingRenderer extends SceneRenderer {
+    private float angleStep;
+
+    public RotatingRenderer(o vVar, int i) {
+        super(vVar, i);
+        // With 31 frames the step is -12 degrees; max guards a count of 0 or 1.
+        this.angleStep = -360.0f / ((float) Math.max(1, i - 1));
+    }
+
+    @Override
+    protected final void drawScene(t tVar) {
+        this.group.b(((float) this.frameCount) * this.angleStep);
+        this.group.a(tVar);
+    }
+}

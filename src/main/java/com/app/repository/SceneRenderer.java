@@ -1,0 +1,88 @@
+package com.app.repository;
+
+import com.almevia.AdaptiveViewport;
+import com.app.scene.BaseScene;
+import com.app.scene.DefaultScene;
+import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.o;
+
+/**
+ * Loading screen renderer: shows a scene and a group image until maxFrames frames have passed.
+ */
+public class SceneRenderer {
+    protected BaseScene scene;
+    protected o screen;
+    protected s group;
+    protected int maxFrames;
+    protected int frameCount;
+
+    public SceneRenderer(o screen, int maxFrames) {
+        this.maxFrames = maxFrames;
+        this.scene = new DefaultScene();
+        this.scene.clearScreen(new b(0.1f, 0.1f, 0.0f, 1.0f),
+                new b(0.0f, 0.0f, 0.0f, 1.0f));
+        this.screen = screen;
+        this.group = new s(screen);
+    }
+
+    /**
+     * Centers the origin and shifts the group so its middle sits at world origin.
+     */
+    private void layoutGroup(float width, float height) {
+        group.a(width, height);
+        group.d(width / 2.0f, height / 2.0f);
+        group.b(-group.e(), -group.f());
+    }
+
+    public final void updateCamera() {
+        screen.b();
+    }
+
+    public final void fitScene(float scale) {
+        scene.zoom(scale);
+        float screenWidth = screen.k();
+        float screenHeight = screen.l();
+        AdaptiveViewport sceneCam = scene.camera;
+        float maxDim = Math.max(screenWidth, screenHeight);
+        // World size of the screen image: camera extent times zoom, scaled by the image's largest
+        // side over the window size.
+        float worldW = sceneCam.camera.j * sceneCam.camera.m * maxDim / com.badlogic.gdx.g.b.a();
+        float worldH = sceneCam.camera.m * sceneCam.camera.k * maxDim / com.badlogic.gdx.g.b.b();
+        // Takes the smaller dimension so the image fits in both directions while keeping its
+        // aspect ratio.
+        float widthFit = Math.min(worldW, worldH);
+        if (screenWidth >= screenHeight) {
+            layoutGroup(widthFit, (screenHeight / screenWidth) * widthFit);
+        } else {
+            layoutGroup((screenWidth / screenHeight) * widthFit, widthFit);
+        }
+    }
+
+    protected void drawScene(t batch) {
+        group.a(batch);
+    }
+
+    /**
+     * The scene ends its own batch, so a new begin and end wraps the group draw.
+     */
+    public final void draw(t batch, float deltaTime) {
+        scene.render(batch, deltaTime);
+        batch.a();
+        drawScene(batch);
+        batch.c();
+    }
+
+    public final void nextFrame() {
+        frameCount++;
+    }
+
+    public final AdaptiveViewport getScene() {
+        return scene.camera;
+    }
+
+    public final boolean isDone() {
+        return frameCount >= maxFrames;
+    }
+}

@@ -1,0 +1,8 @@
+package com.app.repository;
+
+/**
+ * Identifies a sound slot by its ordinal.
+ */
+public interface SoundId {
+    int ordinal();
+}

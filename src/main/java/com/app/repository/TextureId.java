@@ -1,0 +1,8 @@
+package com.app.repository;
+
+/**
+ * Identifies a texture slot by its ordinal.
+ */
+public interface TextureId {
+    int ordinal();
+}

@@ -1,0 +1,39 @@
+package com.app.scene;
+
+import com.almevia.AdaptiveViewport;
+import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.o;
+
+/**
+ * A scrolling texture layer; timer shifts the texture horizontally over time.
+ */
+public final class Frame extends s {
+    AdaptiveViewport camera;
+    public float alpha;
+    public float scaleY;
+    public float scaleX;
+    float aspect;
+    float timer;
+    public AdaptiveViewport view;
+
+    /**
+     * Accumulates time unbounded; render adds it to the texture coordinates, so it scrolls at one
+     * unit per second.
+     */
+    public final void advance(float deltaTime) {
+        timer += deltaTime;
+    }
+
+    public Frame(AdaptiveViewport viewport) {
+        camera = viewport;
+    }
+
+    @Override
+    public final void a(o vVar) {
+        // Texture width over height, used to convert world widths into texture repeats.
+        aspect = ((float) vVar.k()) / ((float) vVar.l());
+        y = vVar;
+        a(0, 0, vVar.k(), vVar.l());
+        d(0.0f, 0.0f);
+    }
+}

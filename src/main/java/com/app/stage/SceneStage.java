@@ -1,0 +1,149 @@
+package com.app.stage;
+
+import com.app.display.InputAdapter;
+import com.almevia.AdaptiveViewport;
+import com.ui.effect.EffectGroup;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.utils.a_2;
+
+/**
+ * Routes input to the single active effect group and draws all groups each frame.
+ */
+public abstract class SceneStage extends InputAdapter{
+
+	public SceneStage() {
+		camera = new AdaptiveViewport();
+        camera.setRotation(((float) Gdx.graphics.a()) / Gdx.graphics.b());
+	}
+	
+	protected a_2 actors = new a_2();
+	/**
+	 * Returns the first active group in insertion order, or null when none is active.
+	 */
+	private EffectGroup findActiveActor () {
+		for (int i = 0; i < actors.b; i++) {
+			EffectGroup a = (EffectGroup) actors.a(i);
+			if (a.isActive()) return a;
+		}
+		return null;
+	}
+	private i touchPoint = new i();
+	
+	public EffectGroup addActor(EffectGroup actor) {
+		actors.a(actor);
+		return actor;
+	}
+
+	public abstract void onChanged() ;
+	
+	public void resize(float rotation) {
+		camera.setRotation(rotation);
+		camera.setPosition(0,0);
+		camera.camera.a();
+		
+		for (int i = 0; i< actors.b; i++)
+			((EffectGroup)actors.a(i)).onUpdate(rotation);
+	}
+	public AdaptiveViewport camera;
+	
+	
+	public abstract void drawContent(t batch, float delta);
+
+	@Override
+	public final boolean a(int keycode) {
+		EffectGroup hit = findActiveActor();
+		if (hit != null) {
+			// Back keys are consumed only when the active group is persistent.
+			switch (keycode) {
+			// back and backspace keys
+			case 4:
+			case 67:
+				return hit.isPersistent();
+			}
+		}
+		return false;
+	}
+	
+
+
+	@Override
+	public final boolean a(int screenX, int screenY, int pointer,
+			int button) {
+
+		// Only the first pointer is handled; extra touches fall through unhandled.
+		if (pointer == 0) {
+			EffectGroup hit = findActiveActor();
+			// Touches are ignored until the active group's progress reaches 1.
+			if (hit != null && !(hit.progress < 1)) {
+				touchPoint.a(screenX, screenY);
+				// Touch point is reused, converted in place into world coordinates.
+				camera.screenToWorld(touchPoint);
+				if (hit.onTouchDown(touchPoint))
+					return true;
+				i missedPoint = touchPoint;
+			}
+		}
+		return false;
+	}
+	public final void clearSelection() {
+		select(null);
+	}
+	/**
+	 * Starts the given group and deactivates every other one; null deactivates all and skips the
+	 * change callback.
+	 */
+	public final void select(EffectGroup actor) {
+		for (int i = 0; i < actors.b; i++) {
+			EffectGroup a = (EffectGroup) actors.a(i);
+			if (a != actor)
+				a.deactivate();
+			else
+				a.start();
+		}
+		if (actor != null)
+			onChanged();
+	}
+	public final void drawFrame(t batch, float delta) {
+		// Caps the step at 1/15 second so a long frame cannot advance animations in a large jump.
+		delta = Math.min(delta, 1 / 15f);
+		camera.applyMatrix(batch);
+		drawContent(batch, delta);
+		for (int i = 0; i < actors.b; i++) {
+			EffectGroup a = (EffectGroup) actors.a(i);
+			a.render(batch, delta);
+		}
+	}
+	@Override
+	public final boolean b(int screenX, int screenY, int pointer,
+			int button) {
+		// Release goes to the active group even while its progress is below 1, unlike touch-down.
+		if (pointer == 0) {
+			EffectGroup hit = findActiveActor();
+			if (hit != null) {
+				touchPoint.a(screenX, screenY);
+				camera.screenToWorld(touchPoint);
+				if (hit.onTouchUp(touchPoint))
+					return true;
+				i missedPoint = touchPoint;
+			}
+		}
+		return false;
+	}
+	
+	/**
+	 * Shows the given group, resets all others and always fires the change callback, even for
+	 * null.
+	 */
+	public final void deselect(EffectGroup actor) {
+		for (int i = 0; i < actors.b; i++) {
+			EffectGroup a = (EffectGroup) actors.a(i);
+			if (a != actor)
+				a.reset();
+			else
+				a.show();
+		}
+		onChanged();
+	}
+}

@@ -1,0 +1,21 @@
+package com.brirerel;
+
+import com.badlogic.gdx.graphics.o;
+
+public final class Triangle extends Trapezoid {
+
+    public Triangle(o texture, float width, float height) {
+        super(texture, width, height);
+    }
+
+    @Override
+    protected final float getBottom() {
+        return 0f;
+    }
+
+    @Override
+    protected final float getTop() {
+        return 2f * halfWidth;
+    }
+
+}

@@ -1,0 +1,153 @@
+package com.game.ui.actor;
+
+import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.o;
+
+/**Actor to draw a scaled region*/
+public class ImageActor extends BaseActor{
+	protected s image;
+	protected boolean portrait;
+	protected boolean spinning;
+	
+	public ImageActor(s imageIn){
+		super(Math.max(imageIn.c(), imageIn.d()));
+		this.image = imageIn;
+	}
+
+	/**Create an image using the passed region
+	 * 
+	 * @param region the graphic to use
+	 * @param size the desired size in pixels*/
+	public ImageActor(w region,float size){
+		super(size);
+		portrait = region.i;
+		this.image = new s(region);
+		this.fitToSize(size);
+		setRotation(0);
+	}
+	
+	/**Create an image using the passed texture
+	 * 
+	 * @param texture the graphic to use*/
+	public ImageActor(o texture){
+		super(8);
+		this.image = new s(texture);
+		this.fitToSize(8);
+	}
+
+	/**Resize and recenter the image to fit the desired size
+	 * 
+	 * @param newSize the size to fit the actor into in pixels*/
+	private void fitToSize(float newSize){
+		this.size = newSize;
+		float scaleX,scaleY;
+		// A ratio of 1 or more is a wide image, so width takes the full size. Example: 200x100 at
+		// size 50 becomes 50x25.
+		float ratio = image.c() / image.d();
+		if(ratio >= 1){
+			scaleX = newSize;
+			scaleY = newSize / ratio;
+		}
+		else{
+			scaleY = newSize;
+			scaleX = ratio * newSize;
+		}
+		image.a(scaleX, scaleY);
+		// The origin is set to the centre, so rotation and the draw offset below are both measured
+		// around the middle.
+		image.d(image.c()/2, image.d()/2);
+	}
+
+	@Override
+	public final float getWidth() {
+		return image.c();
+	}
+	
+	@Override
+	public final float getHeight(){
+		return image.d();
+	}
+
+	@Override
+	public final void setColor(float r, float g, float b, float a) {}
+	
+	/**Multiply the image with some color
+	 * 
+	 * @param r the red component of the color
+	 * @param g the green component of the color
+	 * @param b the blue component of the color
+	 * @param a the alpha component of the color*/
+	public final void setTint(float r, float g, float b, float a){
+		image.b(r,g,b,a);
+	}
+	
+	@Override
+	public final void setRotation(float angle){
+		super.setRotation(angle);
+		// Portrait regions are turned back 90 degrees so they appear upright.
+		if (this.portrait)angle -= 90;
+		image.b(angle);
+	}
+	
+	/**Start the image spinning or ensure it is spinning*/
+	public final void startSpinning(){
+		spinning = true;
+		act(speed);//Ensure it moves immediately
+	}
+	
+	@Override
+	public final void act(float delta) {
+		super.act(delta);
+		if(this.spinning)image.e(-1f * delta,delta);
+		else image.c(delta);
+	}
+	
+	@Override
+	public void draw(t batch, float parentAlpha){
+		float drawX = position.d + offset.d * speed;
+		float drawY = position.e + offset.e * speed;
+		// The centre origin is subtracted so the position names the image centre.
+		image.b(drawX - image.e(), drawY - image.f());
+		this.image.a(batch, scale);
+	}
+	
+	public final void setSize(float size, float height){
+		// The hit size follows the larger side, but the hit radius set in the constructor stays as
+		// it was.
+		this.size = Math.max(size, height);
+		image.a(size, height);
+		image.d(image.c()/2, image.d()/2);
+	}
+
+	/**Change the image to a new region
+	 * 
+	 * @param region the new image to display*/
+	public final void setRegion(w region){
+		this.image.a(region);
+		// After a region change the image is fitted again to the stored size, so the new image's
+		// aspect ratio is used.
+		this.fitToSize(this.size);
+	}
+	
+	/**Get the texture drawn by this actor
+	 * 
+	 * @return the texture for this actor*/
+	public final o getSprite(){
+		return image.y;
+	}
+	
+	@Override
+	public final float getRotation() {
+		return image.w;
+	}
+	
+	/**Change the image to a new texture
+	 * 
+	 * @param texture the new image to display*/
+	public final void setRegion(o texture){
+		this.image.a(texture);
+		this.fitToSize(this.size);
+	}
+}

@@ -1,0 +1,106 @@
+package com.game.ui.actor;
+
+import com.app.repository.Repository;
+import com.badlogic.gdx.graphics.g2d.t;
+
+public abstract class TextActor extends BaseActor{
+	protected com.badlogic.gdx.graphics.g2d.b font;
+	/**
+	 * halfFontSize is set from the starting 20 and must be recalculated whenever fontSize changes.
+	 */
+	private float fontSize = 20, halfFontSize = fontSize / 2.0f;
+	protected int alignment =  com.badlogic.gdx.graphics.g2d.e.b;
+	protected String text;
+	protected float alignedX;
+	
+	public TextActor(Repository rep,String caption){
+		super(2);
+		this.text = caption;
+		this.font = rep.obtainCache();
+		// act is called before the first setPosition so the font scale is in place from the start.
+		act(1);
+		setFontColor(1, 1, 0.9f, 1);
+		setPosition(0, 0);
+	}
+
+	@Override
+	public final float getWidth() {
+		return this.fontSize;
+	}
+
+	public final void setText(String text) {
+		this.text = text;
+	}
+
+	@Override
+	public void act(float speed) {
+		super.act(speed);
+		this.font.a((0.03f * speed));
+	}
+	
+	@Override
+	public final void setPosition(float x, float y){
+		this.position.a(x,y);
+		// alignment is used as a 1-based index into the map. An unmapped value matches no case and
+		// leaves alignedX as it was.
+		switch(AlignmentMap.alignmentOrdinals[alignment - 1]){
+			case 1:this.alignedX = position.d - halfFontSize;break;
+			case 2:this.alignedX = position.d;break;
+			case 3:this.alignedX = position.d - this.fontSize;break;
+		}
+	}
+
+	@Override
+	public final void setColor(float r, float g, float b, float a) {}
+
+	public final void setAlignment(int align) {
+		this.alignment = align;
+		// The aligned x depends on the alignment, so the position is worked out again.
+		this.setPosition(position.d, position.e);
+	}
+	
+	@Override
+	public void draw(t batch, float parentAlpha){
+		super.draw(batch, parentAlpha);
+		float textX = alignedX + offset.d * speed;
+		float textY = position.e + offset.e * speed + font.c.f / 1.5f;
+		com.badlogic.gdx.graphics.g2d.g cache = this.font.e_3;
+		com.badlogic.gdx.graphics.b _c = cache.h;
+		
+		{//convert font color to Java floats
+			int intBits = com.badlogic.gdx.utils.o.c(cache.g);
+			// The packed color holds one byte per channel, with red in the lowest byte.
+			_c.u = (intBits & 0xff) / 255f;
+			_c.v = ((intBits >>> 8) & 0xff) / 255f;
+			_c.w = ((intBits >>> 16) & 0xff) / 255f;
+			_c.x = ((intBits >>> 24) & 0xff) / 255f;
+		}
+		
+		// Alpha is multiplied by the actor scale only for this one draw, then put back, so fading
+		// does not build up from frame to frame.
+		float oldAlpha = _c.x;
+		_c.x *= this.scale;
+		this.font.a(_c);
+		this.font.a(batch,this.text,textX, textY, this.fontSize, alignment);
+		_c.x = oldAlpha;
+		this.font.a(_c);
+	}
+	
+	public final void setFontColor(float r, float g, float b, float a){
+		font.a(r, g, b, a);
+	}
+	
+	@Override
+	public final void setRotation(float rot) {}
+	
+	@Override
+	public final float getHeight() {
+		return this.font.c.f;
+	}
+	
+	public final void setFontSize(float size){
+		this.fontSize = size;
+		this.halfFontSize = this.fontSize / 2;
+		this.setPosition(position.d, position.e);
+	}
+}

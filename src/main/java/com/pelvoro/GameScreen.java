@@ -1,0 +1,493 @@
+package com.pelvoro;
+
+import com.almevia.ParticleLoader;
+import com.app.repository.AtlasEntry;
+import com.app.repository.AtlasKey;
+import com.app.repository.ParticleEntry;
+import com.app.repository.RenderGame;
+import com.app.repository.Repository;
+import com.app.repository.RotatingRenderer;
+import com.app.repository.SceneRenderer;
+import com.app.repository.SoundEntry;
+import com.app.repository.TextureEntry;
+import com.app.view.EntitySpawner;
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.q;
+import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.n;
+import com.badlogic.gdx.o;
+import com.pelvoro.collision.CollisionHandler;
+import com.pelvoro.entity.AbstractCow;
+import com.pelvoro.entity.CowState;
+import com.pelvoro.gameplay.CowController;
+import com.pelvoro.gameplay.GamePhase;
+import com.pelvoro.level.LevelSegmentManager;
+import com.pelvoro.level.ThemeBase;
+import com.pelvoro.score.AchievementManager;
+import com.pelvoro.score.ScoreControl;
+import com.pelvoro.score.StatListener;
+import com.pelvoro.stage.GameStage;
+import com.pelvoro.stage.LevelStage;
+import com.pelvoro.overlay.Hud;
+import com.pelvoro.world.Biome;
+import com.pelvoro.world.Level;
+
+public final class GameScreen extends RenderGame {
+    private AbstractCow world;
+    private AchievementManager controller;
+    public LevelStage backdrop;
+    public GameStage overlay;
+    public Level cowBehavior;
+    public Level gemBehavior;
+    public Level sleighBehavior;
+    public Level levelData;
+    public CowController gameLogic;
+    private o inputProcessor;
+    private n inputMultiplexer;
+    private CollisionHandler effects;
+    private LevelSegmentManager worldRenderer;
+
+    /**
+     * Whether game play, rather than the menu, is shown and takes input.
+     */
+    private boolean inputActive = false;
+
+    /**
+     * Resets the level next frame.
+     */
+    private boolean restartPending = false;
+
+    /**
+     * Returns to the level stage next frame.
+     */
+    private boolean reloadPending = false;
+
+    /**
+     * Set when a level change was deferred; pending changes wait while it is set.
+     */
+    public boolean complete = false;
+    
+    /**
+     * Time played since the last deferred level change.
+     */
+    private float elapsedTime = 0;
+
+    private ScoreControl scoreControl;
+    public StatListener gameListener;
+    
+    public GameScreen (final String title, final ScoreControl scoreControl, final StatListener gameListener) {
+        super(title);
+        this.scoreControl = scoreControl;
+        this.gameListener = gameListener;
+    }
+
+    /**
+     * Updates the game.
+     * @param delta Time since the last frame
+     */
+    @Override
+    protected final void update (final float delta) {
+        if (!inputActive) {
+            // Menu
+            backdrop.drawFrame(region, delta); 
+        } else {
+            // Game
+            if (!complete) {
+                if (restartPending) {
+                    levelData.render(worldRenderer);
+                    resetLevel();
+                    restartPending = false;
+                }
+                if (reloadPending) {
+                    finishLoading();
+                    reloadPending = false;
+                }
+            }
+            // The play timer keeps running even while a change is deferred, and it feeds the 30
+            // second rule.
+            elapsedTime += delta;
+            float renderAlpha = 0;
+            if (gameLogic.active) {
+                // The fraction left between fixed steps is used as the draw interpolation. It
+                // stays 0 while the logic is inactive.
+                renderAlpha = advanceFixedSteps(delta);
+            }
+            gameLogic.update(renderAlpha);
+            worldRenderer.backgroundLayer.draw(region, renderAlpha);
+            renderContext.setCamera(worldRenderer.clock);
+            region.a();
+            world.draw(region, renderAlpha);
+            worldRenderer.update();
+            worldRenderer.current.drawBase(region, renderAlpha); 
+            worldRenderer.next.drawBase(region, renderAlpha); 
+            worldRenderer.current.drawDetail(region, renderAlpha); 
+            worldRenderer.next.drawDetail(region, renderAlpha); 
+            region.c();
+            // Depth writes are switched off before the layer batch so the layers do not hide one
+            // another. Geometry is drawn first, then layers, then effects.
+            g.g.glDepthMask(false);
+            worldRenderer.current.drawBaseLayer(renderContext.layerBatch);
+            worldRenderer.next.drawBaseLayer(renderContext.layerBatch);
+            worldRenderer.current.drawDetailLayer(renderContext.layerBatch);
+            worldRenderer.next.drawDetailLayer(renderContext.layerBatch);
+            region.a();
+            world.renderEffects(region, renderAlpha);
+            region.c();
+            overlay.drawFrame(region, delta);
+        }
+    }
+
+    /**
+     * Reports the level's stat and adds the given score to the level.
+     */
+    public final void selectLevel (final int score) {
+        Biome biome = levelData.getBiome();
+        // The result is ignored.
+        levelData.getLevel();
+        gameListener.onStatStarted(biome);
+        levelData.addScore(score);
+    }
+    
+    /**
+     * Sets the level properties and data.
+     * @param level Level definition
+     * */
+    public final void setLevel (final Level level) {
+        // Setting the same level again is a no-op, so the theme and spawner are not set up twice.
+        if (levelData != level) {
+            levelData = level;
+            world = levelData.getEntityManager();
+            effects.hitTarget = world;
+            backdrop.applyState(levelData);
+            overlay.introGroup.setLevelInfo(levelData.getScore(), levelData.getLevel(), levelData.getProgress());
+            EntitySpawner spawner = levelData.getSpawner();
+            ThemeBase background = levelData.getBackground();
+            worldRenderer.backgroundLayer.setTheme(background);
+            worldRenderer.current.setup(spawner, background);
+            worldRenderer.next.setup(spawner, background);
+            // The loop assumes props holds at least 21 entries.
+            for (int index = 0; index < 21; index++) {
+                worldRenderer.props[index].theme = background;
+            }
+            // A new level starts in ENDED, so fixedUpdate skips collisions until resetLevel sets
+            // PLAYING.
+            gameLogic.state = GamePhase.ENDED;
+        }
+    }
+    
+    /**
+     * Pauses or resumes the game.
+     * @param pause True to pause, false to resume
+    **/
+    @Override
+    public final void setPaused (final boolean pause) {
+        super.setPaused(pause);
+        // The same flag goes to the score control as to the base pause.
+        scoreControl.setEnabled(pause);
+    }
+
+    /**
+     * Forwards the given value to the stages, the camera, the background and the game logic.
+     * @param delta Time since last frame
+     */
+    @Override
+    protected final void renderLoading (final float delta) {
+        backdrop.act(delta);
+        overlay.resize(delta);
+        worldRenderer.clock.advance(delta);
+        worldRenderer.backgroundLayer.update(delta);
+        // A fixed large value is passed here rather than delta.
+        gameLogic.update(100f);
+    }
+    
+    /**
+     * Shows or hides the obstacle group and stops the game logic.
+     * @param show True to show, false to hide
+    **/
+    public final void setOverlay (final boolean show) {
+        if (show) {
+            overlay.showGroup(overlay.obstacleGroup);
+        } else {
+            overlay.hideGroup(overlay.obstacleGroup);
+        }
+        // Game logic is stopped whichever way the group is toggled.
+        gameLogic.active = false;
+    }
+
+    /**
+     * Restarts the level if the level allows it.
+     * @param pauseGame True to restart through {@link #finishLevel()}, false to restart at once
+    **/
+    public final void togglePause (final boolean pauseGame) {
+        // Nothing happens when the level does not allow the unlock.
+        if (levelData.tryUnlock()) {
+            if (pauseGame) {
+                finishLevel();
+            } else {
+                levelData.render(worldRenderer);
+                resetLevel();
+            }
+        }
+    }
+    
+    /**
+     * Switches the input handlers for the menu and game play.
+     * @param game True to focus on game play, false to focus on menu
+    **/
+    public final void setInputActive (final boolean game) {
+        inputActive = game;
+        if (game) {
+            g.d.a(inputMultiplexer);
+            backdrop.deactivate();
+        } else {
+            g.d.a(backdrop);
+            overlay.deactivate();
+        }
+    }
+    
+    @Override
+    protected final Repository createScene () {
+        return new GameAssets();
+    }
+    
+    @Override
+    protected final SceneRenderer createRenderer () {
+        com.badlogic.gdx.graphics.o loadingSprite = ParticleLoader.loadTexture("menu/loading_progress.png");
+        // The progress total counts each asset plus one final step for building the stages once
+        // loading ends.
+        int numAssets = scene.textures.b + scene.atlases.b + scene.particles.b + scene.sounds.b + 1;
+        return new RotatingRenderer(loadingSprite, numAssets);
+    }
+
+    /**
+     * Loads one pending asset per call; once every asset is loaded, creates the stages, levels and game logic.
+     */
+    @Override
+    protected final void load () {
+        // Only one asset loads per call, in the order textures, atlases, particles, then sounds.
+        // This ordering lets a particle find its atlas already loaded.
+        boolean assetLoaded = false;
+        Repository repository = scene;
+        // Load textures
+        TextureEntry textureEntry;
+        AtlasEntry atlasEntry;
+        ParticleEntry particleEntry;
+        SoundEntry soundEntry;
+        AtlasKey atlasId;
+        if (repository.textureCount < repository.textures.b) {
+            textureEntry = (TextureEntry) repository.textures.a(repository.textureCount);
+            textureEntry.texture = ParticleLoader.loadTextureWithFilter(textureEntry.path, textureEntry.format, textureEntry.loaded);
+            textureEntry.texture.a(textureEntry.wrapU, textureEntry.wrapV);
+            // Linear filtering is skipped, so only a non-linear filter is set.
+            if (textureEntry.filter != q.Linear) {
+                textureEntry.texture.a(textureEntry.filter, textureEntry.filter);
+            }
+            repository.textureCount++;
+            assetLoaded = true;
+        // Load atlases
+        } else if (repository.atlasCount < repository.atlases.b) {
+            atlasEntry = (AtlasEntry) repository.atlases.a(repository.atlasCount);
+            atlasEntry.atlas = ParticleLoader.loadAtlas(atlasEntry.path);
+            repository.atlasCount++;
+            assetLoaded = true;
+        // Load particles with atlases.
+        } else if (repository.particleCount < repository.particles.b) {
+            particleEntry = (ParticleEntry) repository.particles.a(repository.particleCount);
+            atlasId = particleEntry.effectType;
+            // Find the matching atlas used by the particle and set it
+            if (atlasId != null) {
+                com.badlogic.gdx.graphics.g2d.u particleTexture = repository.getAtlas(atlasId);
+                particleEntry.effect = ParticleLoader.loadParticleEffect(particleEntry.path, particleTexture);
+            }
+            repository.particleCount++;
+            assetLoaded = true;
+        // Load sounds.
+        } else if (repository.soundCount < repository.sounds.b) {
+            soundEntry = (SoundEntry) repository.sounds.a(repository.soundCount);
+            soundEntry.sound = ParticleLoader.loadSound(soundEntry.path);
+            repository.soundCount++;
+            assetLoaded = true;
+        }
+        // This runs on the first call after every list is exhausted. The world stages are built
+        // here, and setLevel must run after effects and worldRenderer exist.
+        if (!assetLoaded) {
+            controller = new AchievementManager(this, scoreControl);
+            backdrop = new com.pelvoro.stage.LevelStage(this, controller, scene);
+            overlay = new com.pelvoro.stage.GameStage(this, scene);
+            cowBehavior = new com.pelvoro.world.GrassLevel(this, controller, scene);
+            gemBehavior = new com.pelvoro.world.VolcanoStage(this, controller, scene);
+            sleighBehavior = new com.pelvoro.world.SnowLevel(this, controller, scene);
+            worldRenderer = new com.pelvoro.level.LevelSegmentManager(scene);
+            gameLogic = new com.pelvoro.gameplay.CowController(this, scene, controller, overlay.scoreGroup, worldRenderer.clock);
+            inputProcessor = new com.pelvoro.gameplay.InputHandler(this, gameLogic);
+            inputMultiplexer = new n();
+            inputMultiplexer.a(overlay);
+            inputMultiplexer.a(inputProcessor);
+            effects = new com.pelvoro.collision.CollisionHandler(gameLogic, worldRenderer);
+            scene.paused = scoreControl.isEnabled();
+            scene.playSound(SoundId.MENU_LOADED, 1.0f);
+            setLevel(cowBehavior);
+            finishLoading();
+        }
+    }
+    
+    /**
+     * Advances one fixed logic frame/tick.
+     */
+    @Override
+    protected final void fixedUpdate () {
+        if (gameLogic.state != GamePhase.WAITING) {
+            // The step is 1/60 s, and every constant below assumes 60 ticks a second.
+            world.updateMovement(worldRenderer, 0.016666668F);
+        }
+        worldRenderer.current.update(worldRenderer);
+        // Update the next segment once the camera comes near it
+        if (worldRenderer.clock.getY() + 5 > worldRenderer.next.startY) {
+            worldRenderer.next.update(worldRenderer);
+        }
+        if (gameLogic.state != GamePhase.WAITING &&
+            gameLogic.state != GamePhase.ENDED) {
+            effects.handleCollisions(effects.context.current);
+            effects.handleCollisions(effects.context.next);
+        }
+        CowController.time += 0.016666668F;
+        // Drain the battery while the cow is flying
+        if (gameLogic.cow.isFlying()) {
+            // At 1/60 s per tick, a full charge of 1 lasts about 1714 ticks, which is roughly 28.6
+            // s of flight.
+            gameLogic.charge -= 0.00058333337F;
+            if (gameLogic.charge <= 0.0F) {
+                gameLogic.cow.setState(CowState.EMPTY);
+                gameLogic.sounds.playSound(SoundId.BATTERY_EMPTY, 1.0F);
+                gameLogic.hud.showBatteryEmpty();
+            }
+            gameLogic.hud.setCharge(gameLogic.charge);
+            if (gameLogic.cow.isTooHigh()) {
+                Hud hud = gameLogic.hud;
+                // The sound plays only when the warning first appears, and the timer is refreshed
+                // every tick after that.
+                if (!hud.tooHighWarning.isShown()) {
+                    hud.sounds.playSound(SoundId.TOO_HIGH, 0.35F);
+                }
+                hud.tooHighWarning.setShown(true);
+                hud.warningTime = 1.0F;
+            }
+        }
+        // The result is reported once, because state leaves ENDING in the same tick.
+        if (gameLogic.state == GamePhase.ENDING && gameLogic.hud.endDelay <= 0.0F) {
+            gameLogic.state = GamePhase.ENDED;
+            gameLogic.game.selectLevel(gameLogic.score);
+        }
+    }
+
+    /**Shows the level stage for the current level.*/
+    public final void finishLoading () {
+        backdrop.applyState(levelData);
+        backdrop.switchTo(backdrop.cowGroup);
+    }
+
+    /**
+     * Shows the obstacle group during game play while the score group is shown.
+     */
+    @Override
+    protected final void onResize () {
+        if (inputActive && overlay.scoreGroup.isShown()) {
+            setOverlay(true);
+        }
+    }
+
+    /**Pauses the game.*/
+    public final void pauseGame () {
+        gameLogic.active = false;
+        gameLogic.game.finishLoading();
+    }
+
+    /**Continues the game.*/
+    public final void resumeGame () {
+        overlay.hideGroup(overlay.scoreGroup);
+        gameLogic.active = true;
+    }
+    
+    /**
+     * Restarts the current level.
+     */
+    public final void resetLevel () {
+        reset();
+        gameListener.onStatCleared(levelData.getBiome());
+        overlay.showGroup(overlay.scoreGroup);
+        worldRenderer.clock.setPosition(0, 0);
+        // A value of -2 forces the segment manager to rebuild both segments on the following
+        // update.
+        worldRenderer.currentSegment = -2;
+        worldRenderer.update();
+        gameLogic.cow = world;
+        gameLogic.cow.setPosition(-4.25f, 22.125f, 0);
+        com.badlogic.gdx.math.h bounds = gameLogic.bounds;
+        bounds.c = 0.0F;
+        bounds.d = 0.0F;
+        bounds.e = 100000.0F;
+        bounds.f = 100.0F;
+        // The camera bounds copy the gameplay bounds by value, so changing one later does not
+        // change the other.
+        com.badlogic.gdx.math.h cameraBounds = gameLogic.cameraFollower.bounds;
+        cameraBounds.c = bounds.c;
+        cameraBounds.d = bounds.d;
+        cameraBounds.e = bounds.e;
+        cameraBounds.f = bounds.f;
+        i position = gameLogic.cow.getBody().getPosition();
+        gameLogic.cameraFollower.setTarget(position.d, position.e);
+        gameLogic.cameraFollower.locked = false;
+        gameLogic.cameraFollower.path.reset();
+        CowController.time = 0.0F;
+        gameLogic.energy = 0;
+        gameLogic.energyMax = 4;
+        gameLogic.charge = 1f;
+        gameLogic.power = 1;
+        gameLogic.score = 0;
+        Hud hud = gameLogic.hud;
+        hud.chargeMeter.setValue(1.0F);
+        hud.distanceMeter.setValue(0.0F);
+        hud.powerMeter.setValue(1.0F);
+        hud.scoreLabel.setNumber(0);
+        hud.tooHighWarning.setShown(false);
+        hud.emptyWarning.setShown(false);
+        hud.blinkTime = 0.0F;
+        hud.scoreTime = 0.0F;
+        hud.warningTime = 0.0F;
+        hud.bonusIcon.setShown(false);
+        hud.pauseIcon.setShown(false);
+        hud.endDelay = 0.0F;
+        gameLogic.state = GamePhase.PLAYING;
+        gameLogic.active = true;
+        gameLogic.sounds.playSound(SoundId.WORLD_START, 1);
+    }
+
+    /**Returns to the level stage; after 30 or more seconds of play the return is deferred and the listener is reset.*/
+    public final void completeLevel () {
+        // Under 30 s of play the return happens at once. Otherwise it is deferred to update and
+        // the timer restarts from 0.
+        if (elapsedTime < 30) {
+            finishLoading();
+        } else {
+            reloadPending = true;
+            complete = true;
+            gameListener.reset();
+            elapsedTime = 0;
+        }
+    }
+
+    /**Restarts the current level; after 30 or more seconds of play the restart is deferred and the listener is reset.*/
+    public final void finishLevel () {
+        // This uses the same 30 s rule as completeLevel, but it defers a restart instead of a
+        // return.
+        if (elapsedTime < 30) {
+            levelData.render(worldRenderer);
+            resetLevel();
+        } else {
+            restartPending = true;
+            complete = true;
+            gameListener.reset();
+            elapsedTime = 0;
+        }
+    }
+}

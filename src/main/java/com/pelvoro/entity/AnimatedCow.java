@@ -1,0 +1,101 @@
+package com.pelvoro.entity;
+
+import com.app.repository.Repository;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import com.pelvoro.ParticleId;
+
+/**
+ * Cow with four pairs of dust effects, left in front and right behind, cycled on each helicopter
+ * entry.
+ */
+public abstract class AnimatedCow extends AbstractCow {
+	protected Vector2 offset = new Vector2();
+	
+	private Array<ParticleEffect> leftFrames;
+	private Array<ParticleEffect> rightFrames;
+	
+	private int frame;
+	
+	protected AnimatedCow(Repository game, TextureAtlas atlas, ParticleId sprite) {
+		// Fixed collider scale 1.7 and renderer radius -0.085 for all animated cows.
+		super(game, atlas, 1.7f, -0.085f);
+		
+		this.leftFrames = new Array<ParticleEffect>();
+		this.rightFrames = new Array<ParticleEffect>();
+		
+		for (int i = 0; i < 4; ++i) {
+			this.leftFrames.a(game.createSprite(sprite, atlas));
+			this.rightFrames.a(game.createSprite(sprite, atlas));
+		}
+	}
+	
+	@Override
+	public final void setPosition(float x, float y, float speed) {
+		super.setPosition(x, y, speed);
+		
+		this.frame = 0;
+		
+		for (int i = 0; i < 4; ++i) {
+			this.leftFrames.a(i).d();
+			this.leftFrames.a(i).c();
+			this.rightFrames.a(i).d();
+			this.rightFrames.a(i).c();
+		}
+	}
+	
+	@Override
+	protected void renderFront(SpriteBatch sb, float deltaTime) {
+		if (this.dustTime > 0) {
+			// Offsets are rotated with the sprite so the dust stays attached as the cow spins.
+			offset.a(-(17f / 12f), -(17f / 14f));
+			offset.a(this.renderer.getRotation());
+			
+			for (int i = 0; i < 4; ++i) {
+				this.leftFrames.a(i).a(
+						body.position.x + offset.x, 
+						body.position.y + offset.y);
+			}
+		}
+		
+		for (int i = 0; i < 4; ++i) {
+			this.leftFrames.a(i).a(sb, deltaTime);
+		}
+	}
+	
+	@Override
+	protected void renderBack(SpriteBatch sb, float deltaTime) {
+		if (this.dustTime > 0) {
+			offset.a(0.85f, -(17f / 14f));
+			offset.a(this.renderer.getRotation());
+			
+			for (int i = 0; i < 4; ++i) {
+				this.rightFrames.a(i).a(
+						body.position.x + offset.x, 
+						body.position.y + offset.y);
+			}
+		}
+		
+		for (int i = 0; i < 4; ++i) {
+			this.rightFrames.a(i).a(sb, deltaTime);
+		}
+	}
+	
+	@Override
+	protected final void onStateEnter() {
+		// Rotating through four slots lets earlier effects finish while a new pair starts.
+		this.frame = (this.frame + 1) % 4;
+		
+		this.leftFrames.a(this.frame).a();
+		this.rightFrames.a(this.frame).a();
+	}
+	
+	@Override
+	protected final void onStateExit() {
+		this.leftFrames.a(this.frame).d();
+		this.rightFrames.a(this.frame).d();
+	}
+}

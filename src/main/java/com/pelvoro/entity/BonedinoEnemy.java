@@ -1,0 +1,99 @@
+package com.pelvoro.entity;
+
+import com.app.view.Node;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.math.MathUtils;
+import com.pelvoro.collision.Collidable;
+import com.pelvoro.collision.CircleCollider;
+import com.pelvoro.gameplay.CowController;
+import com.pelvoro.level.LevelSegmentManager;
+import com.pelvoro.level.World;
+
+/**
+ * Ground enemy that creeps along the terrain until hit, then plays a one-shot burst and stays
+ * where it was hit.
+ */
+public final class BonedinoEnemy implements Actor {
+	private boolean triggered;
+	private float explodeProgress;
+	private float wobblePhase;
+	private Sprite bodySprite;
+	private Sprite fragSprite;
+	private CircleCollider body;
+	public BonedinoEnemy(TextureAtlas atlas) {
+		this.bodySprite = new Sprite(atlas.a("bonedino"));
+		this.bodySprite.a(7.5F, 7.5F / (this.bodySprite.c() / this.bodySprite.d()));
+		this.bodySprite.d(this.bodySprite.c() / 2.0F, this.bodySprite.d() / 2.0F);
+		this.fragSprite = new Sprite(atlas.a("bonedino_frag"));
+		this.fragSprite.a(7.5F, 7.5F / (this.fragSprite.c() / this.fragSprite.d()));
+		this.fragSprite.d(this.fragSprite.c() / 2.0F, this.fragSprite.d() / 2.0F);
+		this.body = new CircleCollider(this.bodySprite.d() / 2.0F);
+	}
+	@Override
+	public EntityType getType() {
+		return EntityType.TYPE_BONEDINO;
+	}
+	@Override
+	public void setPosition(float x, float y, float rotation) {
+		// The 2-unit lift matches the offset updateMovement adds above the ground height.
+		this.body.setPositionAndRotation(x, 2.0F + y, rotation);
+		// Restores full opacity in case this instance last faded out while exploding.
+		this.bodySprite.c(1.0F);
+		this.triggered = false;
+		this.wobblePhase = MathUtils.f(10);
+	}
+	@Override
+	public void draw(t batch, float delta) {
+		if (this.triggered) {
+			if (this.explodeProgress < 1.0F) {
+				// The burst runs at 3 per second, so it finishes in about a third of a second and
+				// is clamped at 1.
+				this.explodeProgress = Math.min(1.0F, this.explodeProgress + delta * 3.0F);
+				// Squashes from 1.25 to 1.0 wide and 1.25 to 0.75 tall while the fragments shrink
+				// vertically from 3 to 1.
+				this.bodySprite.e(1.25F - this.explodeProgress * 0.25F, 1.25F - this.explodeProgress * 0.5F);
+				this.fragSprite.e(1.25F - this.explodeProgress * 0.25F, 3.0F - this.explodeProgress * 2.0F);
+			}
+			this.fragSprite.a(batch);
+			// The body fades out as the burst progresses.
+			this.bodySprite.a(batch, 1.0f - explodeProgress);
+		} else {
+			float wobble = MathUtils.a(CowController.cannonWidth * 3.0F + this.wobblePhase);
+			this.body.draw(this.bodySprite);
+			this.bodySprite.b(this.bodySprite.w - wobble);
+			this.bodySprite.d(this.bodySprite.c() / 2.0F - 0.05F * wobble, wobble * 0.1f + this.bodySprite.d() / 2.0F);
+			this.bodySprite.a(batch);
+		}
+	}
+	@Override
+	public void onHit(Obstacle cannon) {
+		this.triggered = true;
+		this.explodeProgress = 0.0F;
+		// Fragments are placed once at the hit position; after that the collider no longer moves.
+		this.body.drawOffset(this.fragSprite, 0.0F, -15.0f / 32);
+	}
+	@Override
+	public void updateMovement(LevelSegmentManager levelSegments, float delta) {
+		// Once triggered, the body is frozen so the burst plays in place.
+		if (!this.triggered) {
+			float globalX = this.body.position.d - 0.75F * delta;
+			World segment = levelSegments.segmentAt(globalX);
+			float floorHeight = segment.level.groundHeightAt(globalX) + 2.0F;
+			this.body.setPositionAndRotation(globalX, floorHeight, segment.level.groundAngleAt(globalX));
+		}
+	}
+	@Override
+	public int getLayer() {
+		return Layer.GROUND;
+	}
+	@Override
+	public Collidable getHitbox() {
+		return this.body;
+	}
+	@Override
+	public Node getNode() {
+		return EntityType.TYPE_BONEDINO;
+	}
+}

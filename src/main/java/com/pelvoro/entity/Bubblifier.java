@@ -1,0 +1,76 @@
+package com.pelvoro.entity;
+
+import com.app.core.TypeKey;
+import com.app.repository.Repository;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.pelvoro.ParticleId;
+import com.pelvoro.collision.ColumnCollider;
+import com.pelvoro.collision.Collidable;
+
+/**
+ * Obstacle with a bubble sprite and vent particles; the column collider is switched on when it is
+ * hit.
+ */
+public final class Bubblifier implements Obstacle {
+	public boolean triggered;
+	private Sprite bubbleSprite;
+	private ParticleEffect ventEffect;
+	private ColumnCollider body;
+
+	public Bubblifier(Repository repository, TextureAtlas atlas) {
+		bubbleSprite = new Sprite(atlas.a("bubblifier"));
+		bubbleSprite.a(3, 3);
+		bubbleSprite.d(bubbleSprite.c()/2, bubbleSprite.d()/2);
+		ventEffect = repository.createSprite(ParticleId.VOLCANO_VENT, atlas);
+		((ParticleEmitter) ventEffect.a.a(0)).b_3.d = -0.75f;
+		((ParticleEmitter) ventEffect.a.a(0)).b_3.e = 0.75f;
+		body = new ColumnCollider();
+	}
+	
+	@Override
+	public EntityType getType() {
+		return EntityType.TYPE_VOLCANO_VENT;
+	}
+
+	@Override
+	public final void setPosition(float x, float y, float angle) {
+		body.setPosition(x, y);
+		bubbleSprite.b(x - bubbleSprite.c()/2, y - bubbleSprite.d()/2);
+		// The vent sits one unit above the sprite centre and is restarted on each placement.
+		ventEffect.a(x, y + 1);
+		ventEffect.a();
+		// Cleared on every placement so a reused instance starts untriggered.
+		triggered = false;
+	}
+	
+	@Override
+	public void draw(t batch, float delta) {
+		bubbleSprite.a(batch);
+		ventEffect.a(batch, delta);
+	}
+
+	@Override
+	public final void onHit(Obstacle other) {
+		body.active = true;
+		triggered = true;
+	}
+
+	@Override
+	public final int getLayer() {
+		return Layer.UPPER;
+	}
+
+	@Override
+	public Collidable getHitbox() {
+		return body;
+	}
+	
+	@Override
+	public TypeKey getNode() {
+		return EntityType.TYPE_VOLCANO_VENT;
+	}
+}

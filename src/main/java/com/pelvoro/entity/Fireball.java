@@ -1,0 +1,137 @@
+package com.pelvoro.entity;
+
+import static com.pelvoro.core.Globals.cannonWidth;
+
+import com.app.core.Node;
+import com.app.math.Easing;
+import com.app.repository.Repository;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.i;
+import com.pelvoro.ParticleId;
+import com.pelvoro.collision.CircleCollider;
+import com.pelvoro.collision.Collidable;
+import com.pelvoro.level.LevelSegmentManager;
+import com.pelvoro.level.World;
+
+/**
+ * Actor that drifts left and rides the terrain top, but never goes below the height it was placed
+ * at.
+ */
+public final class Fireball implements Actor {
+
+
+    private CircleCollider body;
+
+    // Draw
+    private Sprite fireSprite;
+    private Sprite explosionSprite;
+    private h fireAnimation;
+
+    // Internal
+    private float baseY;
+    private float phase;
+
+    public Fireball(Repository repository, TextureAtlas textureAtlas) {
+        fireSprite = new Sprite(textureAtlas.a("fireball"));
+        // The glow sprite is sized to 1.05 times this value, so 3.5 gives about 3.675.
+        float size = 3.5f;
+        fireSprite.a(size, size);
+        fireSprite.d(fireSprite.c() / 2, fireSprite.d() / 2);
+
+        explosionSprite = new Sprite(textureAtlas.a("explosion"));
+        float explosionSize = size * 1.05f;
+        explosionSprite.a(explosionSize, explosionSize);
+        explosionSprite.d(explosionSprite.c() / 2, explosionSprite.d() / 2);
+        explosionSprite.b(1, 0, 0, 1);
+
+        fireAnimation = repository.createSprite(ParticleId.FIREBALL, textureAtlas);
+
+        // The radius is half of fireSprite.c(). It is read after the sprite has been sized above,
+        // so it follows the 3.5 value.
+        body = new CircleCollider(fireSprite.c() / 2);
+    }
+
+    @Override
+    public EntityType getType() {
+        return EntityType.TYPE_FIREBALL;
+    }
+
+    @Override
+    public void setPosition(float x, float y, float z) {
+        body.setPositionAndRotation(x, y, 0);
+        baseY = y;
+        // A random phase for each spawn keeps fireballs from wobbling in step with each other.
+        phase = MathUtils.f(10f);
+    }
+
+    @Override
+    public void updateMovement(LevelSegmentManager levelSegmentManager, float delta) {
+        // Surf up and down!
+        i position = body.position;
+        // Moves 6 units per unit of delta, always in the same direction.
+        position.d -= delta * 6;
+        World world = levelSegmentManager.segmentAt(position.d);
+        // Target height is 6 units above the terrain top at the new position.
+        float floatHeight = world.level.topHeightAt(position.d) + 6;
+        float rotation = 0;
+        // Follows the terrain only where it rises above baseY. Elsewhere it holds baseY, so it
+        // never sinks below its spawn height.
+        if (floatHeight > baseY) {
+            position.e = floatHeight;
+            rotation = world.level.topAngleAt(position.d);
+        } else {
+            position.e = baseY;
+        }
+        // Eases toward the slope angle, or back to 0, by a factor of 0.05 per update instead of
+        // snapping.
+        body.rotation = Easing.approach(body.rotation, rotation, 0.05f);
+    }
+
+    @Override
+    public void draw(t spriteBatch, float delta) {
+        // Wobble the ball and its glow over time.
+        float wave = MathUtils.a(cannonWidth * 5 + phase);
+        body.drawOffset(fireSprite, 0, wave * 0.2f);
+        body.drawOffset(explosionSprite, 0, wave * 0.2f);
+
+        explosionSprite.b((cannonWidth + phase) * 100f);
+        // The x and y offsets are opposite, so the glow squashes as it stretches. A wave of 1
+        // gives 1.15 and 0.85.
+        explosionSprite.e(1 + wave * 0.15f, 1 - wave * 0.15f);
+        explosionSprite.a(spriteBatch);
+
+        fireAnimation.a(fireSprite.a() + fireSprite.c() / 1.25f, fireSprite.b() + fireSprite.d() / 2);
+        fireAnimation.a(spriteBatch, delta);
+
+        fireSprite.d(fireSprite.c() / 2 - wave * 0.15f, fireSprite.f());
+        fireSprite.e(1 + wave * 0.1f, 1 - wave * 0.1f);
+        fireSprite.a(spriteBatch, 0.95f - wave * 0.05f);
+
+    }
+
+    /**
+     * Hits have no effect on a fireball.
+     */
+    @Override
+    public void onHit(Obstacle other) {
+    }
+
+    @Override
+    public int getLayer() {
+        return Layer.FRONT;
+    }
+
+    @Override
+    public Collidable getHitbox() {
+        return body;
+    }
+
+    @Override
+    public Node getNode() {
+        return EntityType.TYPE_FIREBALL;
+    }
+}

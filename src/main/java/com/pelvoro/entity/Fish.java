@@ -1,0 +1,113 @@
+package com.pelvoro.entity;
+
+import static com.pelvoro.core.Globals.cannonWidth;
+
+import com.app.core.Node;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.i;
+import com.pelvoro.collision.CircleCollider;
+import com.pelvoro.collision.Collidable;
+import com.pelvoro.level.LevelSegmentManager;
+
+/**
+ * Actor that is pushed sideways when hit, then stops.
+ */
+public final class Fish implements Actor {
+
+
+    private CircleCollider body;
+
+    // Draw
+    private Sprite fishSprite;
+
+    // Internal
+    private float recoil;
+    private float direction = 1;
+
+    public Fish(TextureAtlas textureAtlas) {
+        fishSprite = new Sprite(textureAtlas.a("fish"));
+        float width = 2;
+        fishSprite.a(width, width / (fishSprite.c() / fishSprite.d()));
+        fishSprite.d(fishSprite.c() / 2, fishSprite.d() / 2);
+
+        body = new CircleCollider(4f);
+    }
+
+    @Override
+    public EntityType getType() {
+        return EntityType.TYPE_FISH;
+    }
+
+    @Override
+    public void setPosition(float x, float y, float z) {
+        // The start height is a random 0 to 1 unit below y.
+        body.setPositionAndRotation(x, y - MathUtils.a(0f, 1f), 0);
+        recoil = 0;
+        direction = 1;
+    }
+
+    @Override
+    public void updateMovement(LevelSegmentManager levelSegmentManager, float delta) {
+        // Drift away after a hit until the recoil fades or the ground gets too high
+        if (recoil > 0) {
+            // Recoil loses 4 per unit of delta, so a hit's 10 lasts 2.5.
+            recoil -= delta * 4f;
+            if (recoil <= 0) {
+                return;
+            }
+            i position = body.position;
+            float level = levelSegmentManager.segmentAt(position.d).level.heightAt(position.d);
+            // The drift stops for good if the terrain comes within 2 units of the fish.
+            if (level + 2f > position.e) {
+                recoil = 0;
+                return;
+            }
+            // Speed equals the remaining recoil, so the drift slows as recoil fades.
+            position.d -= recoil * direction * delta;
+        }
+    }
+
+    @Override
+    public void draw(t spriteBatch, float delta) {
+        // Bob and tilt gently over time.
+        float wave = MathUtils.a(cannonWidth / 2 + body.position.d);
+        body.drawCenteredOffset(fishSprite, 0, wave * 0.2f);
+        fishSprite.b(-wave * 4);
+
+        // A recoil of 10 gives size 1.0, and a recoil of 0 gives 1.25.
+        float size = 1 + (1 - recoil / 10) * 0.25f;
+        // A direction of -1 mirrors the sprite.
+        fishSprite.e(direction * size, size);
+
+        fishSprite.a(spriteBatch);
+    }
+
+    @Override
+    public void onHit(Obstacle other) {
+        // Equal values fall through to a direction of 1.
+        if (other.getHitbox().getBounds().d < body.position.d) {
+            direction = -1;
+        } else {
+            direction = 1;
+        }
+        recoil = 10;
+    }
+
+    @Override
+    public int getLayer() {
+        return Layer.MIDDLE;
+    }
+
+    @Override
+    public Collidable getHitbox() {
+        return body;
+    }
+
+    @Override
+    public Node getNode() {
+        return EntityType.TYPE_FISH;
+    }
+}

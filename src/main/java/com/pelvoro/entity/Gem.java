@@ -1,0 +1,117 @@
+package com.pelvoro.entity;
+
+import com.app.core.Node;
+import com.almevia.SpinFader;
+import com.app.repository.Repository;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.Array;
+import com.pelvoro.ParticleId;
+import com.pelvoro.collision.CircleCollider;
+import com.pelvoro.collision.Collidable;
+
+/**
+ * Obstacle that sparkles until hit, then plays its collect burst.
+ */
+public final class Gem implements Obstacle {
+
+
+    private CircleCollider body;
+
+    // Draw
+    private Sprite gemSprite;
+    private SpinFader sparkle;
+    private SpinFader burst;
+    private h gemAnimation;
+
+    // Internal
+    private boolean collected = false;
+    private float sparkleTimer;
+
+    public Gem(Repository repository, TextureAtlas textureAtlas) {
+        Array gemFrames = textureAtlas.b("gem");
+        // A random "gem" frame is picked once, in the constructor, and kept across reuse.
+        gemSprite = new Sprite((ab) gemFrames.a(MathUtils.a(0, gemFrames.b - 1)));
+        float width = 3;
+        gemSprite.a(width, width);
+        gemSprite.d(gemSprite.c() / 2, gemSprite.d() / 2);
+
+        sparkle = new SpinFader(textureAtlas.a("sparkle"), width);
+        sparkle.setDuration(5);
+        sparkle.spin = 180;
+
+        // The burst sparkle is larger, at 10 instead of the gem's 3.
+        burst = new SpinFader(textureAtlas.a("sparkle"), 10f);
+
+        gemAnimation = repository.createSprite(ParticleId.GEM, textureAtlas);
+
+        body = new CircleCollider(gemSprite.c() / 2);
+    }
+
+    @Override
+    public EntityType getType() {
+        return EntityType.TYPE_GEM;
+    }
+
+    @Override
+    public void setPosition(float x, float y, float z) {
+        body.setPositionAndRotation(x, y, z);
+        body.draw(gemSprite);
+        body.drawCentered(burst);
+        gemAnimation.a(x, y);
+        // Runs gemAnimation.d() only when gemAnimation.e() is false.
+        if (!gemAnimation.e()) {
+            gemAnimation.d();
+        }
+        // The next sparkle comes after 1.125 to 1.875.
+        sparkleTimer = MathUtils.a(0.75f, 1.25f) * 1.5f;
+        collected = false;
+    }
+
+    @Override
+    public void draw(t spriteBatch, float delta) {
+        if (collected) {
+            burst.draw(spriteBatch, delta);
+            gemAnimation.a(spriteBatch, delta);
+        } else {
+            // The timer only runs while the gem is not collected.
+            sparkleTimer -= delta;
+            if (sparkleTimer <= 0) {
+                // Every once and a while, make a sparkle!
+                body.drawCenteredOffset(sparkle, MathUtils.a(-0.75f, 0.75f), MathUtils.a(0, 0.75f));
+                sparkle.start();
+                sparkleTimer = MathUtils.a(0.75f, 1.25f) * 1.5f;
+            }
+            gemSprite.a(spriteBatch);
+            sparkle.draw(spriteBatch, delta);
+
+        }
+    }
+
+    @Override
+    public void onHit(Obstacle other) {
+        // Stays collected until setPosition resets the flag.
+        collected = true;
+        gemAnimation.a();
+        burst.start();
+    }
+
+    @Override
+    public int getLayer() {
+        return Layer.BACK;
+    }
+
+    @Override
+    public Collidable getHitbox() {
+        return body;
+    }
+
+    @Override
+    public Node getNode() {
+        return EntityType.TYPE_GEM;
+    }
+}

@@ -1,0 +1,111 @@
+package com.pelvoro.entity;
+
+import com.app.math.Interpolation;
+import com.app.repository.Repository;
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.utils.a;
+import com.pelvoro.ParticleId;
+import com.pelvoro.SoundId;
+import com.pelvoro.sound.IntervalTimer;
+
+public final class Helicopter extends AbstractCow {
+    private a rotorAtlas;
+    private s rotorSprite;
+    private h splashEffect;
+    private IntervalTimer flapEffect;
+
+    private float splashLevel, rotorAngle;
+    private i rotorOffset = new i();
+
+    public Helicopter(Repository repo, u atlas) {
+        super(repo, atlas, 2.125f, -0.2125f);
+        splashEffect = repo.createSprite(ParticleId.WATER_SPLASH, atlas);
+        flapEffect = new IntervalTimer(repo, SoundId.COW_FLAP, 0.1f);
+    }
+
+    protected void updateState(float elapsed) {
+        // animate rotor based on the current state
+        rotorAngle += elapsed * 1500;
+
+        if (state == CowPose.ACTIVE) {
+            // Spin-up level rises to 1 over a third of a second while active, and falls to 0 over
+            // a quarter second otherwise.
+            splashLevel = Math.min(1, splashLevel + elapsed * 3);
+            flapEffect.update(elapsed);
+            // Tilt eases from the base rotation to level by half spin-up, then wobbles up to 7.5
+            // degrees scaled by spin-up.
+            float angle = (float) (Interpolation.lerp(baseRotation, 0, Math.min(1, splashLevel * 2)) + Math.sin(rotorAngle) * 7.5 * splashLevel);
+            body.rotation = angle;
+        } else {
+            splashLevel = Math.max(0, splashLevel - elapsed * 4);
+        }
+    }
+
+    @Override
+    protected void setMotionBlur(float blurDist, float spacing) {
+        super.setMotionBlur(blurDist, spacing);
+        // Motion blur stretches the rotor sprite too so it matches the body.
+        rotorSprite.b(1, 1, blurDist, 1);
+    }
+
+    @Override
+    public void setPosition(float x, float y, float rot) {
+        super.setPosition(x, y, rot);
+        // Respawn starts with the rotor stopped and any running splash cleared.
+        splashLevel = 0;
+        if (!splashEffect.e()) {
+            splashEffect.d();
+        }
+    }
+
+    @Override
+    protected void loadTextures(u atlas) {
+        super.loadTextures(atlas);
+        rotorAtlas = atlas.b("rotor");
+        rotorSprite = new s((ab) rotorAtlas.a(0));
+        rotorSprite.a(7.4375f, 7.4375f / (rotorSprite.c() / rotorSprite.d()));
+        rotorSprite.d(rotorSprite.c() / 2, rotorSprite.d() / 2);
+    }
+
+    @Override
+    protected void renderFront(t batch, float elapsed) {
+        // draw the spinning rotor, scaled and faded by its spin-up level
+        if (splashLevel > 0) {
+            // Rotor offset shrinks toward the body as spin-up drops; at full spin it is 2.55 times
+            // the body scale above it.
+            rotorOffset.a(0, bodyScaleX * (2.5500002f - 1.4166666f * (1 - splashLevel)));
+            rotorOffset.a(renderer.j());
+            body.drawOffset(rotorSprite, 0.10625f + rotorOffset.d, rotorOffset.e);
+            // Frame index maps rotor phase into the atlas frames; at 1.25 turns per phase unit
+            // each frame covers 360 divided by the frame count degrees.
+            rotorSprite.a((ab)rotorAtlas.a((int)(rotorAngle * 1.25f % 360) / (360 / rotorAtlas.b)));
+            rotorSprite.c(splashLevel * bodyScaleX);
+            // Alpha uses spin-up squared so the rotor fades in faster late in spin-up.
+            rotorSprite.a(batch, splashLevel * splashLevel * alphaLevel);
+        }
+
+        splashEffect.a(batch, elapsed);
+    }
+
+    @Override
+    protected void renderBack(t batch, float elapsed) {}
+
+    @Override
+    public void onFalling() {
+        // Splash is placed at the body before starting so it appears where the cow fell.
+        splashEffect.a(body.position.d, body.position.e);
+        splashEffect.a();
+        game.playSound(SoundId.WATER_SPLASH, 1);
+    }
+
+    @Override
+    protected void onStateEnter() {}
+
+    @Override
+    protected void onStateExit() {}
+}

@@ -1,0 +1,62 @@
+package com.pelvoro.entity;
+
+import com.app.repository.Repository;
+import com.app.view.Node;
+import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.o;
+import com.pelvoro.TextureId;
+import com.pelvoro.collision.Collidable;
+import com.pelvoro.collision.ScrollEdgeCollider;
+
+public final class InfoPanel implements Obstacle {
+    private o texture;
+    private s sprite;
+    private ScrollEdgeCollider hitbox;
+
+    public InfoPanel(Repository repo) {
+        texture = repo.getTexture(TextureId.INFO);
+        // Texture aspect ratio, used to keep the repeated texture undistorted across the tall
+        // strip.
+        float ratio = texture.k() / (float)texture.l();
+        sprite = new s(texture);
+        // A 1 by 100 strip whose origin sits near the bottom, so it spans far above the spawn
+        // point.
+        sprite.a(1, 100);
+        sprite.d(sprite.c() / 2, 2);
+        sprite.g(ratio * (sprite.d() / sprite.c()));
+
+        hitbox = new ScrollEdgeCollider();
+    }
+
+    public EntityType getType() {
+        return EntityType.TYPE_INFO;
+    }
+
+    public void setPosition(float x, float y, float rot) {
+        hitbox.setPosition(x, y);
+        // Subtracting the origin puts the origin, not the corner, at the given point.
+        sprite.b(x - sprite.e(), y - sprite.f());
+    }
+
+    public void draw(t batch, float elapsed) {
+        // Scrolling both texture coordinates by elapsed time animates the panel in place.
+        sprite.e(sprite.A + elapsed);
+        sprite.g(sprite.C + elapsed);
+        sprite.a(batch);
+    }
+
+    public void onHit(Obstacle obst) {}
+
+    public int getLayer() {
+        return Layer.MAIN;
+    }
+
+    public Collidable getHitbox() {
+        return hitbox;
+    }
+
+    public Node getNode() {
+        return EntityType.TYPE_INFO;
+    }
+}

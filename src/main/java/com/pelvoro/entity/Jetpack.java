@@ -1,0 +1,81 @@
+package com.pelvoro.entity;
+
+import com.app.math.MathHelper;
+import com.app.repository.Repository;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.math.MathUtils;
+import com.pelvoro.ParticleId;
+import com.pelvoro.SoundId;
+import com.pelvoro.sound.IntervalTimer;
+import com.pelvoro.gameplay.CowController;
+
+/**
+ * Cow variant whose flying state fades in a shaking jet and whose fall ends in a lava splash.
+ */
+public final class Jetpack extends AnimatedCow {
+	private IntervalTimer jetFlame;
+	private ParticleEffect lavaSplash;
+
+	public Jetpack(Repository repository, TextureAtlas atlas) {
+		super(repository, atlas, ParticleId.JETPACK);
+		
+		jetFlame = new IntervalTimer(repository, SoundId.COW_JETPACK, 0.175f);
+		lavaSplash = repository.createSprite(ParticleId.LAVA_SPLASH, atlas);
+	}
+	
+	@Override
+	protected void updateState(float delta) {
+		if (state == CowPose.FLYING) {
+			// dustTime ramps to 1 in a third of a second while flying and falls to 0 in a quarter
+			// second otherwise; it weights shake and the rotation blend.
+			dustTime = Math.min(1, dustTime + 3 * delta);
+			jetFlame.update(delta);
+			
+			// Rotation reaches 0 once dustTime hits 0.5, i.e. after about a sixth of a second.
+			float targetRotation = MathHelper.lerp(baseRotation, 0, Math.min(1, dustTime * 2));
+			body.rotation = targetRotation;
+			
+			float time = CowController.cannonWidth * 70;
+			shakeX = MathUtils.a(time) * 0.04f * dustTime;
+			shakeY = MathUtils.b(time) * 0.04f * dustTime;
+		}
+		else {
+			dustTime = Math.max(0, dustTime - 4 * delta);
+			shakeX *= dustTime;
+			shakeY *= dustTime;
+		}
+	}
+	
+	@Override
+	protected void renderFront(t batch, float delta) {
+		if (dustTime > 0) {
+			// Offsets are rotated with the renderer so the exhaust stays attached as the cow
+			// tilts.
+			offset.a(-1.4166666f, -1.2142857f);
+			offset.a(renderer.j());
+		}
+		
+		super.renderFront(batch, delta);
+	}
+	
+	@Override
+	protected void renderBack(t batch, float delta) {
+		if (dustTime > 0) {
+			offset.a(0.85f, -1.2142857f);
+			offset.a(renderer.j());
+		}
+		
+		super.renderBack(batch, delta);
+		// The splash is drawn every frame so it can finish after the cow leaves the flying state.
+		lavaSplash.a(batch, delta);
+	}
+	
+	@Override
+	public void onFalling() {
+		lavaSplash.a(body.position.d, body.position.e);
+		lavaSplash.a();
+		game.playSound(SoundId.LAVA_SPLASH, 1);
+	}
+}

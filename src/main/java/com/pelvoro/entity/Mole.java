@@ -1,0 +1,145 @@
+package com.pelvoro.entity;
+
+import com.app.core.TypeKey;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.pelvoro.collision.CircleCollider;
+import com.pelvoro.collision.Collidable;
+import com.pelvoro.level.LevelSegmentManager;
+
+/**
+ * <b>{@link Mole}</b><br>
+ * <i> Ground-based obstacle that swings its arm and throws a projectile
+ * when it is hit.</i>
+ *
+ */
+
+public final class Mole implements Actor
+{
+	/**
+	 * Vertical speed of the thrown projectile, reset to 11 upward on placement and reduced by 10
+	 * per second.
+	 */
+	private float fallSpeed;
+	private float armTimer;
+	private int state;
+	private Sprite moleSprite, handSprite, projectileSprite;
+	private CircleCollider body;
+
+	public Mole(TextureAtlas atlas) {
+		moleSprite = new Sprite(atlas.a("mole"));
+		moleSprite.a(1.75f, 1.75f / (moleSprite.c() / moleSprite.d()));
+		moleSprite.d(moleSprite.c() / 2, moleSprite.d() / 2);
+
+		handSprite = new Sprite(atlas.a("mole_hand"));
+		handSprite.a(0.875f, 0.875f);
+		handSprite.d(handSprite.c() / 2, -handSprite.d() / 2);
+
+		projectileSprite = new Sprite(atlas.a("mole_projectile"));
+		projectileSprite.a(0.875f, 0.875f);
+		projectileSprite.d(projectileSprite.c() / 2, projectileSprite.d() / 2);
+
+		// Before a hit the collider has radius 30, a wide trigger area around the mole.
+		body = new CircleCollider(30);
+	}
+	
+	@Override
+	public EntityType getType() {
+		return EntityType.TYPE_ANGRY_MOLE;
+	}
+
+	@Override
+	public final void setPosition(float x, float y, float angle) {
+		body.setPositionAndRotation(x, y, angle);
+		body.drawCenteredOffset(moleSprite, -0.25f * 1.75f, 0.25f * 1.75f);
+		
+		body.drawCenteredOffset(handSprite, -0.25f * 1.75f, 0);
+		// Resets arm rotation left from a previous throw.
+		handSprite.b(0);
+		
+		body.drawCenteredOffset(projectileSprite, -0.25f * 1.75f, handSprite.d());
+		// Restores the trigger radius after a throw shrank it.
+		body.radius = 30;
+
+		moleSprite.b(1, 1, 1, 1);
+		handSprite.b(1, 1, 1, 1);
+
+		state = MoleState.IDLE;
+		armTimer = 0;
+		fallSpeed = 11;
+	}
+
+	@Override
+	public void draw(t batch, float delta) {
+		if (state == MoleState.THROWING) {
+			armTimer += 3 * delta;
+
+			// Swing the mole's arm
+			if (armTimer < 0.5f) {
+				// The arm swings to 90 degrees over the first sixth of a second.
+				handSprite.b(armTimer * 180f);
+			}
+			// Sink and fade out the mole once the swing is over
+			else if (armTimer > 1) {
+				moleSprite.b(moleSprite.a(), moleSprite.b() - delta * 2);
+				moleSprite.b(1, 1, 1, Math.max(0, 2 - armTimer));
+				
+				handSprite.b(handSprite.a(), handSprite.b() - delta * 2);
+				handSprite.b(1, 1, 1, Math.max(0, 2 - armTimer));
+			}
+		}
+
+		moleSprite.a(batch);
+		if (state != MoleState.IDLE) {
+			projectileSprite.a(batch);
+		}
+		handSprite.a(batch);
+	}
+
+	@Override
+	public final void onHit(Obstacle other) {
+		if (state == MoleState.IDLE) {
+			state = MoleState.THROWING;
+			// The collider becomes the projectile: moved to the projectile sprite and shrunk to
+			// its size.
+			body.setPosition(projectileSprite.a(), projectileSprite.b());
+			body.radius = 0.25f * 1.75f;
+			body.active = true;
+		}
+		else {
+			// A second hit resets the state to IDLE, which stops both the animation and the
+			// projectile movement.
+			state = MoleState.IDLE;
+		}
+	}
+
+	@Override
+	public void updateMovement(LevelSegmentManager segments, float delta) {
+		if (state == MoleState.THROWING) {
+			fallSpeed -= 10 * delta;
+			// Projectile flies left at 11 units per second on an arc; the sprite follows the
+			// collider.
+			body.setPosition(
+				body.position.d - 11 * delta,
+				body.position.e + fallSpeed * delta);
+
+			body.drawCentered(projectileSprite);
+		}
+	}
+
+	@Override
+	public final int getLayer() {
+		return Layer.LOWER;
+	}
+
+	@Override
+	public Collidable getHitbox() {
+		return body;
+	}
+	
+	@Override
+	public TypeKey getNode() {
+		return EntityType.TYPE_ANGRY_MOLE;
+	}
+}

@@ -1,0 +1,91 @@
+package com.pelvoro.entity;
+
+import com.app.view.Node;
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.math.b;
+import com.badlogic.gdx.utils.a;
+import com.pelvoro.collision.CircleCollider;
+import com.pelvoro.collision.Collidable;
+import com.pelvoro.gameplay.CowController;
+
+public final class Plant implements Obstacle {
+    private s sprite;
+    private float swayPhase = 0;
+    private float baseRotation = 0;
+    private float bendAmount = 1;
+    private float bendSpeed = 0;
+    private boolean bending = false;
+
+    private CircleCollider hitbox;
+
+    public Plant(u atlas, float scale) {
+        a plants = atlas.b("plant");
+
+        sprite = new s((ab) plants.a(b.a(0, plants.b - 1)));
+        sprite.a(scale, scale);
+        // Origin at the bottom centre so the plant sways and bends around its base.
+        sprite.d(sprite.c() / 2, 0);
+        // Hitbox a third of the width, centred a third of the height below the spawn point.
+        hitbox = new CircleCollider(sprite.c() / 3);
+    }
+
+    public EntityType getType() {
+        return EntityType.TYPE_PLANT;
+    }
+
+    public void setPosition(float x, float y, float rot) {
+        hitbox.setPositionAndRotation(x, y - sprite.d() / 3, rot);
+        hitbox.draw(sprite);
+
+        baseRotation = rot;
+        // Random phase keeps neighbouring plants from swaying in step.
+        swayPhase = b.a(0f, 5f);
+        bendSpeed = b.a(60f, 75f);
+
+        bendAmount = 1;
+        bending = false;
+
+        sprite.c(b.a(0.95f, 1.05f));
+    }
+
+    public void draw(t batch, float elapsed) {
+        // Idle sway is at most 5 degrees around the spawn angle.
+        float angle = baseRotation + b.a(CowController.cannonWidth + swayPhase) * 5f;
+
+        if (bending) {
+            if (bendAmount < 1) {
+                // A bend takes four seconds to recover; the kick oscillates twice per cycle and
+                // decays linearly as bendAmount nears 1.
+                bendAmount = Math.min(1, bendAmount + elapsed * 0.25f);
+                angle -= b.c(720 * bendAmount) * bendSpeed * (1 - bendAmount);
+            } else {
+                bending = false;
+            }
+        }
+
+        sprite.b(angle);
+        sprite.a(batch);
+    }
+
+    @Override
+    public void onHit(Obstacle obst) {
+        // Restarts the bend even if one is already in progress.
+        bending = true;
+        bendAmount = 0;
+    }
+
+    public int getLayer() {
+        return Layer.MAIN;
+    }
+
+    public Collidable getHitbox() {
+        return hitbox;
+    }
+
+    public Node getNode() {
+        return EntityType.TYPE_PLANT;
+    }
+}

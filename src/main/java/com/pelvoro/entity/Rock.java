@@ -1,0 +1,75 @@
+package com.pelvoro.entity;
+
+import com.app.view.Node;
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.math.b;
+import com.badlogic.gdx.utils.a;
+import com.pelvoro.collision.CircleCollider;
+import com.pelvoro.collision.Collidable;
+import com.pelvoro.gameplay.CowController;
+
+public final class Rock implements Obstacle {
+    private s sprite;
+    private float shakeTimer = 0;
+    private CircleCollider hitbox;
+
+    public Rock(u atlas, float scale) {
+        a rocks = atlas.b("rock");
+
+        sprite = new s((ab) rocks.a(b.a(0, rocks.b - 1)));
+        sprite.a(scale, scale);
+        sprite.d(sprite.c() / 2, sprite.d() / 2);
+
+        // Hitbox radius is 40 percent of sprite width, smaller than the sprite outline.
+        hitbox = new CircleCollider(sprite.c() / 2.5f);
+    }
+
+    public EntityType getType() {
+        return EntityType.TYPE_ROCK;
+    }
+
+    public void setPosition(float x, float y, float rot) {
+        // Hitbox sits 0.1 below the spawn point so the rock appears seated in the ground.
+        hitbox.setPositionAndRotation(x, y - 0.1f, rot);
+        hitbox.draw(sprite);
+
+        shakeTimer = 0;
+    }
+
+    public void draw(t batch, float elapsed) {
+        float y = 0, angle = hitbox.rotation;
+        if (shakeTimer > 0) {
+            shakeTimer = Math.max(0, shakeTimer - elapsed);
+            // Over the one second shake the rock dips to 0.4 below rest at mid shake and returns
+            // to 0 when it ends.
+            y = (b.b(3.1415927f * shakeTimer) - 1) * 0.4f;
+            angle += b.a(CowController.cannonWidth * 20) * shakeTimer * 10;
+        }
+
+        hitbox.drawCenteredOffset(sprite, 0, y);
+        // Rock starts shrunk to 75 percent when hit and regrows as the shake decays.
+        sprite.c(1 - shakeTimer * 0.25f);
+        sprite.b(angle);
+        sprite.a(batch);
+    }
+
+    @Override
+    public void onHit(Obstacle obst) {
+        shakeTimer = 1;
+    }
+
+    public int getLayer() {
+        return Layer.MAIN;
+    }
+
+    public Collidable getHitbox() {
+        return hitbox;
+    }
+
+    public Node getNode() {
+        return EntityType.TYPE_ROCK;
+    }
+}

@@ -1,0 +1,64 @@
+package com.pelvoro.entity;
+
+import com.app.math.Interpolation;
+import com.app.repository.Repository;
+import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.u;
+import com.pelvoro.ParticleId;
+import com.pelvoro.SoundId;
+import com.pelvoro.sound.IntervalTimer;
+
+public final class Sleigh extends AnimatedCow {
+    private h splashEffect;
+    private IntervalTimer flapEffect;
+
+    public Sleigh(Repository repo, u atlas) {
+        super(repo, atlas, ParticleId.SLEIGH);
+        flapEffect = new IntervalTimer(repo, SoundId.COW_SLEIGH, 0.175f);
+        splashEffect = repo.createSprite(ParticleId.WATER_SPLASH, atlas);
+    }
+
+    protected void updateState(float elapsed) {
+        if (state == CowPose.ACTIVE) {
+            // Same ease-in as other cows: ramps to 1 over a third second, back to 0 over a quarter
+            // second.
+            dustTime = Math.min(1, dustTime + elapsed * 3);
+            flapEffect.update(elapsed);
+            float angle = Interpolation.lerp(baseRotation, 0, Math.min(1, dustTime * 2));
+            body.rotation = angle;
+        } else {
+            dustTime = Math.max(0, dustTime - elapsed * 4);
+        }
+    }
+
+    protected void renderFront(t batch, float elapsed) {
+        if (dustTime > 0) {
+            // Front and back dust are offset to opposite runners before the base class draws them.
+            offset.a(-1.4166666f, -1.2142857f);
+            offset.a(renderer.j());
+        }
+
+        super.renderFront(batch, elapsed);
+    }
+
+    protected void renderBack(t batch, float elapsed) {
+        if (dustTime > 0) {
+            offset.a(0.85f, -1.2142857f);
+            offset.a(renderer.j());
+        }
+
+        super.renderBack(batch, elapsed);
+        // Splash drawn after the body so it appears on top of it.
+        splashEffect.a(batch, elapsed);
+    }
+
+    @Override
+    public void onFalling() {
+        splashEffect.a(body.position.d, body.position.e);
+        splashEffect.a();
+
+        // Falling plays the lava splash sound even though the particle effect is the water splash.
+        game.playSound(SoundId.LAVA_SPLASH, 1);
+    }
+}

@@ -1,0 +1,170 @@
+package com.pelvoro.entity;
+
+import com.app.core.TypeKey;
+import com.app.math.MathHelper;
+import com.app.repository.Repository;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.pelvoro.ParticleId;
+import com.pelvoro.collision.CircleCollider;
+import com.pelvoro.collision.Collidable;
+import com.pelvoro.effect.Explosion;
+import com.pelvoro.gameplay.CowController;
+import com.pelvoro.level.LevelSegmentManager;
+import com.pelvoro.level.World;
+
+/**
+ * <b>{@link Woodpecker}</b><br>
+ * <i> Flying enemy that moves left above the terrain.
+ * Creates an explosion on collision.</i>
+ *
+ */
+
+public final class Woodpecker implements Actor {
+	/**
+	 * Lowest height the flight path may use; set from the spawn y.
+	 */
+	private float startHeight;
+	private float wingPhase;
+	private boolean hitByPlayer;
+
+	private Sprite bodySprite, wingSprite, burstSprite;
+	private Explosion spray;
+	private ParticleEffect attackEffect;
+	private ParticleEffect smokeTrail;
+
+	private CircleCollider body;
+
+	public Woodpecker(Repository repository, TextureAtlas atlas) {
+		startHeight = 0;
+		// Random wing phase so flocks do not flap in unison.
+		wingPhase = MathUtils.a(0, 5);
+		
+		bodySprite = new Sprite(atlas.a("woodpecker"));
+		bodySprite.a(2.25f, 2.25f);
+		bodySprite.d(bodySprite.c()/2, bodySprite.d()/2);
+		
+		wingSprite = new Sprite(atlas.a("woodpecker_wing"));
+		wingSprite.a(wingSprite.c()/wingSprite.d() * 1.2857143f, 1.2857143f);
+		wingSprite.d(wingSprite.c()/2, wingSprite.d()/4);
+		
+		burstSprite = new Sprite(atlas.a("burst"));
+		burstSprite.a(1.5f, 1.5f);
+		// Origin lies outside the sprite so the burst sits beside the body and rotates with it.
+		burstSprite.d(-0.28125f, 1.125f);
+		
+		spray = new Explosion(atlas, 4.5f);
+		attackEffect = repository.createSprite(ParticleId.WOODPECKER, atlas);
+		smokeTrail = repository.createSprite(ParticleId.WOODPECKER_SMOKE_TRAIL, atlas);
+		
+		body = new CircleCollider(bodySprite.c() / 2);
+	}
+
+	@Override
+	public EntityType getType() {
+		return EntityType.TYPE_WOODPECKER;
+	}
+
+	@Override
+	public final void setPosition(float x, float y, float angle) {
+		body.setPositionAndRotation(x, y, 0);
+		startHeight = y;
+		hitByPlayer = false;
+		// Stops a still-running attack effect from a previous use of this instance.
+		if (!attackEffect.e()){
+			attackEffect.d();
+		}
+
+		// The trail is stopped and restarted so it begins fresh at the new position.
+		smokeTrail.d();
+		smokeTrail.a();
+	}
+
+	@Override
+	public void draw(t batch, float delta) {
+		if (hitByPlayer){
+			spray.draw(batch, delta);
+			attackEffect.a(batch, delta);
+		}
+
+		else {
+			float time = CowController.cannonWidth*15 + wingPhase;
+			float wave = MathUtils.a(time);
+			float waveVert = 0.15f * wave;
+			
+			// All three sprites share the same vertical bob so the parts stay together.
+			body.drawOffset(bodySprite, 0, waveVert);
+			body.drawOffset(wingSprite, 0.15f, waveVert);
+			body.drawOffset(burstSprite, 0, waveVert);
+			
+			bodySprite.a(batch);
+			// Negative wave flips the wing vertically, giving the flap.
+			wingSprite.e(1, 1 * wave);
+			wingSprite.a(batch);
+			
+			float alpha = 0.6f + MathUtils.a(CowController.cannonWidth*30) * 0.4f;
+			burstSprite.a(batch, alpha);
+		}
+
+		// After a hit the burst sprite is no longer moved, so the trail anchors where the bird was
+		// last drawn.
+		float trailX = burstSprite.a() + burstSprite.c()/2;
+		float trailY = burstSprite.b() + burstSprite.d()/2;
+		
+		smokeTrail.a(trailX, trailY);
+		smokeTrail.a(batch, delta);
+	}
+
+	@Override
+	public final void onHit(Obstacle other) {
+		// Freezes movement and switches drawing to the explosion and attack effect.
+		hitByPlayer = true;
+		spray.setPosition(body.position.d, body.position.e);
+		attackEffect.a(body.position.d, body.position.e);
+		attackEffect.a();
+		// Stops emitting new smoke; existing particles are still drawn out.
+		smokeTrail.d();
+	}
+
+	@Override
+	public void updateMovement(LevelSegmentManager segments, float delta) {
+		if (!hitByPlayer){
+			Vector2 position = body.position;
+			// Moves left at 3 units per second regardless of terrain.
+			position.d -= 3 * delta;
+			World world = segments.segmentAt(position.d);
+
+			float time = CowController.cannonWidth/2;
+			float wave = MathUtils.a(time);
+			float angleWave = -35f * MathUtils.b(time);
+
+			// Keeps at least 6 units above the ground at its x and never below its spawn height.
+			position.e = Math.max(startHeight, world.level.heightAt(position.d) + 6);
+			// Adds a bob between 0 and 8 units above that base.
+			position.e += (1 + wave) * 4;
+
+			// Rotation eases a tenth of the way toward the target each update, so the result
+			// depends on frame rate.
+			body.rotation = MathHelper.lerp(body.rotation, angleWave, 0.1f);
+		}
+	}
+
+	@Override
+	public final int getLayer() {
+		return Layer.UPPER;
+	}
+
+	@Override
+	public Collidable getHitbox() {
+		return body;
+	}
+
+	@Override
+	public TypeKey getNode() {
+		return EntityType.TYPE_WOODPECKER;
+	}
+}

@@ -1,0 +1,60 @@
+package com.pelvoro.level;
+
+import com.app.repository.Repository;
+import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.o;
+
+/**
+ * Base theme: subclasses load textures first, since the constructor derives texture scales from
+ * region sizes.
+ */
+public abstract class ThemeBase {
+	public o mainRegion, leftRegion, rightRegion, topRegion, bottomRegion;
+	public float scaleA, stepA;
+	public float scaleB, stepB;
+	public float scaleC, stepC;
+	public float scaleD, stepD;
+	public float scaleE, stepE;
+	public float leftMargin, rightMargin, topMargin, bottomMargin;
+	public o bgRegion, fgRegion, overlayRegion;
+
+	public b skyColor, grassColor, rockColor, dirtColor, cloudColor, outlineColor;
+
+	public ThemeBase(Repository repository) {
+		loadTextures(repository);
+		float a, b, c, d, e;
+		a = (float) mainRegion.k() / mainRegion.l();
+		b = (float) leftRegion.k() / leftRegion.l();
+		// The right region counts as a quarter of its height and is stretched by 1.5.
+		c = (float) rightRegion.k() / (rightRegion.l() / 4) * 1.5f;
+		d = (float) topRegion.k() / topRegion.l();
+		e = (float) bottomRegion.k() / bottomRegion.l();
+		// Texture repeats every 6 units for the main region and every 15 for the left one, with
+		// aspect kept.
+		scaleA = 1f / (6 * a);
+		stepA = 1f / 6;
+		scaleB = 1f / (15 * b);
+		stepB = 1f / 15;
+		scaleC = 1f / c;
+		stepC = 1.5f;
+		scaleD = 1f / (6 * d);
+		stepD = 1f / 6;
+		scaleE = 1f / (15 * e);
+		stepE = 1f / 15;
+		// Shaders, layers, colours and layout follow, in that order, once the scales are set.
+		loadShaders(repository);
+		initLayers();
+		initColors();
+		layoutElements(repository);
+	}
+
+	protected abstract void initLayers();
+
+	protected abstract void loadTextures(com.app.repository.Repository repository);
+
+	protected abstract void initColors();
+
+	protected abstract void loadShaders(com.app.repository.Repository repository);
+
+	protected abstract void layoutElements(com.app.repository.Repository repository);
+}

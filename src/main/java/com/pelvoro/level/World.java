@@ -1,0 +1,95 @@
+package com.pelvoro.level;
+
+import com.app.painter.StripPainter;
+import com.app.repository.Repository;
+import com.app.view.EntitySpawner;
+import com.app.view.EntityGroup;
+import com.app.view.Viewable;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.utils.a_2;
+import com.pelvoro.entity.Actor;
+import com.pelvoro.entity.Obstacle;
+import com.pelvoro.entity.Water;
+
+public final class World {
+
+	public TerrainModel level;
+	EntitySpawner spawner;
+	public a_2 bodies = new a_2();
+	a_2 updaters = new a_2();
+	public float time = 0;
+	float accumulator = 0;
+	public Water water;
+
+	public World(Repository repository) {
+		this.water = new Water(repository);
+	}
+
+	/**
+	 * Hands pooled bodies back to their group's pool; bodies with no group are just dropped from
+	 * the lists.
+	 */
+	private void clearBodies() {
+		for (int i = 0; i < bodies.b; i++) {
+			Viewable body = (Viewable) bodies.a(i);
+			if (body != null) {
+				EntityGroup group = spawner.getGroup(body.getNode().ordinal());
+				if (group != null) {
+					group.pool.a(body);
+				}
+			}
+		}
+		bodies.b();
+		updaters.b();
+	}
+
+	public final void reset() {
+		clearBodies();
+		level = null;
+		water.clearVertices();
+	}
+
+	public final void setPhysicsAndTheme(EntitySpawner spawner, ThemeBase theme) {
+		// Bodies are cleared with the old spawner still set, since their pools come from it.
+		if (spawner != null) {
+			clearBodies();
+		}
+		this.spawner = spawner;
+		this.water.model = theme;
+	}
+
+	public final void drawLevel(StripPainter painter) {
+		if (level == null) {
+			return;
+		}
+		final TerrainModel terrain = level;
+		painter.drawOpaque(painter.kindDual, terrain.terrainMesh, terrain.theme.mainRegion, terrain.theme.leftRegion);
+		painter.drawTextured(painter.kindDual, terrain.gradientMesh, terrain.theme.rightRegion);
+	}
+
+	public final void renderBackground(t batch, float delta) {
+		water.draw(batch, delta);
+	}
+
+	public final void update(LevelSegmentManager segments) {
+		// Fixed 1/60 step each call, whatever the frame time.
+		float step = 1f / 60;
+		for (int i = 0; i < updaters.b; i++) {
+			((Obstacle) updaters.a(i)).updateMovement(segments, step);
+		}
+	}
+
+	public final void drawTheme(StripPainter painter) {
+		Water water = this.water;
+		// Water is drawn only once it has vertices.
+		if (water.vertexCount > 0) {
+			painter.drawBlended(painter.kindDual, water.mesh, water.model.topRegion, water.model.bottomRegion);
+		}
+	}
+
+	public final void renderBodies(t batch, float delta) {
+		for (int i = 0; i < bodies.b; i++) {
+			((Actor) bodies.a(i)).draw(batch, delta);
+		}
+	}
+}

@@ -1,0 +1,86 @@
+package com.pelvoro.stage;
+
+import com.app.repository.Repository;
+import com.app.stage.SceneStage;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.o;
+import com.pelvoro.GameScreen;
+import com.pelvoro.level.ThemeBase;
+import com.pelvoro.score.AchievementManager;
+import com.pelvoro.background.Background;
+import com.pelvoro.overlay.AchievementsDialog;
+import com.pelvoro.overlay.LevelEndMenu;
+import com.pelvoro.world.Level;
+
+/**
+ * Level-summary stage shown after a level ends.
+ */
+public final class LevelStage extends SceneStage {
+    private GameScreen game;
+    private Background effects;
+    public LevelEndMenu cowGroup;
+    public AchievementsDialog cannonGroup;
+
+    public LevelStage(final GameScreen game, final AchievementManager assets, final Repository paletteRepo) {
+        this.game = game;
+        this.effects = new Background();
+        this.cowGroup = (LevelEndMenu) this.addActor(new LevelEndMenu(game, assets, paletteRepo, this.camera));
+        this.cannonGroup = (AchievementsDialog) this.addActor(new AchievementsDialog(game, assets, paletteRepo, this.camera));
+    }
+
+    @Override
+    protected final void onChanged() {
+        // Changes on the summary stage turn gameplay input off until GameStage changes again.
+        this.game.setInputActive(false);
+    }
+
+    @Override
+    public final void resize(float delta) {
+        // The background is advanced after the base resize, using the same delta.
+        super.resize(delta);
+        this.effects.update(delta);
+    }
+
+    @Override
+    protected final void drawContent(final t t, final float n) {
+        // Background is drawn first so the stage content appears on top of it.
+        this.effects.draw(t, n);
+        this.camera.draw(t);
+    }
+
+    /**
+     * Applies the completed level's result data to the end-of-level UI.
+     *
+     * @param levelData completed level data
+     */
+    public final void applyState(final Level levelData) {
+        final LevelEndMenu cowGroup = this.cowGroup;
+        final o grassTexture = levelData.getBackground().overlayRegion;
+        // Keep the previous texture so the menu can fade from it
+        if (cowGroup.leftGrass.e() != null && cowGroup.leftGrass.e() != grassTexture) {
+            cowGroup.fadeTime = 0.0f;
+            cowGroup.oldGrass.a(cowGroup.leftGrass.e());
+        }
+        cowGroup.leftGrass.a(grassTexture);
+        cowGroup.revealed = false;
+        // Values are copied as they stand: stars come from getScore, score from getLevel and time
+        // from getProgress.
+        cowGroup.stars = levelData.getScore();
+        cowGroup.score = levelData.getLevel();
+        cowGroup.time = levelData.getProgress();
+        final ThemeBase background = levelData.getBackground();
+        // On first use or the same theme the layout applies at once; otherwise progress and shown
+        // are reset so the background moves to the new theme.
+        if (this.effects.world == null || this.effects.world == background) {
+            this.effects.applyLayout(background);
+            this.effects.world = background;
+            return;
+        }
+        final Background effects = this.effects;
+        effects.progress = 0.0f;
+        effects.shown = false;
+        // The world is set here without applyLayout, so the new layout is not applied in this
+        // call.
+        effects.world = background;
+    }
+}

@@ -1,0 +1,46 @@
+package com.pelvoro.widgets;
+
+import com.app.repository.Repository;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.u;
+import com.pelvoro.AtlasId;
+import com.game.ui.actor.GroupActor;
+import com.game.ui.actor.ImageActor;
+
+/**
+ * Abstract region cell for menu
+ */
+public abstract class RegionWidget extends GroupActor {
+
+    protected ImageActor image;
+
+    protected RegionWidget(Repository context, String icon, float size) {
+        super(size);
+        u a = context.getAtlas(AtlasId.MENU);
+
+        // The icon fills the whole square cell.
+        image = (ImageActor) addChild(new ImageActor(a.a(icon), size));
+    }
+
+    @Override
+    public float getWidth() {
+        return size;
+    }
+
+    @Override
+    public float getHeight() {
+        return size;
+    }
+
+    public final void resetImage() {
+        image.startSpinning();
+    }
+
+    @Override
+    public void draw(t batch, float delta) {
+        // The image is driven by length minus a fifth of phase, so raising phase alters the
+        // image's animation.
+        image.act(length - (phase * 0.2f));
+        super.draw(batch, delta);
+    }
+}

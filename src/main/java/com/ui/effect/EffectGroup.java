@@ -1,0 +1,117 @@
+package com.ui.effect;
+
+import com.app.repository.Repository;
+import com.game.ui.actor.BaseActor;
+import com.almevia.AdaptiveViewport;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.utils.a;
+
+/**
+ * Effects fade in while active and fade out after deactivation. A fadeSpeed of 3 makes a full fade
+ * span a total delta of 1/3.
+ */
+public abstract class EffectGroup {
+
+    public float progress = 0;
+    public Repository           game;
+    public AdaptiveViewport     camera;
+    protected boolean           active = false;
+    protected float             fadeSpeed = 3;
+    public a effects = new a();
+
+    public EffectGroup(Repository game, AdaptiveViewport camera) {
+        this.game   = game;
+        this.camera = camera;
+    }
+
+    public void onUpdate(float delta) {}
+
+    public final BaseActor addEffect(BaseActor effect) {
+        effects.a(effect);
+        return effect;
+    }
+
+    public final BaseActor placeEffect(BaseActor effect, float x, float y) {
+        effect.setPosition(x, y);
+        return addEffect(effect);
+    }
+
+    public final void render(t batch, float delta) {
+        if (active) {
+            progress = Math.min(1, progress + fadeSpeed * delta);
+        } else {
+            progress = Math.max(0, progress - fadeSpeed * delta);
+        }
+
+        // Once fully faded out, nothing is updated or drawn, so update() only runs while progress
+        // is above zero.
+        if (progress <= 0) return;
+
+        // This is a quartic curve: progress 0.5 gives scale 0.0625. Effects therefore grow late in
+        // the fade-in and shrink early in the fade-out.
+        float alpha = progress * progress * progress * progress;
+        for (int i = 0; i < effects.b; i++) {
+            BaseActor effect = (BaseActor) effects.a(i);
+            effect.setScale(alpha);
+        }
+
+        update(delta);
+
+        batch.a();
+        renderEffects(batch, delta);
+        batch.c();
+    }
+
+    public abstract void update(float delta);
+
+    public void renderEffects(t batch, float delta) {
+        for (int i = 0; i < effects.b; i++) {
+            BaseActor effect = (BaseActor) effects.a(i);
+            if (effect.isActive()) {
+                effect.draw(batch, delta);
+            }
+        }
+    }
+
+    public void show() {
+        start();
+        // This skips the fade-in, because start() alone leaves progress where it was.
+        progress = 1;
+    }
+
+    public void start() {
+        // Effects are reset only on the inactive-to-active transition, so calling start() again
+        // while active keeps their state.
+        if (!active) {
+            active = true;
+            for (int i = 0; i < effects.b; i++) {
+                BaseActor effect = (BaseActor) effects.a(i);
+                effect.hitFlash = 0;
+                effect.reset();
+            }
+        }
+    }
+
+    public void deactivate() {
+        active   = false;
+    }
+
+    public void reset() {
+        deactivate();
+        // Unlike deactivate(), this also cuts the fade-out, so nothing renders on the next frame.
+        progress = 0;
+    }
+
+    public abstract boolean onTouchDown(i touchPoint);
+
+    public boolean onTouchUp(i touchPoint) {
+        return false;
+    }
+
+    public abstract boolean isPersistent();
+
+    public final boolean isActive() {
+        return active;
+    }
+}
