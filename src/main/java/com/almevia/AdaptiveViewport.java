@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.math.i;
 
 public class AdaptiveViewport{
 
@@ -93,7 +94,7 @@ public class AdaptiveViewport{
         camera.a();
     }
 
-    public final void screenToWorld(Vector2 vector){
+    public final void screenToWorld(i vector){
 
         //copy over
         position.a = vector.d;

@@ -36,7 +36,7 @@ public final class CircleCollider implements Collidable {
 	}
 
 	public void drawShadowTo(MeshActor shadow, float posX, float posY) {
-		shadow.setPosition(position.x + posX, position.y + posY);
+		shadow.setPosition(position.d + posX, position.e + posY);
 	}
 
 	/**
@@ -59,14 +59,14 @@ public final class CircleCollider implements Collidable {
 		// Subtracts the two batch values from the hitbox position, so the sprite is placed
 		// relative to its centre rather than its corner.
 		batch.b(
-				position.x - batch.e(),
-				position.y - batch.f());
+				position.d - batch.e(),
+				position.e - batch.f());
 	}
 
 	public void drawCenteredOffset(s batch, float offsetX, float offsetY) {
 		batch.b(
-				position.x - batch.e() + offsetX, 
-				position.y - batch.f() + offsetY);
+				position.d - batch.e() + offsetX, 
+				position.e - batch.f() + offsetY);
 	}
 
 	public boolean collidesWith(Collidable collidable) {

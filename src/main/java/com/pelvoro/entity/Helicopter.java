@@ -8,13 +8,13 @@ import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.graphics.g2d.u;
 import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.utils.a;
+import com.badlogic.gdx.utils.a_2;
 import com.pelvoro.ParticleId;
 import com.pelvoro.SoundId;
 import com.pelvoro.sound.IntervalTimer;
 
 public final class Helicopter extends AbstractCow {
-    private a rotorAtlas;
+    private a_2 rotorAtlas;
     private s rotorSprite;
     private h splashEffect;
     private IntervalTimer flapEffect;
@@ -64,7 +64,7 @@ public final class Helicopter extends AbstractCow {
     }
 
     @Override
-    protected void loadTextures(u atlas) {
+    protected void loadTextures(com.badlogic.gdx.graphics.g2d.TextureAtlas atlas) {
         super.loadTextures(atlas);
         rotorAtlas = atlas.b("rotor");
         rotorSprite = new s((ab) rotorAtlas.a(0));

@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.graphics.g2d.u;
 import com.badlogic.gdx.math.b;
-import com.badlogic.gdx.utils.a;
+import com.badlogic.gdx.utils.a_2;
 import com.pelvoro.ParticleId;
 import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
@@ -23,7 +23,7 @@ public final class Molehill implements Obstacle {
     private boolean triggered = false;
 
     public Molehill(Repository repo, u atlas) {
-        a mounds = atlas.b("molehill");
+        a_2 mounds = atlas.b("molehill");
         // Picks one mound frame at random, inclusive of the last index.
         sprite = new s((ab) mounds.a(b.a(0, mounds.b - 1)));
         sprite.a(3, 3);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.graphics.g2d.u;
 import com.badlogic.gdx.math.b;
-import com.badlogic.gdx.utils.a;
+import com.badlogic.gdx.utils.a_2;
 import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.gameplay.CowController;
@@ -22,7 +22,7 @@ public final class Plant implements Obstacle {
     private CircleCollider hitbox;
 
     public Plant(u atlas, float scale) {
-        a plants = atlas.b("plant");
+        a_2 plants = atlas.b("plant");
 
         sprite = new s((ab) plants.a(b.a(0, plants.b - 1)));
         sprite.a(scale, scale);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.graphics.g2d.u;
 import com.badlogic.gdx.math.b;
-import com.badlogic.gdx.utils.a;
+import com.badlogic.gdx.utils.a_2;
 import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.gameplay.CowController;
@@ -17,7 +17,7 @@ public final class Rock implements Obstacle {
     private CircleCollider hitbox;
 
     public Rock(u atlas, float scale) {
-        a rocks = atlas.b("rock");
+        a_2 rocks = atlas.b("rock");
 
         sprite = new s((ab) rocks.a(b.a(0, rocks.b - 1)));
         sprite.a(scale, scale);

@@ -5,7 +5,7 @@ import com.game.ui.actor.BaseActor;
 import com.almevia.AdaptiveViewport;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.utils.a;
+import com.badlogic.gdx.utils.a_2;
 
 /**
  * Effects fade in while active and fade out after deactivation. A fadeSpeed of 3 makes a full fade
@@ -18,7 +18,7 @@ public abstract class EffectGroup {
     public AdaptiveViewport     camera;
     protected boolean           active = false;
     protected float             fadeSpeed = 3;
-    public a effects = new a();
+    public a_2 effects = new a_2();
 
     public EffectGroup(Repository game, AdaptiveViewport camera) {
         this.game   = game;
