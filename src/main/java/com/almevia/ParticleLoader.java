@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.u;
 
 public final class ParticleLoader {
 
@@ -20,7 +21,7 @@ public final class ParticleLoader {
     private static Texture fallbackTexture;
     private static String particlesFolder = "particles";
 
-    public static BitmapFont loadSpriteEffect(String path, Texture texture){
+    public static BitmapFont loadSpriteEffect(String path, com.badlogic.gdx.graphics.o texture){
 
         FileHandle file = resolveFile(path);
         return new BitmapFont(file, new TextureRegion(texture));
@@ -104,9 +105,9 @@ public final class ParticleLoader {
         map.b();
     }
 
-    public static TextureAtlas loadAtlas(String path){
+    public static u loadAtlas(String path){
         FileHandle file = resolveFile(path);
-        return new TextureAtlas(file);
+        return new u(file);
     }
 
     public static void disposeFallback(){

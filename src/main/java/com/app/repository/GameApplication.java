@@ -187,7 +187,7 @@ public abstract class GameApplication implements c_2 {
                 ((b) repository.cachedFonts.get(i6)).b();
             }
             for (int i7 = 0; i7 < repository.meshes.size; i7++) {
-                ((com.badlogic.gdx.graphics.g) repository.meshes.get(i7)).b();
+                ((com.badlogic.gdx.graphics.Mesh) repository.meshes.get(i7)).b();
             }
         }
     }

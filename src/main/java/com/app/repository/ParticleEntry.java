@@ -1,12 +1,12 @@
 package com.app.repository;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
 /**
  * Particle slot holding the source path, the atlas it draws from, and the loaded effect.
  */
 public final class ParticleEntry {
-    public h effect;
+    public ParticleEffect effect;
     public AtlasId effectType;
     public String path;
     final Repository owner;

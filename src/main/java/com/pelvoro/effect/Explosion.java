@@ -2,7 +2,7 @@ package com.pelvoro.effect;
 
 import com.almevia.SpinFader;
 import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Composite particle effect for a single explosion.
@@ -12,7 +12,7 @@ public final class Explosion {
     private SpinFader explosionSprite;
     private SpinFader shockwaveSprite;
 
-    public Explosion(u atlas, float scale) {
+    public Explosion(TextureAtlas atlas, float scale) {
         explosionSprite = new SpinFader(atlas.a("explosion"), scale);
         explosionSprite.setDuration(2.0f);
         shockwaveSprite = new SpinFader(atlas.a("shockwave"), scale);

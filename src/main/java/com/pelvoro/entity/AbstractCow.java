@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.pelvoro.ParticleId;
@@ -170,9 +171,9 @@ public abstract class AbstractCow implements Actor {
 	public final void updateMovement(LevelSegmentManager container, float deltaTime) {
 		if (state != CowPose.VANISHING) {
 			Vector2 cowPos = body.position;
-			World segment = container.segmentAt(cowPos.x);
+			World segment = container.segmentAt(cowPos.d);
 			
-			float groundY = segment.level.heightAt(cowPos.x) + 2.125f;
+			float groundY = segment.level.heightAt(cowPos.d) + 2.125f;
 			
 			// Launch power decays by 7.5 per second; a cannon launch at 30 is gone after 4
 			// seconds.
@@ -181,27 +182,27 @@ public abstract class AbstractCow implements Actor {
 			if (flying) {
 				// While flying, the cow sinks at a fixed 5 per second instead of following
 				// gravity, stopping at the ground.
-				cowPos.y = Math.max(groundY, cowPos.y + (-5.0f * deltaTime));
+				cowPos.e = Math.max(groundY, cowPos.e + (-5.0f * deltaTime));
 			} else if (state == CowPose.DEAD) {
 				this.verticalSpeed += -GRAVITY * deltaTime;
 				
-				cowPos.y = Math.max(groundY, cowPos.y + (this.verticalSpeed * deltaTime));
+				cowPos.e = Math.max(groundY, cowPos.e + (this.verticalSpeed * deltaTime));
 			} else {
 				if (state == CowPose.FINISHED) {
 					this.dropTime = Math.max(0, this.dropTime - deltaTime);
 					
 					// Forward drift fades with dropTime, and rotation eases from the pose-entry
 					// angle to 0 by dropTime squared.
-					cowPos.x += this.dropTime * PROPEL_BOOST * deltaTime;
+					cowPos.d += this.dropTime * PROPEL_BOOST * deltaTime;
 					body.rotation = Interpolator.interpolate(0, this.baseRotation, dropTime * dropTime);
 				} else {
-					cowPos.x += PROPEL_BOOST * deltaTime + (this.power * this.direction.x) * deltaTime;
+					cowPos.d += PROPEL_BOOST * deltaTime + (this.power * this.direction.d) * deltaTime;
 					
 					body.rotation -= spin * deltaTime;
 				}
 				
 				if (landed) {
-					cowPos.y = groundY;
+					cowPos.e = groundY;
 					
 					spin = Math.min(MAX_SPIN, spin + 500 * deltaTime);
 				} else {
@@ -219,18 +220,18 @@ public abstract class AbstractCow implements Actor {
 					
 					// The upward cap shrinks linearly from full at y=25 to zero at y=50, so the
 					// cow cannot climb on its own speed above 50.
-					float maxRise = 1 - MathUtils.a((cowPos.y - 25) / 50f, 0, 1);
+					float maxRise = 1 - MathUtils.a((cowPos.e - 25) / 50f, 0, 1);
 					this.verticalSpeed += -GRAVITY * deltaTime;
 					this.verticalSpeed = MathUtils.a(this.verticalSpeed, -MAX_VERT_SPEED, MAX_VERT_SPEED * maxRise);
 					
-					cowPos.y += (this.verticalSpeed + (this.power * this.direction.y)) * deltaTime;
+					cowPos.e += (this.verticalSpeed + (this.power * this.direction.e)) * deltaTime;
 					
 					// Penetration below ground is mirrored above it rather than clamped, keeping
 					// the lost distance as rebound.
-					if (cowPos.y < groundY) {
-						float diff = (groundY - cowPos.y);
+					if (cowPos.e < groundY) {
+						float diff = (groundY - cowPos.e);
 						
-						cowPos.y = groundY + diff;
+						cowPos.e = groundY + diff;
 						
 						if (state == CowPose.HELICOPTER) {
 							boost();
@@ -248,7 +249,7 @@ public abstract class AbstractCow implements Actor {
 					}
 					
 					// Hard ceiling regardless of speed or power.
-					cowPos.y = Math.min(cowPos.y, MAX_HEIGHT);
+					cowPos.e = Math.min(cowPos.e, MAX_HEIGHT);
 				}
 			}
 		}
@@ -259,7 +260,7 @@ public abstract class AbstractCow implements Actor {
 		return Layer.DEFAULT;
 	}
 	
-	protected abstract void renderFront(SpriteBatch sb, float deltaTime);
+	protected abstract void renderFront(t sb, float deltaTime);
 	
 	@Override
 	public final Collidable getHitbox() {
@@ -297,10 +298,10 @@ public abstract class AbstractCow implements Actor {
 		direction.a(1, 0.4f);
 		
 		// normalize the launch direction
-		float length = (float) Math.sqrt(direction.x * direction.x + direction.y * direction.y);
+		float length = (float) Math.sqrt(direction.d * direction.d + direction.e * direction.e);
 		if (length != 0) {
-			direction.x /= length;
-			direction.y /= length;
+			direction.d /= length;
+			direction.e /= length;
 		}
 	}
 	
@@ -397,7 +398,7 @@ public abstract class AbstractCow implements Actor {
 	}
 	
 	@Override
-	public final void draw(SpriteBatch sb, float dt) {
+	public final void draw(t sb, float dt) {
 		// Shake offsets are recomputed each frame from the stored base values; bodyScaleX and
 		// alphaLevel start again from 1.
 		float stepShakeX = shakeX;
@@ -433,10 +434,10 @@ public abstract class AbstractCow implements Actor {
 			stepShakeY += MathUtils.b(GameScreen.NORMALIZED_CLOCK * 50) * shakeTime * 0.2f;
 		}
 		
-		bubbleTrail.a(body.position.x, body.position.y);
+		bubbleTrail.a(body.position.d, body.position.e);
 		bubbleTrail.a(sb, dt);
 		
-		cannonLaunch.a(body.position.x, body.position.y);
+		cannonLaunch.a(body.position.d, body.position.e);
 		cannonLaunch.a(sb, dt);
 		
 		body.drawCentered(startHighlight);
@@ -467,7 +468,7 @@ public abstract class AbstractCow implements Actor {
 		body.drawShadowTo(renderer, stepShakeX, stepShakeY);
 		renderer.setRotation(body.rotation);
 		
-		motionBlur.setPosition(body.position.x, body.position.y);
+		motionBlur.setPosition(body.position.d, body.position.e);
 		motionBlur.update(dt);
 		motionBlur.draw(sb);
 		// The batch is flushed after the motion blur and again after the back layer, before the
@@ -554,8 +555,8 @@ public abstract class AbstractCow implements Actor {
 			bounce();
 		} else {
 			// The burst is centred midway between the cow and the obstacle.
-			float centerX = (body.position.x + obstacle.getHitbox().getBounds().x) / 2.0f;
-			float centerY = (body.position.y + obstacle.getHitbox().getBounds().y) / 2.0f;
+			float centerX = (body.position.d + obstacle.getHitbox().getBounds().d) / 2.0f;
+			float centerY = (body.position.e + obstacle.getHitbox().getBounds().e) / 2.0f;
 			
 			burstEffect.b(centerX - (burstEffect.c() / 2.0f), centerY - (burstEffect.d() / 2.0f));
 			burstEffect.start();
@@ -567,7 +568,7 @@ public abstract class AbstractCow implements Actor {
 			}
 			
 			if (power > 0) {
-				direction.y *= 0.5f;
+				direction.e *= 0.5f;
 			}
 			
 			clearLanded();
@@ -583,8 +584,8 @@ public abstract class AbstractCow implements Actor {
 		cannonLaunch.a();
 		power = 30;
 		direction.a(cannon.aim);
-		body.setPosition(cannon.getHitbox().getBounds().x + direction.x * 4.25f, cannon.getHitbox().getBounds().y + direction.y * 4.25f);
-		direction.x -= 10 / power;
+		body.setPosition(cannon.getHitbox().getBounds().d + direction.d * 4.25f, cannon.getHitbox().getBounds().e + direction.e * 4.25f);
+		direction.d -= 10 / power;
 		motionBlur.reset();
 		shakeTime = 1.0f;
 	}
@@ -606,7 +607,7 @@ public abstract class AbstractCow implements Actor {
 	}
 	
 	public final boolean isHighAndRising() {
-		return body.position.y > 55 && this.verticalSpeed > 0;
+		return body.position.e > 55 && this.verticalSpeed > 0;
 	}
 	
 	public final void boost() {
@@ -667,7 +668,7 @@ public abstract class AbstractCow implements Actor {
 	public final void burstBubble() {
 		game.playSound(SoundId.BUBBLE_BURST, 1);
 		
-		bubbleBurst.a(body.position.x + (body.radius / 2), body.position.y + (body.radius / 2));
+		bubbleBurst.a(body.position.d + (body.radius / 2), body.position.e + (body.radius / 2));
 		bubbleBurst.a();
 		
 		renderer.reset();
@@ -686,7 +687,7 @@ public abstract class AbstractCow implements Actor {
 		this.shakeTime = 1.0f;
 	}
 	
-	protected abstract void renderBack(SpriteBatch sb, float deltaTime);
+	protected abstract void renderBack(t sb, float deltaTime);
 	
 	@Override
 	public final Node getNode() {

@@ -2,7 +2,7 @@ package com.pelvoro.entity;
 
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
@@ -48,7 +48,7 @@ public abstract class AnimatedCow extends AbstractCow {
 	}
 	
 	@Override
-	protected void renderFront(SpriteBatch sb, float deltaTime) {
+	protected void renderFront(t sb, float deltaTime) {
 		if (this.dustTime > 0) {
 			// Offsets are rotated with the sprite so the dust stays attached as the cow spins.
 			offset.a(-(17f / 12f), -(17f / 14f));
@@ -56,8 +56,8 @@ public abstract class AnimatedCow extends AbstractCow {
 			
 			for (int i = 0; i < 4; ++i) {
 				this.leftFrames.a(i).a(
-						body.position.x + offset.x, 
-						body.position.y + offset.y);
+						body.position.d + offset.d, 
+						body.position.e + offset.e);
 			}
 		}
 		
@@ -67,15 +67,15 @@ public abstract class AnimatedCow extends AbstractCow {
 	}
 	
 	@Override
-	protected void renderBack(SpriteBatch sb, float deltaTime) {
+	protected void renderBack(t sb, float deltaTime) {
 		if (this.dustTime > 0) {
 			offset.a(0.85f, -(17f / 14f));
 			offset.a(this.renderer.getRotation());
 			
 			for (int i = 0; i < 4; ++i) {
 				this.rightFrames.a(i).a(
-						body.position.x + offset.x, 
-						body.position.y + offset.y);
+						body.position.d + offset.d, 
+						body.position.e + offset.e);
 			}
 		}
 		

@@ -2,15 +2,15 @@ package com.pelvoro.entity;
 
 import com.app.repository.Repository;
 import com.app.scene.Node;
-import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.o;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.t;
 import com.pelvoro.TextureId;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.collision.ScrollEdgeCollider;
 
 public final class ExitMarker implements Obstacle {
-	private Texture texture;
+	private o texture;
 	private Sprite sprite;
 	private ScrollEdgeCollider exitBody;
 	
@@ -42,7 +42,7 @@ public final class ExitMarker implements Obstacle {
 	}
 	
 	@Override
-	public final void draw(SpriteBatch sb, float dt) {
+	public final void draw(t sb, float dt) {
 		this.sprite.a(sb);
 	}
 	

@@ -2,7 +2,7 @@ package com.pelvoro.entity;
 
 import com.app.scene.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.math.MathUtils;
@@ -58,7 +58,7 @@ public final class FallingRock implements Actor {
 	}
 	
 	@Override
-	public final void draw(SpriteBatch sb, float dt) {
+	public final void draw(t sb, float dt) {
 		if (hit) {
 			dustEffect.draw(sb, dt);
 		} else {
@@ -73,7 +73,7 @@ public final class FallingRock implements Actor {
 	@Override
 	public final void onHit(Obstacle cow) {
 		hit = true;
-		dustEffect.setPosition(body.position.x, body.position.y);
+		dustEffect.setPosition(body.position.d, body.position.e);
 	}
 	
 	@Override
@@ -82,14 +82,14 @@ public final class FallingRock implements Actor {
 			Vector2 position = body.position;
 			
 			// Falls diagonally at 10 per second on each axis, spinning at 270 degrees per second.
-			position.x -= 10 * deltaTime;
-			position.y -= 10 * deltaTime;
+			position.d -= 10 * deltaTime;
+			position.e -= 10 * deltaTime;
 			
-			World segment = container.segmentAt(position.x);
+			World segment = container.segmentAt(position.d);
 			
 			// Ground contact at 0.833 above the terrain disables collision and turns the rock to
 			// dust with a clock effect and a quiet sound.
-			if (position.y < segment.level.heightAt(position.x) + 0.8333333f) {
+			if (position.e < segment.level.heightAt(position.d) + 0.8333333f) {
 				body.active = false;
 				
 				// Passing null is fine: onHit never reads its argument.

@@ -1,0 +1,11 @@
+// Stand-in for libGDX's Input, written from this project's calls.
+package com.badlogic.gdx;
+
+/** The input service. */
+public interface Input {
+    /** Whether the Back key goes to the game (true) or to the activity (false). */
+    void a(boolean catchBack);
+
+    /** Sets the processor that receives touch and key events. */
+    void a(o processor);
+}

@@ -1,0 +1,27 @@
+// Stand-in for libGDX's Camera, written from this project's calls.
+package com.badlogic.gdx.graphics;
+
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.j;
+
+/**
+ * Camera state: position, viewport size and the matrices its update computes. The camera looks
+ * down -z with +y up.
+ */
+public abstract class Camera {
+    /** Position. */
+    public final j a = new j();
+    /** Position (the same object as {@link #a}). */
+    public final j position = a;
+    /** Combined projection·view matrix. */
+    public final Matrix4 f = new Matrix4();
+    /** Inverse of {@link #f}, for mapping screen points to the world. */
+    public final Matrix4 g = new Matrix4();
+    /** Viewport width in world units. */
+    public float j;
+    /** Viewport height in world units. */
+    public float k;
+    /** Distance of the near and far clipping planes. */
+    float near = 0;
+    float far = 100;
+}

@@ -1,0 +1,22 @@
+// Stand-in for libGDX's TextureRegion (obfuscated name), written from this project's calls.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.o;
+
+/** The obfuscated region name; fields live on {@link TextureRegion}. */
+public class ab extends TextureRegion {
+    ab() {
+    }
+
+    ab(o texture) {
+        super(texture);
+    }
+
+    ab(TextureRegion region) {
+        super(region);
+    }
+
+    ab(o texture, int left, int top, int width, int height) {
+        super(texture, left, top, width, height);
+    }
+}
