@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.FloatArray;
-import com.game.util.MathUtil;
+import com.app.math.MathHelper;
 
 public class ParticleEmitter{
 
@@ -86,7 +86,7 @@ public class ParticleEmitter{
                     np.e = (target.e * percent) + (np.e * (1f - percent));
 
                     // Weights ramp from the previous head weight up to radius along the gap.
-                    weights.a(head, MathUtil.lerp(lastWeight, radius, percent));
+                    weights.a(head, MathHelper.lerp(lastWeight, radius, percent));
 
                     // Each new point lowers count, which widens the drawn range; count never goes
                     // below zero.

@@ -92,10 +92,10 @@ public abstract class ShapeActor extends MeshActor {
         colorLow = packColor(0.3f * r, 0.3f * g, 0.3f * b, 0.6f * a);
         colorMid = packColor(r, g, b, 0);
 
-        this.r = r;
-        this.g = g;
-        this.b = b;
-        this.a = a;
+        colorR = r;
+        colorG = g;
+        colorB = b;
+        colorA = a;
     }
 
     @Override

@@ -63,6 +63,14 @@ public class Trapezoid extends ColoredQuad {
         texCoords[7] = regionY + regionHeight;
     }
 
+    /**
+     * Sets the base width; the top edge keeps its fixed inset.
+     */
+    public final void setWidth(float width) {
+        halfHeight = width / 2f;
+        verticesDirty = true;
+    }
+
     protected float getBottom() {
         return -halfWidth;
     }

@@ -49,7 +49,7 @@ public final class Wave extends MeshActor {
 
         // Brightness swings between 0.6 and 1.0 with the wave's cosine.
         float ka = 0.8f + (o * 0.2f);
-        float color = packColor(r * ka, g * ka, b * ka, this.a);
+        float color = packColor(colorR * ka, colorG * ka, colorB * ka, colorA);
 
         // Offset fade weight: 1 at column 0, reaching 0 from column 2 of 6, so only the left end
         // is pulled by offsetDir.

@@ -20,21 +20,21 @@ public abstract class GameApplication implements c_2 {
     protected float accumulator;
     protected SceneRenderer renderer;
 
-    public abstract void fixedUpdate();
+    protected abstract void fixedUpdate();
 
     protected abstract void renderFrame(float f);
 
-    public Repository createScene() {
+    protected Repository createScene() {
         return null;
     }
 
-    public abstract void update(float deltaTime);
+    protected abstract void update(float deltaTime);
 
-    public abstract void renderLoading(float f);
+    protected abstract void renderLoading(float f);
 
-    public abstract void load();
+    protected abstract void load();
 
-    public abstract void onResize();
+    protected abstract void onResize();
 
     public GameApplication(String str) {
         title = str;
@@ -192,7 +192,7 @@ public abstract class GameApplication implements c_2 {
         }
     }
 
-    public SceneRenderer createRenderer() {
+    protected SceneRenderer createRenderer() {
         return null;
     }
 

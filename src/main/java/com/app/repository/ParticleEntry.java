@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
  */
 public final class ParticleEntry {
     public ParticleEffect effect;
-    public AtlasId effectType;
+    public AtlasKey effectType;
     public String path;
     final Repository owner;
 

@@ -21,13 +21,13 @@ public abstract class RenderGame extends GameApplication {
         String currentTitle = this.title;
         Painter scene2dRenderer = new DefaultPainter();
         this.renderer2 = scene2dRenderer;
-        this.texture = scene2dRenderer.spriteBatch;
+        this.texture = scene2dRenderer.batch;
         super.a();
     }
 
     @Override
     protected final void renderFrame(float deltaTime) {
-        this.renderer2.prepare();
+        this.renderer2.setupGl();
         this.renderer2.render(this.renderer.getScene());
         this.renderer.draw(this.texture, deltaTime);
     }
@@ -38,8 +38,8 @@ public abstract class RenderGame extends GameApplication {
     @Override
     public final void e() {
         Painter painter = this.renderer2;
-        painter.spriteBatch.b();
-        painter.shapeBatch.a();
+        painter.batch.b();
+        painter.painter.flush();
         ParticleLoader.disposeFallback();
         super.e();
     }

@@ -3,7 +3,8 @@ package com.app.repository;
 import com.almevia.ResettableEmitter;
 import com.badlogic.gdx.graphics.g;
 import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.u;
 import com.badlogic.gdx.graphics.l;
 import com.badlogic.gdx.graphics.o;
@@ -62,13 +63,13 @@ public abstract class Repository {
         validate();
     }
 
-    public abstract void defineTextures();
+    protected abstract void defineTextures();
 
-    public abstract void defineAtlases();
+    protected abstract void defineAtlases();
 
-    public abstract void defineParticles();
+    protected abstract void defineParticles();
 
-    public abstract void defineSounds();
+    protected abstract void defineSounds();
 
     // Logs every resource slot that the subclass left undefined.
     private void validate() {
@@ -101,7 +102,7 @@ public abstract class Repository {
     /**
      * An ordinal outside the counts given to the constructor fails on the array lookup.
      */
-    private void setTexture(TextureId textureId, String path, l format, r wrapU, r wrapV, q filter) {
+    private void setTexture(TextureKey textureId, String path, l format, r wrapU, r wrapV, q filter) {
         TextureEntry entry = (TextureEntry) this.textures.get(textureId.ordinal());
         entry.path = path;
         entry.loaded = true;
@@ -111,38 +112,38 @@ public abstract class Repository {
         entry.format = format;
     }
 
-    public final void setTexturePath(TextureId textureId, String str) {
+    public final void setTexturePath(TextureKey textureId, String str) {
         // Defaults: no explicit format, clamped on both axes, linear filtering.
         setTexturePath(textureId, str, null, r.ClampToEdge, r.ClampToEdge);
     }
 
-    public final void setTexturePath(TextureId textureId, String path, r wrapU, r wrapV) {
+    public final void setTexturePath(TextureKey textureId, String path, r wrapU, r wrapV) {
         setTexture(textureId, path, null, wrapU, wrapV, q.Linear);
     }
 
-    public final void setTexturePath(TextureId textureId, String path, l format, r wrapU, r wrapV) {
+    public final void setTexturePath(TextureKey textureId, String path, l format, r wrapU, r wrapV) {
         setTexture(textureId, path, format, wrapU, wrapV, q.Linear);
     }
 
-    public final void setSoundPath(SoundId id, String path) {
+    public final void setSoundPath(SoundKey id, String path) {
         ((SoundEntry) this.sounds.get(id.ordinal())).path = path;
     }
 
-    public final void setParticleEffect(ParticleId id, String path, AtlasId atlasId) {
+    public final void setParticleEffect(ParticleKey id, String path, AtlasKey atlasId) {
         ParticleEntry particleEntry = (ParticleEntry) this.particles.get(id.ordinal());
         particleEntry.path = path;
         particleEntry.effectType = atlasId;
     }
 
-    public final void setAtlasPath(AtlasId id, String str) {
+    public final void setAtlasPath(AtlasKey id, String str) {
         ((AtlasEntry) this.atlases.get(id.ordinal())).path = str;
     }
 
-    public final o getTexture(TextureId textureId) {
+    public final o getTexture(TextureKey textureId) {
         return ((TextureEntry) this.textures.get(textureId.ordinal())).texture;
     }
 
-    public final u getAtlas(AtlasId atlasId) {
+    public final u getAtlas(AtlasKey atlasId) {
         return ((AtlasEntry) this.atlases.get(atlasId.ordinal())).atlas;
     }
 
@@ -155,7 +156,7 @@ public abstract class Repository {
     /**
      * Plays each sound at most once per frame; the frame loop clears the played flags.
      */
-    public final void playSound(SoundId soundId, float volume) {
+    public final void playSound(SoundKey soundId, float volume) {
         if (!this.paused) {
             SoundEntry entry = (SoundEntry) this.sounds.get(soundId.ordinal());
             if (!entry.played) {
@@ -165,10 +166,10 @@ public abstract class Repository {
         }
     }
 
-    public abstract b createCache();
+    protected abstract b createCache();
 
-    public final h createEffect(ParticleId particleId, u atlas) {
-        h resettableEmitter = new ResettableEmitter(((ParticleEntry) this.particles.get(particleId.ordinal())).effect);
+    public final ParticleEffect createSprite(ParticleKey particleId, TextureAtlas atlas) {
+        ParticleEffect resettableEmitter = new ResettableEmitter(((ParticleEntry) this.particles.get(particleId.ordinal())).effect);
         this.sprites.add(resettableEmitter);
         // Each effect is tracked so disposal of the repository releases it.
         resettableEmitter.a(atlas, "");

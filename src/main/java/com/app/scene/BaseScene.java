@@ -32,7 +32,7 @@ public abstract class BaseScene {
         camera.setRotation(scale);
     }
 
-    public void update() {
+    protected void update() {
     }
 
     /**
@@ -106,8 +106,8 @@ public abstract class BaseScene {
         // Subclass hook runs after frames are laid out but before the background is resized and
         // drawn.
         update();
-        float centerX = viewport.getCenterX();
-        float centerY = viewport.getCenterY();
+        float centerX = viewport.getX();
+        float centerY = viewport.getY();
         // Background grows until it covers the camera; the ratio never drops below 1, so it never
         // shrinks.
         float scaleX = Math.max(1.0f, Math.max(Math.max(0.0f, camera.getRight() - centerX), -Math.min(0.0f, camera.getLeft() - centerX)) / (viewport.getWidth() / 2.0f));

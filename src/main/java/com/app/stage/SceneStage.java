@@ -36,7 +36,7 @@ public abstract class SceneStage extends InputAdapter{
 		return actor;
 	}
 
-	public abstract void onChanged() ;
+	protected abstract void onChanged() ;
 	
 	public void resize(float rotation) {
 		camera.setRotation(rotation);
@@ -49,7 +49,7 @@ public abstract class SceneStage extends InputAdapter{
 	public AdaptiveViewport camera;
 	
 	
-	public abstract void drawContent(t batch, float delta);
+	protected abstract void drawContent(t batch, float delta);
 
 	@Override
 	public final boolean a(int keycode) {

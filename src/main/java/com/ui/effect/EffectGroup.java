@@ -14,14 +14,14 @@ import com.badlogic.gdx.utils.a_2;
 public abstract class EffectGroup {
 
     public float progress = 0;
-    public Repository           game;
+    public Repository           audio;
     public AdaptiveViewport     camera;
     protected boolean           active = false;
     protected float             fadeSpeed = 3;
     public a_2 effects = new a_2();
 
     public EffectGroup(Repository game, AdaptiveViewport camera) {
-        this.game   = game;
+        this.audio  = game;
         this.camera = camera;
     }
 
@@ -63,9 +63,9 @@ public abstract class EffectGroup {
         batch.c();
     }
 
-    public abstract void update(float delta);
+    protected abstract void update(float delta);
 
-    public void renderEffects(t batch, float delta) {
+    protected void renderEffects(t batch, float delta) {
         for (int i = 0; i < effects.b; i++) {
             BaseActor effect = (BaseActor) effects.a(i);
             if (effect.isActive()) {

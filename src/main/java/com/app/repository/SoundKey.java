@@ -3,6 +3,6 @@ package com.app.repository;
 /**
  * Identifies a sound slot by its ordinal.
  */
-public interface SoundId {
+public interface SoundKey {
     int ordinal();
 }

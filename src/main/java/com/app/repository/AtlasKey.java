@@ -3,6 +3,6 @@ package com.app.repository;
 /**
  * Identifies an atlas slot by its ordinal.
  */
-public interface AtlasId {
+public interface AtlasKey {
     int ordinal();
 }

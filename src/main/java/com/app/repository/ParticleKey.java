@@ -3,6 +3,6 @@ package com.app.repository;
 /**
  * Identifies a particle slot by its ordinal.
  */
-public interface ParticleId {
+public interface ParticleKey {
     int ordinal();
 }

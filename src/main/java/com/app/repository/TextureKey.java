@@ -3,6 +3,6 @@ package com.app.repository;
 /**
  * Identifies a texture slot by its ordinal.
  */
-public interface TextureId {
+public interface TextureKey {
     int ordinal();
 }
