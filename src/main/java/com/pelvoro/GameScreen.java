@@ -18,7 +18,7 @@ import com.badlogic.gdx.n;
 import com.badlogic.gdx.o;
 import com.pelvoro.collision.CollisionHandler;
 import com.pelvoro.entity.AbstractCow;
-import com.pelvoro.entity.CowState;
+import com.pelvoro.entity.CowPose;
 import com.pelvoro.gameplay.CowController;
 import com.pelvoro.gameplay.GamePhase;
 import com.pelvoro.level.LevelSegmentManager;
@@ -89,7 +89,7 @@ public final class GameScreen extends RenderGame {
     protected final void update (final float delta) {
         if (!inputActive) {
             // Menu
-            backdrop.drawFrame(region, delta); 
+            backdrop.drawFrame(texture, delta); 
         } else {
             // Game
             if (!complete) {
@@ -113,27 +113,27 @@ public final class GameScreen extends RenderGame {
                 renderAlpha = advanceFixedSteps(delta);
             }
             gameLogic.update(renderAlpha);
-            worldRenderer.backgroundLayer.draw(region, renderAlpha);
-            renderContext.setCamera(worldRenderer.clock);
-            region.a();
-            world.draw(region, renderAlpha);
+            worldRenderer.backgroundLayer.render(texture, renderAlpha);
+            renderer2.render(worldRenderer.clock);
+            texture.a();
+            world.draw(texture, renderAlpha);
             worldRenderer.update();
-            worldRenderer.current.drawBase(region, renderAlpha); 
-            worldRenderer.next.drawBase(region, renderAlpha); 
-            worldRenderer.current.drawDetail(region, renderAlpha); 
-            worldRenderer.next.drawDetail(region, renderAlpha); 
-            region.c();
+            worldRenderer.current.drawBase(texture, renderAlpha); 
+            worldRenderer.next.drawBase(texture, renderAlpha); 
+            worldRenderer.current.drawDetail(texture, renderAlpha); 
+            worldRenderer.next.drawDetail(texture, renderAlpha); 
+            texture.c();
             // Depth writes are switched off before the layer batch so the layers do not hide one
             // another. Geometry is drawn first, then layers, then effects.
             g.g.glDepthMask(false);
-            worldRenderer.current.drawBaseLayer(renderContext.layerBatch);
-            worldRenderer.next.drawBaseLayer(renderContext.layerBatch);
-            worldRenderer.current.drawDetailLayer(renderContext.layerBatch);
-            worldRenderer.next.drawDetailLayer(renderContext.layerBatch);
-            region.a();
-            world.renderEffects(region, renderAlpha);
-            region.c();
-            overlay.drawFrame(region, delta);
+            worldRenderer.current.drawBaseLayer(renderer2.painter);
+            worldRenderer.next.drawBaseLayer(renderer2.painter);
+            worldRenderer.current.drawDetailLayer(renderer2.painter);
+            worldRenderer.next.drawDetailLayer(renderer2.painter);
+            texture.a();
+            world.renderEffects(texture, renderAlpha);
+            texture.c();
+            overlay.drawFrame(texture, delta);
         }
     }
 
@@ -159,15 +159,15 @@ public final class GameScreen extends RenderGame {
             world = levelData.getEntityManager();
             effects.hitTarget = world;
             backdrop.applyState(levelData);
-            overlay.introGroup.setLevelInfo(levelData.getScore(), levelData.getLevel(), levelData.getProgress());
+            overlay.introGroup.setResults(levelData.getScore(), levelData.getLevel(), levelData.getProgress());
             EntitySpawner spawner = levelData.getSpawner();
             ThemeBase background = levelData.getBackground();
-            worldRenderer.backgroundLayer.setTheme(background);
+            worldRenderer.backgroundLayer.applyLayout(background);
             worldRenderer.current.setup(spawner, background);
             worldRenderer.next.setup(spawner, background);
-            // The loop assumes props holds at least 21 entries.
+            // The loop assumes columns holds at least 21 entries.
             for (int index = 0; index < 21; index++) {
-                worldRenderer.props[index].theme = background;
+                worldRenderer.columns[index].theme = background;
             }
             // A new level starts in ENDED, so fixedUpdate skips collisions until resetLevel sets
             // PLAYING.
@@ -192,26 +192,30 @@ public final class GameScreen extends RenderGame {
      */
     @Override
     protected final void renderLoading (final float delta) {
-        backdrop.act(delta);
+        backdrop.resize(delta);
         overlay.resize(delta);
-        worldRenderer.clock.advance(delta);
-        worldRenderer.backgroundLayer.update(delta);
+        worldRenderer.clock.setRotation(delta);
+        worldRenderer.backgroundLayer.zoom(delta);
         // A fixed large value is passed here rather than delta.
         gameLogic.update(100f);
     }
     
     /**
-     * Shows or hides the obstacle group and stops the game logic.
-     * @param show True to show, false to hide
+     * Shows the obstacle group (the pause menu) and stops the game logic.
+     * @param show True to open it with its animation, false to show it at once
     **/
     public final void setOverlay (final boolean show) {
         if (show) {
-            overlay.showGroup(overlay.obstacleGroup);
+            overlay.select(overlay.obstacleGroup);
         } else {
-            overlay.hideGroup(overlay.obstacleGroup);
+            overlay.deselect(overlay.obstacleGroup);
         }
         // Game logic is stopped whichever way the group is toggled.
         gameLogic.active = false;
+        // A run in play is pausing until it is resumed or left for the menu.
+        if (gameLogic.state == GamePhase.PLAYING) {
+            gameLogic.state = GamePhase.PAUSING;
+        }
     }
 
     /**
@@ -238,10 +242,10 @@ public final class GameScreen extends RenderGame {
         inputActive = game;
         if (game) {
             g.d.a(inputMultiplexer);
-            backdrop.deactivate();
+            backdrop.clearSelection();
         } else {
             g.d.a(backdrop);
-            overlay.deactivate();
+            overlay.clearSelection();
         }
     }
     
@@ -342,7 +346,7 @@ public final class GameScreen extends RenderGame {
         }
         worldRenderer.current.update(worldRenderer);
         // Update the next segment once the camera comes near it
-        if (worldRenderer.clock.getY() + 5 > worldRenderer.next.startY) {
+        if (worldRenderer.clock.getX() + 5 > worldRenderer.next.time) {
             worldRenderer.next.update(worldRenderer);
         }
         if (gameLogic.state != GamePhase.WAITING &&
@@ -350,27 +354,31 @@ public final class GameScreen extends RenderGame {
             effects.handleCollisions(effects.context.current);
             effects.handleCollisions(effects.context.next);
         }
-        CowController.time += 0.016666668F;
+        // A cannon launch lasts until the cow is back on the ground.
+        if (gameLogic.state == GamePhase.LAUNCHED && gameLogic.cow.isRolling()) {
+            gameLogic.state = GamePhase.PLAYING;
+        }
+        CowController.cannonWidth += 0.016666668F;
         // Drain the battery while the cow is flying
-        if (gameLogic.cow.isFlying()) {
+        if (gameLogic.cow.isHelicopter()) {
             // At 1/60 s per tick, a full charge of 1 lasts about 1714 ticks, which is roughly 28.6
             // s of flight.
             gameLogic.charge -= 0.00058333337F;
             if (gameLogic.charge <= 0.0F) {
-                gameLogic.cow.setState(CowState.EMPTY);
+                gameLogic.cow.setState(CowPose.NORMAL);
                 gameLogic.sounds.playSound(SoundId.BATTERY_EMPTY, 1.0F);
-                gameLogic.hud.showBatteryEmpty();
+                gameLogic.hud.showOutOfEnergy();
             }
-            gameLogic.hud.setCharge(gameLogic.charge);
-            if (gameLogic.cow.isTooHigh()) {
+            gameLogic.hud.setBattery(gameLogic.charge);
+            if (gameLogic.cow.isHighAndRising()) {
                 Hud hud = gameLogic.hud;
                 // The sound plays only when the warning first appears, and the timer is refreshed
                 // every tick after that.
-                if (!hud.tooHighWarning.isShown()) {
-                    hud.sounds.playSound(SoundId.TOO_HIGH, 0.35F);
+                if (!hud.tooHighLabel.isActive()) {
+                    hud.audio.playSound(SoundId.TOO_HIGH, 0.35F);
                 }
-                hud.tooHighWarning.setShown(true);
-                hud.warningTime = 1.0F;
+                hud.tooHighLabel.setActive(true);
+                hud.tooHighTime = 1.0F;
             }
         }
         // The result is reported once, because state leaves ENDING in the same tick.
@@ -383,7 +391,7 @@ public final class GameScreen extends RenderGame {
     /**Shows the level stage for the current level.*/
     public final void finishLoading () {
         backdrop.applyState(levelData);
-        backdrop.switchTo(backdrop.cowGroup);
+        backdrop.select(backdrop.cowGroup);
     }
 
     /**
@@ -391,7 +399,7 @@ public final class GameScreen extends RenderGame {
      */
     @Override
     protected final void onResize () {
-        if (inputActive && overlay.scoreGroup.isShown()) {
+        if (inputActive && overlay.scoreGroup.isActive()) {
             setOverlay(true);
         }
     }
@@ -399,13 +407,21 @@ public final class GameScreen extends RenderGame {
     /**Pauses the game.*/
     public final void pauseGame () {
         gameLogic.active = false;
+        // A pausing run is left suspended, so the menu's play button resumes it.
+        if (gameLogic.state == GamePhase.PAUSING) {
+            gameLogic.state = GamePhase.PAUSED;
+        }
         gameLogic.game.finishLoading();
     }
 
     /**Continues the game.*/
     public final void resumeGame () {
-        overlay.hideGroup(overlay.scoreGroup);
+        overlay.deselect(overlay.scoreGroup);
         gameLogic.active = true;
+        // A paused run plays on from where it was left.
+        if (gameLogic.state == GamePhase.PAUSING || gameLogic.state == GamePhase.PAUSED) {
+            gameLogic.state = GamePhase.PLAYING;
+        }
     }
     
     /**
@@ -414,7 +430,7 @@ public final class GameScreen extends RenderGame {
     public final void resetLevel () {
         reset();
         gameListener.onStatCleared(levelData.getBiome());
-        overlay.showGroup(overlay.scoreGroup);
+        overlay.select(overlay.scoreGroup);
         worldRenderer.clock.setPosition(0, 0);
         // A value of -2 forces the segment manager to rebuild both segments on the following
         // update.
@@ -422,40 +438,39 @@ public final class GameScreen extends RenderGame {
         worldRenderer.update();
         gameLogic.cow = world;
         gameLogic.cow.setPosition(-4.25f, 22.125f, 0);
-        com.badlogic.gdx.math.h bounds = gameLogic.bounds;
+        com.badlogic.gdx.math.h bounds = gameLogic.cowBody;
         bounds.c = 0.0F;
         bounds.d = 0.0F;
         bounds.e = 100000.0F;
         bounds.f = 100.0F;
         // The camera bounds copy the gameplay bounds by value, so changing one later does not
         // change the other.
-        com.badlogic.gdx.math.h cameraBounds = gameLogic.cameraFollower.bounds;
+        com.badlogic.gdx.math.h cameraBounds = gameLogic.world.bounds;
         cameraBounds.c = bounds.c;
         cameraBounds.d = bounds.d;
         cameraBounds.e = bounds.e;
         cameraBounds.f = bounds.f;
-        i position = gameLogic.cow.getBody().getPosition();
-        gameLogic.cameraFollower.setTarget(position.d, position.e);
-        gameLogic.cameraFollower.locked = false;
-        gameLogic.cameraFollower.path.reset();
-        CowController.time = 0.0F;
+        i position = gameLogic.cow.getHitbox().getBounds();
+        gameLogic.world.snapTo(position.d, position.e);
+        gameLogic.world.shaking = false;
+        CowController.cannonWidth = 0.0F;
         gameLogic.energy = 0;
         gameLogic.energyMax = 4;
         gameLogic.charge = 1f;
         gameLogic.power = 1;
         gameLogic.score = 0;
         Hud hud = gameLogic.hud;
-        hud.chargeMeter.setValue(1.0F);
-        hud.distanceMeter.setValue(0.0F);
-        hud.powerMeter.setValue(1.0F);
-        hud.scoreLabel.setNumber(0);
-        hud.tooHighWarning.setShown(false);
-        hud.emptyWarning.setShown(false);
-        hud.blinkTime = 0.0F;
-        hud.scoreTime = 0.0F;
-        hud.warningTime = 0.0F;
-        hud.bonusIcon.setShown(false);
-        hud.pauseIcon.setShown(false);
+        hud.batteryMeter.setProgress(1.0F);
+        hud.starMeter.setProgress(0.0F);
+        hud.lifeMeter.setProgress(1.0F);
+        hud.scoreLabel.setValue(0);
+        hud.tooHighLabel.setActive(false);
+        hud.outOfEnergyLabel.setActive(false);
+        hud.outOfEnergyTime = 0.0F;
+        hud.achievementTime = 0.0F;
+        hud.tooHighTime = 0.0F;
+        hud.achievementLabel.setActive(false);
+        hud.achievementCountLabel.setActive(false);
         hud.endDelay = 0.0F;
         gameLogic.state = GamePhase.PLAYING;
         gameLogic.active = true;

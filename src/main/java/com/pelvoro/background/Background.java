@@ -23,18 +23,18 @@ public final class Background extends BaseEffect {
     private Triangle spinner = new Triangle(ParticleLoader.getFallbackTexture(), 60, 0.5555556f);
 
     public Background() {
-        secondary.scale = 3.75f;
-        secondary.offset = -3.75f;
-        primary.scale = 3.75f;
-        primary.offset = -1.25f;
-        updatePosition();
+        secondary.scaleY = 3.75f;
+        secondary.alpha = -3.75f;
+        primary.scaleY = 3.75f;
+        primary.alpha = -1.25f;
+        update();
     }
 
     @Override
-    protected void updatePosition() {
+    protected void update() {
         // The offset term is zero when progress is 0 or 1 and reaches its full amount at progress
         // 0.5, so the backdrop dips out and back during one transition.
-        setPosition(0f, 10f - (camera.camera.k / 2f - 10f + 3.75f) * (-0.5f + b.b(progress * 2f * 3.1415927f) * 0.5f));
+        moveCamera(0f, 10f - (camera.camera.k / 2f - 10f + 3.75f) * (-0.5f + b.b(progress * 2f * 3.1415927f) * 0.5f));
     }
 
     @Override
@@ -46,26 +46,26 @@ public final class Background extends BaseEffect {
             // and only once per transition because shown is set afterwards.
             if (progress > 0.5f && !shown) {
                 applyLayout(world);
-                secondary.shift(b.f(10));
-                primary.shift(b.f(10));
+                secondary.advance(b.f(10));
+                primary.advance(b.f(10));
                 shown = true;
             }
         }
 
         // The secondary layer scrolls twice as fast as the primary one for a parallax effect.
-        primary.shift(0.10f * delta);
-        secondary.shift(0.20f * delta);
+        primary.advance(0.10f * delta);
+        secondary.advance(0.20f * delta);
         super.render(batch, delta);
     }
 
     @Override
     public void applyLayout(ThemeBase theme) {
         super.applyLayout(theme);
-        spinner.setColors(theme.outlineColor, theme.cloudColor);
+        spinner.setGradient(theme.outlineColor, theme.cloudColor);
     }
 
     @Override
-    protected void renderRays(t batch, float delta) {
+    public void renderOverlay(t batch, float delta) {
         if (alpha < 1.0f) {
             alpha = Math.min(1.0f, alpha + delta * 0.5f);
         }

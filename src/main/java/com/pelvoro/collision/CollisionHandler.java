@@ -198,6 +198,8 @@ public final class CollisionHandler {
 							// the exit's height.
 							controller.world.exitLevel(controller.cow.getHitbox().getBounds().d + controller.world.camera.j/2.0f-3.0f, body.getHitbox().getBounds().e);
 							controller.state = GamePhase.EXITING;
+							// The level ends once the cow's finish has played for three seconds.
+							controller.hud.endDelay = 3.0f;
 							controller.sounds.playSound(SoundId.COW_MOO, 1);
 							break;
 						case TYPE_INFO:
@@ -294,11 +296,11 @@ public final class CollisionHandler {
 						// increase score counter
 						EntityType type = body.getType();
 
-						int score = assets.scoreControl.getCount(type) + 1;
-						assets.scoreControl.setCount(type, score);
+						int score = assets.scoreControl.getTypeCount(type) + 1;
+						assets.scoreControl.setTypeCount(type, score);
 
 						// check if the newly reached score unlocks a new achievement
-						Array<AchievementEntry> goals = assets.achievementLists.get(type.ordinal());
+						Array<AchievementEntry> goals = (Array<AchievementEntry>) assets.achievementLists.get(type.ordinal());
 						for (int idx2 = 0; idx2 < goals.size; idx2++) {
 							AchievementEntry entry = goals.get(idx2);
 
@@ -310,18 +312,18 @@ public final class CollisionHandler {
 								String achievementText = entry.title;
 								String subtitle = String.valueOf(score) + " " + entry.statLabel;
 
-								Hud hud = game.overlay.hud;
-								hud.achievementLabel.a(true);
-								hud.achievementLabel.a(achievementText);
-								hud.achievementCountLabel.a(true);
-								hud.achievementCountLabel.a(subtitle);
+								Hud hud = game.overlay.scoreGroup;
+								hud.achievementLabel.setActive(true);
+								hud.achievementLabel.setText(achievementText);
+								hud.achievementCountLabel.setActive(true);
+								hud.achievementCountLabel.setText(subtitle);
 								// The achievement labels stay visible for 3 seconds.
 								hud.achievementTime = 3.0f;
-								hud.sounds.playSound(SoundId.ACHIEVEMENT, 1);
+								hud.audio.playSound(SoundId.ACHIEVEMENT, 1);
 
-								assets.scoreControl.setAchievementCount(assets.scoreControl.getAchievementCount() + 1);
+								assets.scoreControl.setLevel(assets.scoreControl.getLevel() + 1);
 
-								assets.scoreControl.setAchieved(type, true);
+								assets.scoreControl.setNew(type, true);
 							}
 						}
 					}
@@ -335,15 +337,15 @@ public final class CollisionHandler {
 		}
 
 		// Collision with the lake
-		if (level.background.vertexCount != 0) {
-			Collidable hitbox = level.background.getHitbox();
+		if (level.water.vertexCount != 0) {
+			Collidable hitbox = level.water.getHitbox();
 			boolean collision = hitbox.collidesWith(cowHitbox);
 			// The lake hits once per contact. Its hitbox is re-armed only after the cow has left
 			// it.
 			if (collision && hitbox.isActive()) {
 				hitbox.setActive(false);
 
-				Water lake = level.background;
+				Water lake = level.water;
 				CowController controller = world;
 				if (controller.cow.isBubble()) {
 					controller.cow.onHit(lake);

@@ -1,10 +1,10 @@
 package com.pelvoro.entity;
 
-import com.app.math.Interpolator;
+import com.app.math.MathHelper;
 import com.almevia.SpinFader;
 import com.almevia.TrailEmitter;
 import com.app.repository.Repository;
-import com.app.scene.Node;
+import com.app.view.Node;
 import com.brirerel.PulseIndicator;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -21,7 +21,7 @@ import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.level.LevelSegmentManager;
 import com.pelvoro.level.World;
-import com.pelvoro.screen.GameScreen;
+import com.pelvoro.gameplay.CowController;
 
 /**
  * Base for the player cow: physics in updateMovement, pose changes in setState, drawing in draw.
@@ -194,7 +194,7 @@ public abstract class AbstractCow implements Actor {
 					// Forward drift fades with dropTime, and rotation eases from the pose-entry
 					// angle to 0 by dropTime squared.
 					cowPos.d += this.dropTime * PROPEL_BOOST * deltaTime;
-					body.rotation = Interpolator.interpolate(0, this.baseRotation, dropTime * dropTime);
+					body.rotation = MathHelper.lerp(0, this.baseRotation, dropTime * dropTime);
 				} else {
 					cowPos.d += PROPEL_BOOST * deltaTime + (this.power * this.direction.d) * deltaTime;
 					
@@ -410,7 +410,7 @@ public abstract class AbstractCow implements Actor {
 		updateState(dt);
 		
 		if (flying) {
-			float swing = MathUtils.a(GameScreen.NORMALIZED_CLOCK / 2.0f);
+			float swing = MathUtils.a(CowController.cannonWidth / 2.0f);
 			
 			body.rotation = baseRotation + swing * TILT_AMOUNT;
 			stepShakeY = swing * TILT_FACTOR;
@@ -430,8 +430,8 @@ public abstract class AbstractCow implements Actor {
 		if (shakeTime > 0) {
 			shakeTime = Math.max(0, shakeTime - dt);
 			
-			stepShakeX += MathUtils.a(GameScreen.NORMALIZED_CLOCK * 50) * shakeTime * 0.2f;
-			stepShakeY += MathUtils.b(GameScreen.NORMALIZED_CLOCK * 50) * shakeTime * 0.2f;
+			stepShakeX += MathUtils.a(CowController.cannonWidth * 50) * shakeTime * 0.2f;
+			stepShakeY += MathUtils.b(CowController.cannonWidth * 50) * shakeTime * 0.2f;
 		}
 		
 		bubbleTrail.a(body.position.d, body.position.e);

@@ -1,6 +1,6 @@
 package com.pelvoro.entity;
 
-import com.app.util.MathUtil;
+import com.app.math.MathHelper;
 import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -79,18 +79,18 @@ public final class BluebirdEnemy implements Actor {
 		v.d -= this.speed * delta;
 		World segment = levelSegments.segmentAt(v.d);
 		// Stay above the terrain and tilt with it while it is higher than the cruising height
-		float floorHeight = 8.0f + segment.level.upperHeightAt(v.d);
+		float floorHeight = 8.0f + segment.level.clampedHeightAt(v.d);
 		float rotation = 0.0F;
 		// Below baseY the terrain is ignored and the angle target is 0, so the bird levels out
 		// again.
 		if (floorHeight > this.baseY) {
 			v.e = floorHeight;
-			rotation = segment.level.upperAngleAt(v.d);
+			rotation = segment.level.upperEdgeAt(v.d);
 		} else {
 			v.e = this.baseY;
 		}
 		// Eases 10% toward the target angle on each call instead of snapping.
-		this.body.rotation = MathUtil.lerp(this.body.rotation, rotation, 0.1F);
+		this.body.rotation = MathHelper.lerp(this.body.rotation, rotation, 0.1F);
 	}
 	@Override
 	public int getLayer() {

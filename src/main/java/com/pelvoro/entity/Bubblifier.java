@@ -1,6 +1,6 @@
 package com.pelvoro.entity;
 
-import com.app.core.TypeKey;
+import com.app.view.Node;
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
@@ -70,7 +70,7 @@ public final class Bubblifier implements Obstacle {
 	}
 	
 	@Override
-	public TypeKey getNode() {
+	public Node getNode() {
 		return EntityType.TYPE_VOLCANO_VENT;
 	}
 }

@@ -1,6 +1,6 @@
 package com.pelvoro.entity;
 
-import com.app.core.TypeKey;
+import com.app.view.Node;
 
 /**
  * <b>{@link EntityType}</b><br>
@@ -8,7 +8,7 @@ import com.app.core.TypeKey;
  *
  */
 
-public enum EntityType implements TypeKey 
+public enum EntityType implements Node 
 {
 	/**
 	 * Order is the declaration order of the keys; code using ordinal() depends on it.

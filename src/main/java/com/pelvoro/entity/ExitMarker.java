@@ -1,7 +1,7 @@
 package com.pelvoro.entity;
 
 import com.app.repository.Repository;
-import com.app.scene.Node;
+import com.app.view.Node;
 import com.badlogic.gdx.graphics.o;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.t;

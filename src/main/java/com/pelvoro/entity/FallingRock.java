@@ -1,6 +1,6 @@
 package com.pelvoro.entity;
 
-import com.app.scene.Node;
+import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -95,7 +95,7 @@ public final class FallingRock implements Actor {
 				// Passing null is fine: onHit never reads its argument.
 				onHit(null);
 				
-				container.clock.c(1.0f);
+				container.clock.fitToAspect(1.0f);
 				
 				final SoundId sound = SoundId.FALLING_ROCK;
 				container.assets.playSound(sound, 0.4f);

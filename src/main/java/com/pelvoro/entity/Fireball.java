@@ -1,9 +1,9 @@
 package com.pelvoro.entity;
 
-import static com.pelvoro.core.Globals.cannonWidth;
+import static com.pelvoro.gameplay.CowController.cannonWidth;
 
-import com.app.core.Node;
-import com.app.math.Easing;
+import com.app.view.Node;
+import com.app.math.MathHelper;
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -76,19 +76,19 @@ public final class Fireball implements Actor {
         position.d -= delta * 6;
         World world = levelSegmentManager.segmentAt(position.d);
         // Target height is 6 units above the terrain top at the new position.
-        float floatHeight = world.level.topHeightAt(position.d) + 6;
+        float floatHeight = world.level.clampedHeightAt(position.d) + 6;
         float rotation = 0;
         // Follows the terrain only where it rises above baseY. Elsewhere it holds baseY, so it
         // never sinks below its spawn height.
         if (floatHeight > baseY) {
             position.e = floatHeight;
-            rotation = world.level.topAngleAt(position.d);
+            rotation = world.level.upperEdgeAt(position.d);
         } else {
             position.e = baseY;
         }
         // Eases toward the slope angle, or back to 0, by a factor of 0.05 per update instead of
         // snapping.
-        body.rotation = Easing.approach(body.rotation, rotation, 0.05f);
+        body.rotation = MathHelper.lerp(body.rotation, rotation, 0.05f);
     }
 
     @Override

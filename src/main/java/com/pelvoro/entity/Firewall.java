@@ -1,8 +1,8 @@
 package com.pelvoro.entity;
 
-import static com.pelvoro.core.Globals.cannonWidth;
+import static com.pelvoro.gameplay.CowController.cannonWidth;
 
-import com.app.core.Node;
+import com.app.view.Node;
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -88,7 +88,7 @@ public final class Firewall extends BouncingEntity {
 
             World world = levelSegmentManager.segmentAt(position.d);
             // Never closer than 3 units to the terrain top.
-            position.e = Math.max(position.e, world.level.topHeightAt(position.d) + 3f);
+            position.e = Math.max(position.e, world.level.clampedHeightAt(position.d) + 3f);
 
             // startBounce only takes effect once per setPosition, because hasBounced blocks
             // repeats.

@@ -1,8 +1,8 @@
 package com.pelvoro.entity;
 
-import static com.pelvoro.core.Globals.cannonWidth;
+import static com.pelvoro.gameplay.CowController.cannonWidth;
 
-import com.app.core.Node;
+import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.t;

@@ -1,6 +1,6 @@
 package com.pelvoro.entity;
 
-import com.app.core.Node;
+import com.app.view.Node;
 import com.brirerel.Wave;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;

@@ -1,6 +1,6 @@
 package com.pelvoro.entity;
 
-import com.app.core.Node;
+import com.app.view.Node;
 import com.almevia.SpinFader;
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.g2d.Sprite;

@@ -1,8 +1,8 @@
 package com.pelvoro.entity;
 
-import static com.pelvoro.core.Globals.cannonWidth;
+import static com.pelvoro.gameplay.CowController.cannonWidth;
 
-import com.app.core.Node;
+import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.ab;
@@ -68,7 +68,7 @@ public final class Gift implements Actor {
             float x = body.position.d - 0.75f * delta;
             World world = levelSegmentManager.segmentAt(x);
             float height = world.level.heightAt(x) + 1.3636364f;
-            float rotation = world.level.angleAt(x);
+            float rotation = world.level.lowerEdgeAt(x);
             body.setPositionAndRotation(x, height, rotation);
         }
     }

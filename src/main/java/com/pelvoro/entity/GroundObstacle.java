@@ -17,6 +17,9 @@ public abstract class GroundObstacle extends BouncingEntity {
     protected float range;
     protected float speedScale;
     protected float hitTimer;
+    // Walking direction and speed factor, +1 or -1; the sprite flips by its sign.
+    protected float velocity = 1;
+    protected boolean grounded;
 
     protected GroundObstacle(float radius, float bottomOffset, float range) {
         offsetY = bottomOffset;
@@ -61,10 +64,14 @@ public abstract class GroundObstacle extends BouncingEntity {
         positionX = displacement + offsetX;
         World level = levels.segmentAt(positionX);
         // Keeps the hitbox glued to the terrain surface at the new x, raised by the bottom offset.
-        float positionY = level.level.surfaceHeightAt(positionX) + offsetY;
+        float positionY = level.level.heightAt(positionX) + offsetY;
 
         hitbox.setPosition(positionX, positionY);
         // Adds a small wobble of up to 5 degrees to the slope angle while walking.
-        hitbox.rotation = level.level.angleAt(positionX) + b.b(positionX * 8) * 5;
+        hitbox.rotation = level.level.lowerEdgeAt(positionX) + b.b(positionX * 8) * 5;
+    }
+
+    protected final void reverse() {
+        velocity = -velocity;
     }
 }

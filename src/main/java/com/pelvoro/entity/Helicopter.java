@@ -1,6 +1,6 @@
 package com.pelvoro.entity;
 
-import com.app.math.Interpolation;
+import com.app.math.MathHelper;
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.graphics.g2d.h;
@@ -39,7 +39,7 @@ public final class Helicopter extends AbstractCow {
             flapEffect.update(elapsed);
             // Tilt eases from the base rotation to level by half spin-up, then wobbles up to 7.5
             // degrees scaled by spin-up.
-            float angle = (float) (Interpolation.lerp(baseRotation, 0, Math.min(1, splashLevel * 2)) + Math.sin(rotorAngle) * 7.5 * splashLevel);
+            float angle = (float) (MathHelper.lerp(baseRotation, 0, Math.min(1, splashLevel * 2)) + Math.sin(rotorAngle) * 7.5 * splashLevel);
             body.rotation = angle;
         } else {
             splashLevel = Math.max(0, splashLevel - elapsed * 4);
@@ -79,7 +79,7 @@ public final class Helicopter extends AbstractCow {
             // Rotor offset shrinks toward the body as spin-up drops; at full spin it is 2.55 times
             // the body scale above it.
             rotorOffset.a(0, bodyScaleX * (2.5500002f - 1.4166666f * (1 - splashLevel)));
-            rotorOffset.a(renderer.j());
+            rotorOffset.a(renderer.getRotation());
             body.drawOffset(rotorSprite, 0.10625f + rotorOffset.d, rotorOffset.e);
             // Frame index maps rotor phase into the atlas frames; at 1.25 turns per phase unit
             // each frame covers 360 divided by the frame count degrees.

@@ -54,7 +54,7 @@ public final class Jetpack extends AnimatedCow {
 			// Offsets are rotated with the renderer so the exhaust stays attached as the cow
 			// tilts.
 			offset.a(-1.4166666f, -1.2142857f);
-			offset.a(renderer.j());
+			offset.a(renderer.getRotation());
 		}
 		
 		super.renderFront(batch, delta);
@@ -64,7 +64,7 @@ public final class Jetpack extends AnimatedCow {
 	protected void renderBack(t batch, float delta) {
 		if (dustTime > 0) {
 			offset.a(0.85f, -1.2142857f);
-			offset.a(renderer.j());
+			offset.a(renderer.getRotation());
 		}
 		
 		super.renderBack(batch, delta);

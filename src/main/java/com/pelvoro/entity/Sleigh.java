@@ -1,6 +1,6 @@
 package com.pelvoro.entity;
 
-import com.app.math.Interpolation;
+import com.app.math.MathHelper;
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.g2d.h;
 import com.badlogic.gdx.graphics.g2d.t;
@@ -25,7 +25,7 @@ public final class Sleigh extends AnimatedCow {
             // second.
             dustTime = Math.min(1, dustTime + elapsed * 3);
             flapEffect.update(elapsed);
-            float angle = Interpolation.lerp(baseRotation, 0, Math.min(1, dustTime * 2));
+            float angle = MathHelper.lerp(baseRotation, 0, Math.min(1, dustTime * 2));
             body.rotation = angle;
         } else {
             dustTime = Math.max(0, dustTime - elapsed * 4);
@@ -36,7 +36,7 @@ public final class Sleigh extends AnimatedCow {
         if (dustTime > 0) {
             // Front and back dust are offset to opposite runners before the base class draws them.
             offset.a(-1.4166666f, -1.2142857f);
-            offset.a(renderer.j());
+            offset.a(renderer.getRotation());
         }
 
         super.renderFront(batch, elapsed);
@@ -45,7 +45,7 @@ public final class Sleigh extends AnimatedCow {
     protected void renderBack(t batch, float elapsed) {
         if (dustTime > 0) {
             offset.a(0.85f, -1.2142857f);
-            offset.a(renderer.j());
+            offset.a(renderer.getRotation());
         }
 
         super.renderBack(batch, elapsed);

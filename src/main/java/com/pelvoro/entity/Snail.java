@@ -85,7 +85,7 @@ public final class Snail implements Actor {
             World segment = levels.segmentAt(x);
             y = segment.level.heightAt(x) + 1.1363636f;
 
-            hitbox.setPositionAndRotation(x, y, segment.level.angleAt(x));
+            hitbox.setPositionAndRotation(x, y, segment.level.lowerEdgeAt(x));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.pelvoro.entity;
 
-import com.app.core.TypeKey;
+import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.t;
@@ -62,14 +62,14 @@ public final class Spectator extends BouncingEntity {
 			spectatorY += MathUtils.a(time * 5) * 0.2f;
 		}
 		
-		spectatorSprite.e(scale, 1);
+		spectatorSprite.e(scaleY, 1);
 		spectatorSprite.b(spectatorX - spectatorSprite.e(), spectatorY - spectatorSprite.f());
 		spectatorSprite.a(batch);
 
-		flagSprite.e(scale, 1);
+		flagSprite.e(scaleY, 1);
 		// The flag is placed relative to the figure, so it follows the bob and the horizontal flip
 		// from scale.
-		flagSprite.b(spectatorX - flagSprite.e() - scale * 4f/4, spectatorY - flagSprite.f() - 1);
+		flagSprite.b(spectatorX - flagSprite.e() - scaleY * 4f/4, spectatorY - flagSprite.f() - 1);
 		flagSprite.b(MathUtils.a(time * 7) * 30f);
 		flagSprite.a(batch);
 	}
@@ -91,7 +91,7 @@ public final class Spectator extends BouncingEntity {
 	}
 	
 	@Override
-	public TypeKey getNode() {
+	public Node getNode() {
 		return EntityType.TYPE_SPECTATOR;
 	}
 }

@@ -1,6 +1,6 @@
 package com.pelvoro.entity;
 
-import com.app.core.TypeKey;
+import com.app.view.Node;
 import com.almevia.ParticleLoader;
 import com.brirerel.Triangle;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -49,7 +49,7 @@ public final class Spotlight implements Obstacle {
 		body.setPositionAndRotation(x, y+1.25f, 0);
 		body.drawCentered(spotlightSprite);
 		body.drawCentered(mountSprite);
-		body.drawOffset(lightBeam, 0, 0);
+		body.drawShadowTo(lightBeam, 0, 0);
 		// Phase derived from x, so lights spaced along the level sway out of step; x = 10 gives a
 		// phase of 2.
 		swayPhase = x / 5;
@@ -83,7 +83,7 @@ public final class Spotlight implements Obstacle {
 	}
 
 	@Override
-	public TypeKey getNode() {
+	public Node getNode() {
 		return EntityType.TYPE_SPOTLIGHT;
 	}
 }

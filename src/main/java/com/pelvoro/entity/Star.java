@@ -1,6 +1,6 @@
 package com.pelvoro.entity;
 
-import com.app.core.TypeKey;
+import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.t;
@@ -88,7 +88,7 @@ public class Star implements Obstacle {
 	}
 	
 	@Override
-	public TypeKey getNode() {
+	public Node getNode() {
 		return getType();
 	}
 

@@ -1,6 +1,6 @@
 package com.pelvoro.entity;
 
-import com.app.core.TypeKey;
+import com.app.view.Node;
 import com.app.math.MathHelper;
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.Mesh;
@@ -130,7 +130,7 @@ public final class Water implements Obstacle {
 	}
 	
 	@Override
-	public TypeKey getNode() {
+	public Node getNode() {
 		return EntityType.TYPE_WATER;
 	}
 

@@ -1,6 +1,6 @@
 package com.pelvoro.entity;
 
-import com.app.core.TypeKey;
+import com.app.view.Node;
 import com.app.math.MathHelper;
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
@@ -164,7 +164,7 @@ public final class Woodpecker implements Actor {
 	}
 
 	@Override
-	public TypeKey getNode() {
+	public Node getNode() {
 		return EntityType.TYPE_WOODPECKER;
 	}
 }

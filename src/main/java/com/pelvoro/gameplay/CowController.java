@@ -59,12 +59,13 @@ public final class CowController {
             this.state = GamePhase.IDLE;
             this.game.selectLevel(this.score);
         } else if (this.state == GamePhase.IN_CANNON) {
-            this.state = GamePhase.PLAYING;
+            // The cow is launched; GameScreen returns to PLAYING once it is back on the ground.
+            this.state = GamePhase.LAUNCHED;
             this.cow.setState(CowPose.NORMAL);
             this.cow.launch(this.cannon);
             final CannonEnemy cannon = this.cannon;
             // Places the explosion four aim units out from the cannon body, at the muzzle.
-            cannon.explosion.setPosition(cannon.body.a.d + cannon.aim.d * 4.0f, cannon.body.a.e + cannon.aim.e * 4.0f);
+            cannon.explosion.setPosition(cannon.body.position.d + cannon.aim.d * 4.0f, cannon.body.position.e + cannon.aim.e * 4.0f);
             cannon.explosion.start();
             cannon.firing = false;
             cannon.barrel.b(1.0f, 1.0f, 1.0f, 1.0f);
@@ -97,11 +98,12 @@ public final class CowController {
     }
 
     public final void update(float delta) {
-        if (this.state != GamePhase.IDLE) {
+        // While the cow exits, the camera runs the exit tween instead of following the cow.
+        if (this.state != GamePhase.IDLE && this.state != GamePhase.EXITING) {
             // Camera target leads the cow by half the viewport width minus 10, keeping the cow
             // left of centre.
-            final float n = this.cow.getHitbox().a().d + this.world.camera.j / 2.0f - 10.0f;
-            final float e = this.cow.getHitbox().a().e;
+            final float n = this.cow.getHitbox().getBounds().d + this.world.camera.j / 2.0f - 10.0f;
+            final float e = this.cow.getHitbox().getBounds().e;
             final CameraController world = this.world;
             world.target.a(n, e);
             world.panSpeed = 4.0f;
@@ -135,13 +137,13 @@ public final class CowController {
                 this.cow.setState(CowPose.DEAD);
                 this.state = GamePhase.GAME_OVER;
                 final GameScreen game = this.game;
-                final StatListener statListener = game.statListener;
+                final StatListener statListener = game.gameListener;
                 final Biome biome = game.levelData.getBiome();
                 game.levelData.getLevel();
                 statListener.onStatFinished(biome);
-                game.statListener.onStatReached(game.levelData.getBiome());
+                game.gameListener.onStatReached(game.levelData.getBiome());
                 final GameStage overlay = game.overlay;
-                overlay.open(overlay.uiGroup);
+                overlay.select(overlay.uiGroup);
             }
             // Shake and life update run on every hit, including the fatal one.
             this.cow.shake();
@@ -166,14 +168,14 @@ public final class CowController {
             this.addScore(150);
             this.energyMax += 2;
             final Hud hud = this.hud;
-            hud.starMeter.pulse();
-            hud.batteryMeter.pulse();
-            hud.lifeMeter.pulse();
+            hud.starMeter.flash();
+            hud.batteryMeter.flash();
+            hud.lifeMeter.flash();
         }
         final Hud hud2 = this.hud;
         int energy = this.energy;
         int energyMax = this.energyMax;
         // Star meter shows energy as a fraction of the current max.
-        hud2.starMeter.setFraction((float) energy / (float) energyMax);
+        hud2.starMeter.setProgress((float) energy / (float) energyMax);
     }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.b;
 import com.badlogic.gdx.math.h;
 import com.badlogic.gdx.math.i;
 import com.badlogic.gdx.math.j;
-import com.pelvoro.core.GameState;
+import com.pelvoro.gameplay.CowController;
 
 /**
  * Camera on top of an AdaptiveViewport that pans, tweens or shakes and keeps its centre inside
@@ -90,8 +90,8 @@ public final class CameraController extends AdaptiveViewport {
 				shaking = false;
 			} else {
 				// Offset fades linearly to zero as shakeTime goes from 0 to 1.
-				camera.position.a += b.a(GameState.wheelWidth * 60) * (1 - shakeTime) * shakeAmount;
-				camera.position.b += b.b(GameState.wheelWidth * 60) * (1 - shakeTime) * shakeAmount;
+				camera.position.a += b.a(CowController.cannonWidth * 60) * (1 - shakeTime) * shakeAmount;
+				camera.position.b += b.b(CowController.cannonWidth * 60) * (1 - shakeTime) * shakeAmount;
 			}
 		}
 		super.updateCamera(delta);
@@ -106,6 +106,17 @@ public final class CameraController extends AdaptiveViewport {
 		clampToBounds();
 		panning = false;
 		tweening = false;
+	}
+
+	/**
+	 * Tweens the camera from where it is to (x, y) as the cow leaves the level; panning stops.
+	 */
+	public final void exitLevel(float x, float y) {
+		tweenStart.a(camera.position.a, camera.position.b);
+		tweenEnd.a(x, y);
+		tweenTime = 0;
+		tweening = true;
+		panning = false;
 	}
 
 	@Override

@@ -72,9 +72,9 @@ public final class DefaultSegmentFactory extends LevelBuilder
 	protected final void addStartRow(Entity item)
 	{
 		item.height = 10.0f;
-		item.startOffset = MathUtils.random(3.0f,4.0f);
+		item.leftOffset = MathUtils.random(3.0f,4.0f);
 		item.middleOffset = MathUtils.random(2.0f,3.0f);
-		item.endOffset = MathUtils.random(3.0f,4.0f);
+		item.rightOffset = MathUtils.random(3.0f,4.0f);
 		item.roughness = 0.0f;
 		// The start row is six times the base length set in createRow, 30 * 6 = 180.
 		item.length *= 6;
@@ -122,7 +122,7 @@ public final class DefaultSegmentFactory extends LevelBuilder
 		item.height = 10.0f;
 		// A fixed length, unlike the start row, which scales the base length.
 		item.length = 49.500004f;
-		item.endOffset = item.middleOffset = item.startOffset = MathUtils.random(0.5f,1.0f);
+		item.rightOffset = item.middleOffset = item.leftOffset = MathUtils.random(0.5f,1.0f);
 		item.roughness = MathUtils.random(0.25f,1.0f);
 		
 		spawnRandom(item,0.60f,0.0f,0.0f);
@@ -157,7 +157,7 @@ public final class DefaultSegmentFactory extends LevelBuilder
 			{
 				item.height = 10.0f+MathUtils.random(0.0f,2.0f);
 				item.length = 49.500004f;
-				item.endOffset = item.middleOffset = item.startOffset = MathUtils.random(0.5f,1.0f);
+				item.rightOffset = item.middleOffset = item.leftOffset = MathUtils.random(0.5f,1.0f);
 				item.roughness = MathUtils.random(0.25f,1.0f);
 				
 				if ( MathUtils.randomBoolean() )
@@ -213,9 +213,9 @@ public final class DefaultSegmentFactory extends LevelBuilder
 			case BIRDS: // Birds
 			{
 				item.height = 10.0f+MathUtils.random(2.0f,4.0f);
-				item.startOffset = MathUtils.random(5.0f,7.0f);
+				item.leftOffset = MathUtils.random(5.0f,7.0f);
 				item.middleOffset = MathUtils.random(3.0f,7.0f);
-				item.endOffset = MathUtils.random(5.0f,7.0f);
+				item.rightOffset = MathUtils.random(5.0f,7.0f);
 				item.roughness = MathUtils.random(3.0f,4.0f);
 				item.length *= 2;
 				
@@ -240,9 +240,9 @@ public final class DefaultSegmentFactory extends LevelBuilder
 			case CANNONS: // Cannons
 			{
 				item.height = 10.0f+MathUtils.random(4.0f,6.0f);
-				item.startOffset = MathUtils.random(10.0f,12.0f);
+				item.leftOffset = MathUtils.random(10.0f,12.0f);
 				item.middleOffset = 5.0f+MathUtils.random(7.0f,8.0f);
-				item.endOffset = MathUtils.random(10.0f,12.0f);
+				item.rightOffset = MathUtils.random(10.0f,12.0f);
 				item.roughness = MathUtils.random(3.0f,4.0f);
 				// A float factor makes the length a non-integer between 120 and 150 from the base
 				// 30.
@@ -271,12 +271,12 @@ public final class DefaultSegmentFactory extends LevelBuilder
 			
 			case FISH_POND: // Fish
 			{
-				item.height = item.baseHeight+MathUtils.random(0.0f,2.0f);
-				item.startOffset = MathUtils.random(-13.0f,-10.0f);
+				item.height = item.y+MathUtils.random(0.0f,2.0f);
+				item.leftOffset = MathUtils.random(-13.0f,-10.0f);
 				item.middleOffset = MathUtils.random(-9.0f,-7.0f);
-				item.endOffset = MathUtils.random(-13.0f,-10.0f);
+				item.rightOffset = MathUtils.random(-13.0f,-10.0f);
 				item.roughness = MathUtils.random(3.0f,4.0f);
-				item.water = true;
+				item.hasWater = true;
 				item.length *= 4;
 				
 				if ( MathUtils.randomBoolean() )
@@ -301,12 +301,12 @@ public final class DefaultSegmentFactory extends LevelBuilder
 				
 			case CANNON_POND: // Fish
 			{
-				item.height = item.baseHeight+MathUtils.random(0.0f,2.0f);
-				item.startOffset = MathUtils.random(-12.0f,-9.0f);
+				item.height = item.y+MathUtils.random(0.0f,2.0f);
+				item.leftOffset = MathUtils.random(-12.0f,-9.0f);
 				item.middleOffset = MathUtils.random(2.0f,4.0f);
-				item.endOffset = MathUtils.random(-12.0f,-9.0f);
+				item.rightOffset = MathUtils.random(-12.0f,-9.0f);
 				item.roughness = MathUtils.random(0.25f,1.0f);
-				item.water = true;
+				item.hasWater = true;
 				item.length *= 2;
 				
 				spawnStars(item,MathUtils.random(3,4),MathUtils.random(1,3));
@@ -337,12 +337,12 @@ public final class DefaultSegmentFactory extends LevelBuilder
 				
 			case POND:
 			{
-				item.height = item.baseHeight+MathUtils.random(0.0f,2.0f);
-				item.startOffset = MathUtils.random(-8.0f,-7.0f);
+				item.height = item.y+MathUtils.random(0.0f,2.0f);
+				item.leftOffset = MathUtils.random(-8.0f,-7.0f);
 				item.middleOffset = MathUtils.random(-4.0f,-2.0f);
-				item.endOffset = MathUtils.random(-8.0f,-7.0f);
+				item.rightOffset = MathUtils.random(-8.0f,-7.0f);
 				item.roughness = MathUtils.random(3.0f,4.0f);
-				item.water = true;
+				item.hasWater = true;
 				
 				spawnStars(item,MathUtils.random(3,5),MathUtils.random(2,3));
 				spawnRandom(item,0.60f,0.05f,0.0f);
@@ -380,9 +380,9 @@ public final class DefaultSegmentFactory extends LevelBuilder
 		// previous use until the add*Row methods overwrite them.
 		final Entity item = manager.slots[index];
 		
-		item.baseHeight = y;
-		item.objectCount = 0;
-		item.water = false;
+		item.y = y;
+		item.count = 0;
+		item.hasWater = false;
 		item.length = 30;
 		
 		return item;

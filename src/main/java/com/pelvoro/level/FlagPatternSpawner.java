@@ -37,17 +37,17 @@ public final class FlagPatternSpawner extends LevelBuilder {
 		// Reuses the preallocated slot for this index instead of allocating, so every field the
 		// row builders read must be reset here.
 		Entity segment = terrain.slots[index];
-		segment.x = scrollx;
-		segment.numObjects = 0;
-		segment.flipped = false;
+		segment.y = scrollx;
+		segment.count = 0;
+		segment.hasWater = false;
 		// Default width for a plain row; start and middle patterns scale it from this value, e.g.
 		// times 3 for the start row.
-		segment.endHorizontal = 49.500004F;
+		segment.length = 49.500004F;
 		return segment;
 	}
 
 	@Override
-	protected final void addSegmentMarker(Entity segment) {
+	protected final void fillRow(Entity segment) {
 		// alternates between a flag and a volcano vent on each call
 		if (useFlag) {
 			// Marker sits at column 29, the last column, which scatterObstacles never fills
@@ -62,13 +62,13 @@ public final class FlagPatternSpawner extends LevelBuilder {
 	@Override
 	protected final void addStartRow(Entity segment) {
 		
-		segment.startBottom = 10.0F;
-		segment.bottomAmplitudeLeft = MathUtils.a(3.0F, 4.0F);
-		segment.bottomAmplitudeRight = MathUtils.a(0.0F, 1.0F);
-		segment.bottomAmplitudeMiddle = MathUtils.a(3.0F, 4.0F);
-		segment.topAmplitudeMiddle = 0.0F;
+		segment.height = 10.0F;
+		segment.leftOffset = MathUtils.a(3.0F, 4.0F);
+		segment.middleOffset = MathUtils.a(0.0F, 1.0F);
+		segment.rightOffset = MathUtils.a(3.0F, 4.0F);
+		segment.roughness = 0.0F;
 		// Start row is three times the default width, 49.500004 * 3, about 148.5.
-		segment.endHorizontal *= 3.0F;
+		segment.length *= 3.0F;
 
 		// stars
 		if (MathUtils.randomBoolean()) {
@@ -120,14 +120,14 @@ public final class FlagPatternSpawner extends LevelBuilder {
 		
 			case 1:
 			{
-				segment.startBottom = 10.0F + MathUtils.a(0.0F, 2.0F);
-				segment.endHorizontal = 49.500004F;
+				segment.height = 10.0F + MathUtils.a(0.0F, 2.0F);
+				segment.length = 49.500004F;
 
 				float amplitude = MathUtils.a(0.5F, 1.0F);
-				segment.bottomAmplitudeMiddle = amplitude;
-				segment.bottomAmplitudeRight = amplitude;
-				segment.bottomAmplitudeLeft = amplitude;
-				segment.topAmplitudeMiddle = MathUtils.a(0.25F, 1.0F);
+				segment.rightOffset = amplitude;
+				segment.middleOffset = amplitude;
+				segment.leftOffset = amplitude;
+				segment.roughness = MathUtils.a(0.25F, 1.0F);
 
 				// stars
 				if (MathUtils.randomBoolean()) {
@@ -158,12 +158,12 @@ public final class FlagPatternSpawner extends LevelBuilder {
 			{
 				// rough mountain
 				
-				segment.startBottom = 10.0F + MathUtils.a(2.0F, 4.0F);
-				segment.bottomAmplitudeLeft = MathUtils.a(5.0F, 7.0F);
-				segment.bottomAmplitudeRight = MathUtils.a(3.0F, 7.0F);
-				segment.bottomAmplitudeMiddle = MathUtils.a(5.0F, 7.0F);
-				segment.topAmplitudeMiddle = MathUtils.a(3.0F, 4.0F);
-				segment.endHorizontal *= 2.0F;
+				segment.height = 10.0F + MathUtils.a(2.0F, 4.0F);
+				segment.leftOffset = MathUtils.a(5.0F, 7.0F);
+				segment.middleOffset = MathUtils.a(3.0F, 7.0F);
+				segment.rightOffset = MathUtils.a(5.0F, 7.0F);
+				segment.roughness = MathUtils.a(3.0F, 4.0F);
+				segment.length *= 2.0F;
 				
 				// stars
 				spawnStars(segment, MathUtils.random(4, 5), MathUtils.random(4, 5));
@@ -176,13 +176,13 @@ public final class FlagPatternSpawner extends LevelBuilder {
 			}
 			case 3:
 			{
-				segment.startBottom = 10.0F + MathUtils.a(4.0F, 6.0F);
-				segment.bottomAmplitudeLeft = MathUtils.a(10.0F, 12.0F);
+				segment.height = 10.0F + MathUtils.a(4.0F, 6.0F);
+				segment.leftOffset = MathUtils.a(10.0F, 12.0F);
 				// Right side rises 12..13 in total, steeper than the left 10..12.
-				segment.bottomAmplitudeRight = 5.0F + MathUtils.a(7.0F, 8.0F);
-				segment.bottomAmplitudeMiddle = MathUtils.a(10.0F, 12.0F);
-				segment.topAmplitudeMiddle = MathUtils.a(3.0F, 4.0F);
-				segment.endHorizontal *= MathUtils.a(4.0F, 5.0F);
+				segment.middleOffset = 5.0F + MathUtils.a(7.0F, 8.0F);
+				segment.rightOffset = MathUtils.a(10.0F, 12.0F);
+				segment.roughness = MathUtils.a(3.0F, 4.0F);
+				segment.length *= MathUtils.a(4.0F, 5.0F);
 				
 				int platforms = MathUtils.random(2, 3);
 				int platformSize = MathUtils.random(4, 6);
@@ -209,13 +209,13 @@ public final class FlagPatternSpawner extends LevelBuilder {
 			case 4:
 			{
 				// bigger valley
-				segment.startBottom = segment.x + MathUtils.a(0.0F, 2.0F);
-				segment.bottomAmplitudeLeft = MathUtils.a(-13.0F, -10.0F);
-				segment.bottomAmplitudeRight = MathUtils.a(-9.0F, -7.0F);
-				segment.bottomAmplitudeMiddle = MathUtils.a(-13.0F, -10.0F);
-				segment.topAmplitudeMiddle = MathUtils.a(3.0F, 4.0F);
-				segment.flipped = true;
-				segment.endHorizontal *= 4.0F;
+				segment.height = segment.y + MathUtils.a(0.0F, 2.0F);
+				segment.leftOffset = MathUtils.a(-13.0F, -10.0F);
+				segment.middleOffset = MathUtils.a(-9.0F, -7.0F);
+				segment.rightOffset = MathUtils.a(-13.0F, -10.0F);
+				segment.roughness = MathUtils.a(3.0F, 4.0F);
+				segment.hasWater = true;
+				segment.length *= 4.0F;
 				
 				// stars
 				if (MathUtils.randomBoolean())
@@ -235,13 +235,13 @@ public final class FlagPatternSpawner extends LevelBuilder {
 			
 			case 5:
 			{
-				segment.startBottom = segment.x + MathUtils.a(0.0F, 2.0F);
-				segment.bottomAmplitudeLeft = MathUtils.a(-12.0F, -9.0F);
-				segment.bottomAmplitudeRight = MathUtils.a(2.0F, 4.0F);
-				segment.bottomAmplitudeMiddle = MathUtils.a(-12.0F, -9.0F);
-				segment.topAmplitudeMiddle = MathUtils.a(0.25F, 1.0F);
-				segment.flipped = true;
-				segment.endHorizontal *= 2.0F;
+				segment.height = segment.y + MathUtils.a(0.0F, 2.0F);
+				segment.leftOffset = MathUtils.a(-12.0F, -9.0F);
+				segment.middleOffset = MathUtils.a(2.0F, 4.0F);
+				segment.rightOffset = MathUtils.a(-12.0F, -9.0F);
+				segment.roughness = MathUtils.a(0.25F, 1.0F);
+				segment.hasWater = true;
+				segment.length *= 2.0F;
 				
 				// stars
 				spawnStars(segment, MathUtils.random(3, 4), MathUtils.random(1, 3));
@@ -267,12 +267,12 @@ public final class FlagPatternSpawner extends LevelBuilder {
 			
 			case 6:
 			{
-				segment.startBottom = segment.x + MathUtils.a(0.0F, 2.0F);
-				segment.bottomAmplitudeLeft = MathUtils.a(-4.0F, -3.0F);
-				segment.bottomAmplitudeRight = MathUtils.a(-2.0F, -1.0F);
-				segment.bottomAmplitudeMiddle = MathUtils.a(-4.0F, -3.0F);
-				segment.topAmplitudeMiddle = MathUtils.a(3.0F, 4.0F);
-				segment.flipped = true;
+				segment.height = segment.y + MathUtils.a(0.0F, 2.0F);
+				segment.leftOffset = MathUtils.a(-4.0F, -3.0F);
+				segment.middleOffset = MathUtils.a(-2.0F, -1.0F);
+				segment.rightOffset = MathUtils.a(-4.0F, -3.0F);
+				segment.roughness = MathUtils.a(3.0F, 4.0F);
+				segment.hasWater = true;
 				
 				// stars
 				spawnStars(segment, MathUtils.random(3, 5), MathUtils.random(2, 3));
@@ -299,14 +299,14 @@ public final class FlagPatternSpawner extends LevelBuilder {
 	@Override
 	protected final void addEndRow(Entity segment) {
 
-		segment.startBottom = 10.0F;
-		segment.endHorizontal = 49.500004F;
+		segment.height = 10.0F;
+		segment.length = 49.500004F;
 
 		float amplitude = MathUtils.a(0.5F, 1.0F);
-		segment.bottomAmplitudeMiddle = amplitude;
-		segment.bottomAmplitudeRight = amplitude;
-		segment.bottomAmplitudeLeft = amplitude;
-		segment.topAmplitudeMiddle = MathUtils.a(0.25F, 1.0F);
+		segment.rightOffset = amplitude;
+		segment.middleOffset = amplitude;
+		segment.leftOffset = amplitude;
+		segment.roughness = MathUtils.a(0.25F, 1.0F);
 
 		scatterObstacles(segment, 0.2F, 0.0F, 0.0F);
 

@@ -47,17 +47,17 @@ public abstract class LevelBuilder {
 		addStartRow(prev);
 		for (int i = 1; i < total - 1; i++) {
 			fillRow(prev);
-			prev = createRow(segments, i, prev.rightHeight);
+			prev = createRow(segments, i, prev.height);
 			addMiddleRow(prev);
 		}
-		prev = createRow(segments, total - 1, prev.rightHeight);
+		prev = createRow(segments, total - 1, prev.height);
 		addEndRow(prev);
 		// One more slot past the end row, flattened to height 10 so the level wraps back to the
 		// start height.
-		prev = createRow(segments, total, prev.rightHeight);
-		prev.rightHeight = 10;
-		prev.amp1 = 37.5f;
-		prev.amp4 = prev.amp3 = prev.amp2 = b.a(0.5f, 1f);
+		prev = createRow(segments, total, prev.height);
+		prev.height = 10;
+		prev.length = 37.5f;
+		prev.rightOffset = prev.middleOffset = prev.leftOffset = b.a(0.5f, 1f);
 		prev.roughness = b.a(0.25f, 1f);
 
 		// Slot count is total+1 because of that extra closing row.
@@ -66,10 +66,10 @@ public abstract class LevelBuilder {
 		for (c = 0; c < segments.slotCount; c++) {
 			final Entity params = segments.slots[c];
 			final TerrainModel column = segments.columns[c];
-			final float left = params.leftHeight, right = params.rightHeight;
-			final float a1 = params.amp1, a2 = params.amp2, a3 = params.amp3, a4 = params.amp4;
+			final float left = params.y, right = params.height;
+			final float a1 = params.length, a2 = params.leftOffset, a3 = params.middleOffset, a4 = params.rightOffset;
 			final float roughness = params.roughness;
-			final boolean floored = params.floored;
+			final boolean floored = params.hasWater;
 
 			// Each column spans 30 slices of 2.5 units, 75 units wide.
 			column.origin = c * 75f;

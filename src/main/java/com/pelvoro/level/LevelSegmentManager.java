@@ -15,7 +15,7 @@ public final class LevelSegmentManager {
 	public int currentSegment = -2;
 	public Repository assets;
 	public CameraController clock;
-	public SceneRenderer renderer;
+	public SceneRenderer backgroundLayer;
 	public World current;
 	public World next;
 	Entity[] slots;
@@ -27,7 +27,7 @@ public final class LevelSegmentManager {
 		this.assets = assets;
 
 		clock = new CameraController();
-		renderer = new SceneRenderer(clock);
+		backgroundLayer = new SceneRenderer(clock);
 		current = new World(assets);
 		next = new World(assets);
 
@@ -62,7 +62,7 @@ public final class LevelSegmentManager {
 
 		// FILL BACKGROUND
 
-		Water water = segment.background;
+		Water water = segment.water;
 		water.clearVertices();
 		water.waveHeight = terrain.floor;
 
@@ -118,19 +118,19 @@ public final class LevelSegmentManager {
 				}
 
 				// store each column
-				water.vertices[water.vertexSize * nextIndex + 0] = cx;
-				water.vertices[water.vertexSize * nextIndex + 1] = water.waveHeight;
-				water.vertices[water.vertexSize * nextIndex + 2] = water.model.worldWidth * cx;
-				water.vertices[water.vertexSize * nextIndex + 3] = 0.0F;
-				water.vertices[water.vertexSize * nextIndex + 4] = water.model.maxWidth * cx;
-				water.vertices[water.vertexSize * nextIndex + 5] = 0.0F;
+				water.vertices[water.stride * nextIndex + 0] = cx;
+				water.vertices[water.stride * nextIndex + 1] = water.waveHeight;
+				water.vertices[water.stride * nextIndex + 2] = water.theme.scaleD * cx;
+				water.vertices[water.stride * nextIndex + 3] = 0.0F;
+				water.vertices[water.stride * nextIndex + 4] = water.theme.scaleE * cx;
+				water.vertices[water.stride * nextIndex + 5] = 0.0F;
 
-				water.vertices[water.vertexSize * nextIndex + 6] = cx;
-				water.vertices[water.vertexSize * nextIndex + 7] = height;
-				water.vertices[water.vertexSize * nextIndex + 8] = water.model.worldWidth * cx;
-				water.vertices[water.vertexSize * nextIndex + 9] = water.model.worldHeight * ch;
-				water.vertices[water.vertexSize * nextIndex + 10] = water.model.maxWidth * cx;
-				water.vertices[water.vertexSize * nextIndex + 11] = water.model.maxHeight * ch;
+				water.vertices[water.stride * nextIndex + 6] = cx;
+				water.vertices[water.stride * nextIndex + 7] = height;
+				water.vertices[water.stride * nextIndex + 8] = water.theme.scaleD * cx;
+				water.vertices[water.stride * nextIndex + 9] = water.theme.stepD * ch;
+				water.vertices[water.stride * nextIndex + 10] = water.theme.scaleE * cx;
+				water.vertices[water.stride * nextIndex + 11] = water.theme.stepE * ch;
 
 				// two vertices per column, forming a strip
 				water.indices[indexCount] = nextIndex;
@@ -152,22 +152,22 @@ public final class LevelSegmentManager {
 			water.body.position.a(left_x + water.body.radius, water.waveHeight);
 
 			water.mesh.setIndices(water.indices, indexCount);
-			water.mesh.setVertices(water.vertices, water.vertexSize * nextIndex);
-			water.verticesAdded = nextIndex;
+			water.mesh.setVertices(water.vertices, water.stride * nextIndex);
+			water.vertexCount = nextIndex;
 		}
 
 		// LEVEL
 
-		for (int i=0;i<entity.numObjects * 3;i += 3) {
+		for (int i=0;i<entity.count * 3;i += 3) {
 
 			// the first value is a tag selecting the object pool
-			int tag = entity.block[i];
+			int tag = entity.data[i];
 
 			// these are the column and row specified in the level structure
-			int entityX = entity.block[i + 1];
-			int entityY = entity.block[i + 2];
+			int entityX = entity.data[i + 1];
+			int entityY = entity.data[i + 2];
 
-			ViewSlot slot = segment.physics.slotAt(tag);
+			ViewSlot slot = segment.spawner.getGroup(tag);
 			Viewable instance;
 
 			if (slot == null)
@@ -208,21 +208,21 @@ public final class LevelSegmentManager {
 
 			switch (LayerTypeMap.layerOrdinals[actor.getLayer() - 1]) {
 				case 1:
-					y = t.lowerEdges[entityX] + offsetY;
+					y = t.slopes[entityX] + offsetY;
 					break;
 				case 2:
-					y = Math.max(t.floor, t.lowerEdges[entityX]) + offsetY;
+					y = Math.max(t.floor, t.slopes[entityX]) + offsetY;
 					break;
 				case 3:
 					// Hangs from the water surface: offset below floor - 0.5, but no lower than
 					// just above the terrain edge.
-					y = Math.max(Math.min(t.floor - 0.5F, t.lowerEdges[entityX] + 0.5F), t.floor - 0.5F - offsetY);
+					y = Math.max(Math.min(t.floor - 0.5F, t.slopes[entityX] + 0.5F), t.floor - 0.5F - offsetY);
 					break;
 				default:
 					break;
 			}
 
-			actor.setPosition(x, y, t.slopes[entityX]);
+			actor.setPosition(x, y, t.lowerEdges[entityX]);
 			actor.getHitbox().setActive(true);
 
 			segment.bodies.add(actor);
@@ -246,7 +246,7 @@ public final class LevelSegmentManager {
 	public final void update() {
 
 		// Segment index from time in 75-unit steps, e.g. time 160 gives index 2.
-		int index = (int) (clock.getTime() / 75.0F);
+		int index = (int) (clock.getX() / 75.0F);
 
 		if (index != currentSegment) {
 

@@ -71,7 +71,7 @@ public final class ObstacleLevel extends LevelBuilder
         Entity rowSlot = levelModel.slots[rowIndex];
 
         rowSlot.y = y;
-        rowSlot.objectCount = 0;
+        rowSlot.count = 0;
         rowSlot.hasWater = false;
 
         // This is the base length. Row types that use "length *=" scale from it, for example 2.0f

@@ -12,9 +12,9 @@ public final class SceneRenderer extends BaseEffect {
 		primary.alpha = -1.25f;
 		secondary.scaleY = 3.75f;
 		secondary.alpha = -1.875f;
-		secondary.viewport = view;
+		secondary.view = view;
 		secondary.scaleX = 1.0f / 16.0f;
-		applyLayout(view);
+		follow(view);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.pelvoro.level;
 
 import com.app.repository.Repository;
-import com.app.util.TempValue;
+import com.app.math.NoiseTable;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.VertexAttribute;
 
@@ -13,7 +13,7 @@ public final class TerrainModel
 	
 	float origin = 0;
 	
-	TempValue _temp = new TempValue();
+	NoiseTable scratch = new NoiseTable();
 	
 	/**
 	 * 30 columns of 2.5 units each give 31 height samples at the column borders; slopes holds one

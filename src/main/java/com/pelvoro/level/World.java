@@ -3,7 +3,7 @@ package com.pelvoro.level;
 import com.app.painter.StripPainter;
 import com.app.repository.Repository;
 import com.app.view.EntitySpawner;
-import com.app.view.EntityGroup;
+import com.app.view.ViewSlot;
 import com.app.view.Viewable;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.utils.a_2;
@@ -33,9 +33,9 @@ public final class World {
 		for (int i = 0; i < bodies.b; i++) {
 			Viewable body = (Viewable) bodies.a(i);
 			if (body != null) {
-				EntityGroup group = spawner.getGroup(body.getNode().ordinal());
+				ViewSlot group = spawner.getGroup(body.getNode().ordinal());
 				if (group != null) {
-					group.pool.a(body);
+					group.pool.free(body);
 				}
 			}
 		}
@@ -49,16 +49,16 @@ public final class World {
 		water.clearVertices();
 	}
 
-	public final void setPhysicsAndTheme(EntitySpawner spawner, ThemeBase theme) {
+	public final void setup(EntitySpawner spawner, ThemeBase theme) {
 		// Bodies are cleared with the old spawner still set, since their pools come from it.
 		if (spawner != null) {
 			clearBodies();
 		}
 		this.spawner = spawner;
-		this.water.model = theme;
+		this.water.theme = theme;
 	}
 
-	public final void drawLevel(StripPainter painter) {
+	public final void drawBaseLayer(StripPainter painter) {
 		if (level == null) {
 			return;
 		}
@@ -67,7 +67,7 @@ public final class World {
 		painter.drawTextured(painter.kindDual, terrain.gradientMesh, terrain.theme.rightRegion);
 	}
 
-	public final void renderBackground(t batch, float delta) {
+	public final void drawBase(t batch, float delta) {
 		water.draw(batch, delta);
 	}
 
@@ -75,21 +75,21 @@ public final class World {
 		// Fixed 1/60 step each call, whatever the frame time.
 		float step = 1f / 60;
 		for (int i = 0; i < updaters.b; i++) {
-			((Obstacle) updaters.a(i)).updateMovement(segments, step);
+			((Actor) updaters.a(i)).updateMovement(segments, step);
 		}
 	}
 
-	public final void drawTheme(StripPainter painter) {
+	public final void drawDetailLayer(StripPainter painter) {
 		Water water = this.water;
 		// Water is drawn only once it has vertices.
 		if (water.vertexCount > 0) {
-			painter.drawBlended(painter.kindDual, water.mesh, water.model.topRegion, water.model.bottomRegion);
+			painter.drawBlended(painter.kindDual, water.mesh, water.theme.topRegion, water.theme.bottomRegion);
 		}
 	}
 
-	public final void renderBodies(t batch, float delta) {
+	public final void drawDetail(t batch, float delta) {
 		for (int i = 0; i < bodies.b; i++) {
-			((Actor) bodies.a(i)).draw(batch, delta);
+			((Obstacle) bodies.a(i)).draw(batch, delta);
 		}
 	}
 }

@@ -90,8 +90,8 @@ public final class AchievementsDialog extends EffectGroup {
         achievementData.render(gemIcon);
         achievementData.render(bonedinoIcon);
         achievementData.render(fallingRockIcon);
-        // The score display is reset to 0 whenever the dialog opens.
-        achievementData.scoreControl.setScore(0);
+        // The count of unseen achievements is reset to 0 whenever the dialog opens.
+        achievementData.scoreControl.setLevel(0);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class AchievementsDialog extends EffectGroup {
     @Override
     public boolean onTouchDown(i point) {
         if (exitButton.hit(point)) {
-            game.playSound(SoundId.MENU_CLICKED, 1.0f);
+            audio.playSound(SoundId.MENU_CLICKED, 1.0f);
             // Both the exit button and the persistent callback return through finishLoading.
             callback.finishLoading();
             return true;

@@ -44,6 +44,8 @@ public final class Hud extends EffectGroup {
     public float pulse;
     public float outOfEnergyTime;
     public float achievementTime;
+    /** Time left before a finished level ends */
+    public float endDelay;
 
     /** Buttons */
     private RegionWidget pauseButton;
@@ -99,7 +101,7 @@ public final class Hud extends EffectGroup {
     @Override
     public boolean onTouchDown(i point) {
         if (pauseButton.hit(point)) {
-            game.playSound(SoundId.MENU_CLICKED, 1.0f);
+            audio.playSound(SoundId.MENU_CLICKED, 1.0f);
             listener.setOverlay(false);
             return true;
         }
@@ -160,6 +162,10 @@ public final class Hud extends EffectGroup {
                 // The count line sits 1 unit below the achievement title.
                 achievementCountLabel.setPosition(0f, y - 1f);
             }
+        }
+
+        if (endDelay > 0f) {
+            endDelay -= delta;
         }
 
         if (outOfEnergyTime > 0f) {

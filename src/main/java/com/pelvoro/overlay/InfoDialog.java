@@ -57,7 +57,7 @@ public final class InfoDialog extends PopupMenu
 			return false;
 
 		/* any touch quits the dialog */
-		okButton.pressFlash = 1.f;
+		okButton.hitFlash = 1.f;
 		// The whole dialog acts as the OK button, so hit testing on okButton is not needed.
 		game.resumeGame();
 		audio.playSound(SoundId.MENU_CLICKED, 1.f);

@@ -118,7 +118,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 	private void slideElement(BaseActor element, float t)
 	{
 		/* shift layout elements */
-		element.setOffset(0.f, -t * viewport.camera.k / 4.f);
+		element.setOffset(0.f, -t * camera.camera.k / 4.f);
 
 		/* scale with the slide factor */
 		element.setScale(element.scale * (1.f-t));
@@ -127,7 +127,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 	private void onNextPressed()
 	{
 		/* start the level slide animation */
-		nextButton.pressFlash = 1.f;
+		nextButton.hitFlash = 1.f;
 		audio.playSound(SoundId.MENU_CLICKED, 1.f);
 		direction = +1.f;
 
@@ -143,7 +143,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 	private void onPrevPressed()
 	{
 		/* start the level slide animation */
-		prevButton.pressFlash = 1.f;
+		prevButton.hitFlash = 1.f;
 		audio.playSound(SoundId.MENU_CLICKED, 1.f);
 		direction = -1.f;
 
@@ -162,7 +162,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 		super.start();
 
 		/* pull the number of unseen achievements unlocked */
-		int numUnlocked = saveData.scoreControl.countUnseen();
+		int numUnlocked = saveData.scoreControl.getLevel();
 
 		// The label is hidden when there are zero unseen achievements, so "0 new" is never shown.
 		newLabel.setActive(numUnlocked > 0);

@@ -40,7 +40,7 @@ public abstract class PopupMenu extends EffectGroup
 			frame.state = FrameAnimState.OPENING;
 
 			/* restart the flash effect */
-			frame.flash.effect.restart();
+			frame.flash.renderer.start();
 		}
 
 		/* play the activation sound */
@@ -60,7 +60,7 @@ public abstract class PopupMenu extends EffectGroup
 	protected final void renderEffects(t renderer, float elapsedTime)
 	{
 		/* get display opacity */
-		float opacity = frame.scale2*(progress);
+		float opacity = frame.scale*(progress);
 
 		/* draw the frame */
 		frame.setScale(progress);
@@ -71,7 +71,7 @@ public abstract class PopupMenu extends EffectGroup
 			// Starts at 1 because index 0 is the frame, which is drawn separately above at full
 			// progress scale.
 			for(int i = 1; i < effects.b; ++ i) {
-				BaseActor effect = effects.a(i);
+				BaseActor effect = (BaseActor) effects.a(i);
 
 				if (effect.isActive()) {
 					effect.setScale(opacity);
@@ -89,7 +89,7 @@ public abstract class PopupMenu extends EffectGroup
 		// Jumps straight to the fully open state without animating. The frame is scaled to 1 and
 		// advanced by 1 second so it lands on its final look.
 		frame.state = FrameAnimState.OPEN;
-		frame.scale2 = 1.f;
+		frame.scale = 1.f;
 		frame.animTime = 1.f;
 		frame.frame.setScale(1.f);
 		frame.frame.act(1.f);
@@ -119,18 +119,18 @@ public abstract class PopupMenu extends EffectGroup
 		/* reset the state for the next invocation */
 		FrameWidget frame = this.frame;
 		frame.state = FrameAnimState.CLOSED;
-		frame.scale2 = 0.f;
+		frame.scale = 0.f;
 
 		super.reset();
 	}
 
 	/**
-	 * Touch handlers use this to ignore input while scale2 is still zero.
+	 * Touch handlers use this to ignore input while scale is still zero.
 	 */
 	protected final boolean isVisible()
 	{
 		/* check if the animation is in a visible state */
-		return this.frame.scale2 > 0.f;
+		return this.frame.scale > 0.f;
 	}
 
 	/**

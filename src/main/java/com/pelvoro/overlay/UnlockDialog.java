@@ -76,7 +76,7 @@ public final class UnlockDialog extends PopupMenu
 			return false;
 
 		/* any touch quits the dialog */
-		okButton.pressFlash = 1.f;
+		okButton.hitFlash = 1.f;
 		// Any touch closes the dialog through togglePause(true). okButton only gets the press
 		// flash.
 		game.togglePause(true);

@@ -75,7 +75,7 @@ public final class WorldCompleteDialog extends PopupMenu {
         if (!isVisible()) {
             return false;
         }
-        okButton.phase = 1f;
+        okButton.hitFlash = 1f;
         listener.togglePause(true);
         return true;
     }

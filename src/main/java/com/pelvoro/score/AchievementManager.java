@@ -182,81 +182,81 @@ public final class AchievementManager
       	if (hidden && actual == 0)
       	{
       		// Render hidden achievement
-      		widget.backgroundImage.b(0.5f, 0.5f, 0.5f, 0.3f);   // Display darkend background
-      		widget.foreground.a(false);                          // Disable progress bar
-      		widget.completeImage.a(false);                   // Disable completed logo
-      		widget.titleLabel.a("Locked");                      // Display 'Locked' title
-      		widget.titleLabel.b(0.7f, 0.7f, 0.7f, 0.5f);    // In gray
-      		widget.titleLabel.b(widget.size * 0.65f, 0);     // Display title closer to center
-      		widget.descriptionLabel.a(false);              // Disable description
-      		widget.footerLabel.a(false);                    // Disable footer
+      		widget.backgroundImage.setTint(0.5f, 0.5f, 0.5f, 0.3f);   // Display darkend background
+      		widget.foreground.setActive(false);                          // Disable progress bar
+      		widget.completeImage.setActive(false);                   // Disable completed logo
+      		widget.titleLabel.setText("Locked");                      // Display 'Locked' title
+      		widget.titleLabel.setFontColor(0.7f, 0.7f, 0.7f, 0.5f);    // In gray
+      		widget.titleLabel.setOffset(widget.size * 0.65f, 0);     // Display title closer to center
+      		widget.descriptionLabel.setActive(false);              // Disable description
+      		widget.footerLabel.setActive(false);                    // Disable footer
       		return;
       	}
       	
       	// Set achievement title
-      	widget.titleLabel.a(title);
-      	widget.titleLabel.b(1f, 1f, 1f, 1f);
-        widget.titleLabel.b(widget.size * 0.65f, widget.size / 6f);
+      	widget.titleLabel.setText(title);
+      	widget.titleLabel.setFontColor(1f, 1f, 1f, 1f);
+        widget.titleLabel.setOffset(widget.size * 0.65f, widget.size / 6f);
       	
       	// Calculate status based on actual value and goal
       	float percentage = (float) actual / (float) goal;
       	if (percentage < 1)
       	{
             // Display fraction and label in description
-            widget.descriptionLabel.a(String.valueOf(actual) + " of " + String.valueOf(goal) + " " + statLabel);
+            widget.descriptionLabel.setText(String.valueOf(actual) + " of " + String.valueOf(goal) + " " + statLabel);
 
           	// Display in gray when no progress is done, in yellow when there is progress
-          	if (percentage <= 0) widget.descriptionLabel.b(0.5f, 0.5f, 0.5f, 1f);
-          	else widget.descriptionLabel.b(0.9f, 0.8f, 0.2f, 1f);
+          	if (percentage <= 0) widget.descriptionLabel.setFontColor(0.5f, 0.5f, 0.5f, 1f);
+          	else widget.descriptionLabel.setFontColor(0.9f, 0.8f, 0.2f, 1f);
 
         		// Show the footer
-            widget.footerLabel.a(true);
+            widget.footerLabel.setActive(true);
             
             // If the achievement is not new, draw a red progress bar with the percentage in the footer
             if (!newAchieved) {
-              widget.backgroundImage.b(0.7f, 0.7f, 0.7f, 0.7f);  // Draw background darkend
-              widget.foreground.b(1f, 0f, 0f, 1f); // Draw progress bar red
+              widget.backgroundImage.setTint(0.7f, 0.7f, 0.7f, 0.7f);  // Draw background darkend
+              widget.foreground.setMeterColor(1f, 0f, 0f, 1f); // Draw progress bar red
               // The cast truncates, so 99.9 percent shows as 99 and never rounds up to 100 before
               // completion.
-              widget.footerLabel.a(String.valueOf((int) (100 * percentage))); // With percentage
-              widget.footerLabel.b(0.5f, 0.3f, 0.3f, 0.9f);
+              widget.footerLabel.setText(String.valueOf((int) (100 * percentage))); // With percentage
+              widget.footerLabel.setFontColor(0.5f, 0.3f, 0.3f, 0.9f);
             } else {
-              widget.backgroundImage.b(0.8f, 0.8f, 0.8f, 0.8f);  // Draw background brightened
-              widget.foreground.b(1f, 0.8f, 0f, 1f); // Draw progress bar yellow
+              widget.backgroundImage.setTint(0.8f, 0.8f, 0.8f, 0.8f);  // Draw background brightened
+              widget.foreground.setMeterColor(1f, 0.8f, 0f, 1f); // Draw progress bar yellow
             }
 
         } else {          
             // Brighten entire achievement
-            widget.backgroundImage.b(1f, 1f, 1f, 1f);
+            widget.backgroundImage.setTint(1f, 1f, 1f, 1f);
           
             // Draw progress bar green
-            widget.foreground.b(0.5f, 0.8f, 0f, 1f);  
+            widget.foreground.setMeterColor(0.5f, 0.8f, 0f, 1f);  
                           				
             // Display 'Completed' label in description
-            widget.descriptionLabel.a("Completed");
-            widget.descriptionLabel.b(0.5f, 0.8f, 0f, 1f);
+            widget.descriptionLabel.setText("Completed");
+            widget.descriptionLabel.setFontColor(0.5f, 0.8f, 0f, 1f);
             
             // If goal is finished, don't add the footer
             if (!newAchieved)
-            	widget.footerLabel.a(false);
+            	widget.footerLabel.setActive(false);
           }
 
         // If there is a new achievement, add a 'new' label
         if (newAchieved) {   
         	// The footer is turned on again here because the completed branch may have left it
         	// off; the 'new' text replaces any percentage set above.
-        	widget.footerLabel.a(true);
-          widget.footerLabel.a("new");
-          widget.footerLabel.b(1f, 1f, 1f, 1f);
+        	widget.footerLabel.setActive(true);
+          widget.footerLabel.setText("new");
+          widget.footerLabel.setFontColor(1f, 1f, 1f, 1f);
         }
 
       	// Finalize achievement
-      	widget.descriptionLabel.a(true);
-      	widget.foreground.a(true); 
-      	widget.foreground.d(percentage);
+      	widget.descriptionLabel.setActive(true);
+      	widget.foreground.setActive(true); 
+      	widget.foreground.setProgress(percentage);
   			// The completed logo waits until the 'new' flag is consumed, so a just-finished goal
   			// first renders with the 'new' label and shows the logo on the next render.
-  			widget.completeImage.a(percentage >= 1 && !newAchieved);
+  			widget.completeImage.setActive(percentage >= 1 && !newAchieved);
 
         return;
   		}

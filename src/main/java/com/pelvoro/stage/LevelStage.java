@@ -38,14 +38,14 @@ public final class LevelStage extends SceneStage {
     public final void resize(float delta) {
         // The background is advanced after the base resize, using the same delta.
         super.resize(delta);
-        this.effects.update(delta);
+        this.effects.zoom(delta);
     }
 
     @Override
     protected final void drawContent(final t t, final float n) {
         // Background is drawn first so the stage content appears on top of it.
-        this.effects.draw(t, n);
-        this.camera.draw(t);
+        this.effects.render(t, n);
+        this.camera.applyMatrix(t);
     }
 
     /**
@@ -57,11 +57,11 @@ public final class LevelStage extends SceneStage {
         final LevelEndMenu cowGroup = this.cowGroup;
         final o grassTexture = levelData.getBackground().overlayRegion;
         // Keep the previous texture so the menu can fade from it
-        if (cowGroup.leftGrass.e() != null && cowGroup.leftGrass.e() != grassTexture) {
-            cowGroup.fadeTime = 0.0f;
-            cowGroup.oldGrass.a(cowGroup.leftGrass.e());
+        if (cowGroup.leftGrass.getSprite() != null && cowGroup.leftGrass.getSprite() != grassTexture) {
+            cowGroup.progress2 = 0.0f;
+            cowGroup.rightGrass.setRegion(cowGroup.leftGrass.getSprite());
         }
-        cowGroup.leftGrass.a(grassTexture);
+        cowGroup.leftGrass.setRegion(grassTexture);
         cowGroup.revealed = false;
         // Values are copied as they stand: stars come from getScore, score from getLevel and time
         // from getProgress.

@@ -48,11 +48,11 @@ public final class AchievementWidget extends GroupActor {
         completeImage = (ImageActor) addChild(new ImageActor(cp, scale * 0.5f));
 
         titleLabel = (TextActor) addChild(new BodyLabel(context, ""));
-        titleLabel.setTextColor(e.a);
+        titleLabel.setAlignment(e.a);
 
         // The description is offset right and below the title, inside the background image.
         descriptionLabel = (TextActor) addChildAt(new FooterLabel(context, ""), 1.5600001f, -0.4f);
-        descriptionLabel.setTextColor(e.a);
+        descriptionLabel.setAlignment(e.a);
 
         footerLabel = (TextActor) addChild(new FooterLabel(context, ""));
     }

@@ -59,7 +59,7 @@ public final class FrameWidget extends GroupActor {
         frame = (BarActor) addChild(new BarActor(new BorderFrame(frameRegion, w, h)));
         flash = (SpriteActor) addChild(new SpriteActor(atlas.a("frame_flash")));
         flash.renderer.setDuration(1.50f);
-        flash.renderer.speed = 200f;
+        flash.renderer.spin = 200f;
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class FrameWidget extends GroupActor {
 
         // An idle frame is not drawn at all.
         if (state != FrameAnimState.IDLE) {
-            float a = alpha;
+            float a = super.scale;
             if (state == FrameAnimState.GROWING) {
                 // Grows at 2 per second until 1.75, then holds.
                 animTime += 2f * delta;
@@ -112,7 +112,7 @@ public final class FrameWidget extends GroupActor {
             // During hold the last size and alpha are left as set.
             if (state != FrameAnimState.HOLD) {
                 frame.resize(sx, sy);
-                frame.setAlpha(a);
+                frame.setBarColor(1f, 1f, 1f, a);
             }
 
             super.draw(batch, delta);

@@ -82,13 +82,13 @@ public final class LevelProgress extends GroupActor {
                     context.playSound(SoundId.MENU_LEVELUP, 1.0f);
                     progressBar.setProgress(1.0f);
                     progressBar.flash();
-                    progressBar.setMeterColor(1f, 0.5f, 0f, alpha);
+                    progressBar.setMeterColor(1f, 0.5f, 0f, scale);
 
                     // Stays pending here so the next frame empties the bar and updates the label.
                     level++;
                 } else {
                     progressBar.setProgress(p);
-                    progressBar.setMeterColor(1f, 1f, 1f, alpha);
+                    progressBar.setMeterColor(1f, 1f, 1f, scale);
                     pendingUpdate = progress > p;
                 }
             }

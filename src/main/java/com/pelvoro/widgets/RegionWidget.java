@@ -38,9 +38,9 @@ public abstract class RegionWidget extends GroupActor {
 
     @Override
     public void draw(t batch, float delta) {
-        // The image is driven by length minus a fifth of phase, so raising phase alters the
+        // The image is driven by speed minus a fifth of hitFlash, so a press flash alters the
         // image's animation.
-        image.act(length - (phase * 0.2f));
+        image.act(speed - (hitFlash * 0.2f));
         super.draw(batch, delta);
     }
 }

@@ -3,7 +3,7 @@ package com.pelvoro.world;
 import com.app.repository.Repository;
 import com.app.view.Viewable;
 import com.app.view.ViewFactory;
-import com.app.view.ViewType;
+import com.app.view.Node;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.u;
 import com.pelvoro.entity.Bubblifier;
@@ -54,7 +54,7 @@ public final class ActorFactory extends ViewFactory {
 	}
 
 	@Override
-	public final Viewable createActor(ViewType type) {
+	public final Viewable createView(Node type) {
 		switch ((EntityType)type) {
 		case TYPE_MOLEHILL:
 			return new Molehill(this.repository, this.atlas);
@@ -96,8 +96,8 @@ public final class ActorFactory extends ViewFactory {
 	}
 	
 	@Override
-	public final int getSpacing(ViewType type) {
-		// The cast assumes every ViewType passed in is an EntityType; any other kind throws
+	public final int getSpacing(Node type) {
+		// The cast assumes every Node passed in is an EntityType; any other kind throws
 		// ClassCastException.
 		switch ((EntityType)type) {
 		case TYPE_MOLEHILL:return 12;

@@ -74,16 +74,16 @@ public abstract class Level {
 	}
 	
 	
-	/** Displays the finish sequence. */
-	public final void finishLevel() {
+	/** Displays the level info. */
+	public final void showInfo() {
 	
 		// The dialog label is filled before it is shown so it never displays a stale name.
-		GameStage gameStage = game.gameStage;
-		gameStage.finishDialog.nameLabel.setText(stage.getName());
-		gameStage.show(gameStage.finishDialog);
+		GameStage gameStage = game.overlay;
+		gameStage.blockerGroup.messageLabel.setText(stage.getName());
+		gameStage.select(gameStage.blockerGroup);
 		
-		// Stops the game loop after the finish dialog is queued.
-		game.gameLogic.running = false;
+		// Stops the game loop after the info dialog is queued.
+		game.gameLogic.active = false;
 	}
 	
 	
@@ -94,17 +94,17 @@ public abstract class Level {
 		progression.addScore(points);
 		
 		// Notify listener
-		game.gameListener.onScoreChanged(game.levelData.getBiome());
+		game.gameListener.onStatSet(game.levelData.getBiome());
 		
 		// Update views
-		GameStage gameStage = game.gameStage;
+		GameStage gameStage = game.overlay;
 		// Reads the values after progression.addScore so the view shows any level up it caused.
-		gameStage.progressView.update(
+		gameStage.introGroup.setResults(
 	
 				progression.getScore(), 
 				progression.getLevel(), 
 				progression.getProgress());
-		gameStage.show(gameStage.progressView);
+		gameStage.select(gameStage.introGroup);
 	}
 	
 	
@@ -128,7 +128,7 @@ public abstract class Level {
 		if (unlocked != 0) {
 
 			// Notify listener
-			game.gameListener.onUnlock(game.levelData.getBiome());
+			game.gameListener.onStatIncreased(game.levelData.getBiome());
 		
 			// Erase unlock state
 			progression.consumePending();
@@ -141,13 +141,13 @@ public abstract class Level {
 			
 			// Reveal news dialog if icon found
 			if (icon != null) {
-				GameStage gameStage = game.gameStage;
-				UnlockDialog dialog = gameStage.unlockDialog;
+				GameStage gameStage = game.overlay;
+				UnlockDialog dialog = gameStage.cloudGroup;
 				dialog.titleLabel.setText(newsTitle);
 				dialog.nameLabel.setText(newsContent);
-				dialog.icon.setImage(icon);
-				gameStage.show(gameStage.unlockDialog);
-				game.sounds.play(SoundId.MENU_UNLOCK, 1.0F);
+				dialog.fishEffect.setRegion(icon);
+				gameStage.select(gameStage.cloudGroup);
+				game.scene.playSound(SoundId.MENU_UNLOCK, 1.0F);
 				// False tells the caller a dialog is now showing.
 				return false;
 			}

@@ -61,7 +61,7 @@ public abstract class Progression {
 		// Create initial progress
 		this.biome = biome;		
 		// The saved score restores the level, so the constructor raises no pending unlocks.
-		score = achievements.scoreControl.getScore(biome);
+		score = achievements.scoreControl.getStatLimit(biome);
 		// Calls the subclass override during construction, so overrides must not rely on subclass
 		// fields.
 		level = findLevel(score);
@@ -167,9 +167,9 @@ public abstract class Progression {
 		updateProgress();
 		
 		// Save progression
-		if (points > saveData.scoreControl.getHighScore(biome)) {
-			saveData.scoreControl.setHighScore(biome, points);
+		if (points > saveData.scoreControl.getStatCount(biome)) {
+			saveData.scoreControl.setStatCount(biome, points);
 		}
-		saveData.scoreControl.setScore(biome, score);
+		saveData.scoreControl.setStatLimit(biome, score);
 	}
 }

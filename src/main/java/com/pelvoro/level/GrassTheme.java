@@ -7,13 +7,13 @@ import com.pelvoro.TextureId;
 /**
  * Grass theme for a level.
  */
-public final class GrassLevel extends ThemeBase
+public final class GrassTheme extends ThemeBase
 {
     /**
      * Constructor.
      * @param repository  asset repository
      */
-    public GrassLevel(Repository repository)
+    public GrassTheme(Repository repository)
     {
         super(repository);
     }
