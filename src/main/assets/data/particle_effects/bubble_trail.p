@@ -1,0 +1,8 @@
+Bubble Trail
+- Duration -
+lowMin: 3600000.0
+lowMax: 3600000.0
+- Options -
+continuous: true
+- Image Paths -
+particle_bubble.png

@@ -1,0 +1,8 @@
+Gem
+- Duration -
+lowMin: 600.0
+lowMax: 600.0
+- Options -
+continuous: false
+- Image Paths -
+particle_spark.png
