@@ -1,0 +1,63 @@
+package com.pelvoro.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.ads.AdListener;
+import com.pelvoro.gameplay.GamePhase;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+
+public class AdBreakTest extends LauncherTest {
+
+    private void gameOverAfter(float seconds) throws ReflectiveOperationException {
+        game.gameLogic.drainPower(1);
+        play(500);
+        Field elapsed = game.getClass().getDeclaredField("elapsedTime");
+        elapsed.setAccessible(true);
+        elapsed.setFloat(game, seconds);
+    }
+
+    @Test
+    public void anAdBreakComesOnlyAfterThirtySeconds() throws ReflectiveOperationException {
+        launch();
+        AdListener closed = (AdListener) field(launcher.interstitial, "listener");
+        launcher.interstitial.a(new AdListener());
+        tap(game.backdrop.cowGroup, "playButton", game.backdrop.camera);
+        gameOverAfter(29.9f);
+        game.finishLevel();
+        assertEquals(GamePhase.PLAYING, game.gameLogic.state);
+        assertTrue(launcher.interstitial.a());
+
+        gameOverAfter(30f);
+        game.finishLevel();
+        play(500);
+        assertFalse(launcher.interstitial.a());
+        assertTrue(game.complete);
+        assertEquals(GamePhase.GAME_OVER, game.gameLogic.state);
+        closed.a();
+        play(500);
+
+        gameOverAfter(45f);
+        game.completeLevel();
+        play(500);
+        assertFalse(launcher.interstitial.a());
+        assertTrue(game.complete);
+        assertFalse(game.backdrop.cowGroup.isActive());
+    }
+
+    @Test
+    public void withNoAdLoadedTheStepDoesNotWait() throws ReflectiveOperationException {
+        launch();
+        tap(game.backdrop.cowGroup, "playButton", game.backdrop.camera);
+        gameOverAfter(40f);
+        launcher.interstitial.b();
+        game.completeLevel();
+        play(500);
+        assertFalse(game.complete);
+        assertTrue(game.backdrop.cowGroup.isActive());
+    }
+}

@@ -1,0 +1,201 @@
+package com.pelvoro.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Mesh;
+import com.app.repository.SoundEntry;
+import com.game.ui.actor.BaseActor;
+import com.google.android.gms.ads.AdListener;
+import com.pelvoro.entity.EntityType;
+import com.pelvoro.gameplay.GamePhase;
+import com.pelvoro.world.Biome;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class HostJobsTest extends LauncherTest {
+
+    private void startRun() {
+        tap(game.backdrop.cowGroup, "playButton", game.backdrop.camera);
+        play(1000);
+    }
+
+    private GameStorage storage() {
+        return (GameStorage) field(launcher, "settings");
+    }
+
+    private BaseActor exitIcon() {
+        return (BaseActor) field(game.backdrop.cannonGroup, "exitIcon");
+    }
+
+    @Test
+    public void launchReadsSavedProgressAndSetsUpGameTrackerAndAd() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PelvoRo", 0).edit()
+                .putInt("muted", 1).putInt("player_xp", 4321).putInt("stat_stars", 7).commit();
+        launch();
+        assertTrue(game.isPaused());
+        assertEquals(4321, game.backdrop.cowGroup.stars);
+        assertEquals(7, storage().getTypeCount(EntityType.TYPE_STAR));
+        assertTrue(game.gameListener instanceof AnalyticsTracker);
+        assertTrue(launcher.interstitial.a());
+    }
+
+    @Test
+    public void resizeLaysOutTheAchievementColumnsAgain() {
+        launch();
+        assertEquals(-13.5f, exitIcon().getX(), 0.001f);
+        view().layout(0, 0, 800, 400);
+        play(100);
+        assertEquals(-12f, exitIcon().getX(), 0.001f);
+    }
+
+    @Test
+    public void goingToTheBackgroundDuringARunPausesIt() {
+        launch();
+        startRun();
+        controller.pause();
+        assertTrue(game.overlay.obstacleGroup.isActive());
+        assertFalse(game.gameLogic.active);
+        assertEquals(GamePhase.PAUSING, game.gameLogic.state);
+    }
+
+    @Test
+    public void onPauseSavesWhatTheNextLaunchReadsBack() {
+        launch();
+        startRun();
+        game.gameLogic.addScore(5000);
+        game.gameLogic.state = GamePhase.EXITING;
+        game.gameLogic.hud.endDelay = 3;
+        play(4000);
+        GameStorage saved = storage();
+        saved.setNew(EntityType.TYPE_SNAIL, true);
+        saved.setTypeCount(EntityType.TYPE_FLAG, 9);
+        saved.setLevel(2);
+        saved.setEnabled(true);
+        assertTrue(saved.getStatCount(Biome.GRASS) > 0);
+        controller.pause().stop().destroy();
+        launch();
+        GameStorage read = storage();
+        assertEquals(saved.isEnabled(), read.isEnabled());
+        assertEquals(saved.getLevel(), read.getLevel());
+        for (Biome biome : Biome.values()) {
+            assertEquals(saved.getStatCount(biome), read.getStatCount(biome));
+            assertEquals(saved.getStatLimit(biome), read.getStatLimit(biome));
+        }
+        for (EntityType type : EntityType.values()) {
+            assertEquals(saved.getTypeCount(type), read.getTypeCount(type));
+            assertEquals(saved.isNew(type), read.isNew(type));
+        }
+    }
+
+    @Test
+    public void resumeLaysOutAgainRequestsAnAdAndKeepsTheRunPaused() {
+        launch();
+        startRun();
+        controller.pause();
+        launcher.interstitial.b();
+        exitIcon().setPosition(0, 0);
+        controller.resume();
+        play(1000);
+        assertEquals(-13.5f, exitIcon().getX(), 0.001f);
+        assertTrue(launcher.interstitial.a());
+        assertEquals(GamePhase.PAUSING, game.gameLogic.state);
+        assertTrue(game.overlay.obstacleGroup.isActive());
+    }
+
+    @Test
+    public void destroyReleasesTheGamesResources() {
+        launch();
+        boolean[] released = new boolean[2];
+        game.scene.meshes.add(new Mesh(false, 4, 4) {
+            @Override
+            public void b() {
+                released[0] = true;
+            }
+        });
+        ((SoundEntry) game.scene.sounds.get(0)).sound = new Sound() {
+            @Override
+            public void a(float volume) {
+            }
+
+            @Override
+            public void b() {
+                released[1] = true;
+            }
+        };
+        controller.pause().stop().destroy();
+        assertTrue(released[0]);
+        assertTrue(released[1]);
+    }
+
+    @Test
+    public void anAdIsKeptLoadedAtLaunchAndEachRunStart() {
+        launch();
+        assertTrue(launcher.interstitial.a());
+        launcher.interstitial.b();
+        startRun();
+        assertTrue(launcher.interstitial.a());
+    }
+
+    @Test
+    public void restartAfterThirtySecondsWaitsForTheAdToClose() {
+        launch();
+        startRun();
+        game.gameLogic.drainPower(1);
+        play(30000);
+        AdListener closed = (AdListener) field(launcher.interstitial, "listener");
+        boolean[] shown = new boolean[1];
+        launcher.interstitial.a(new AdListener() {
+            @Override
+            public void a() {
+                shown[0] = true;
+            }
+        });
+        tap(game.overlay.uiGroup, "restartButton", game.overlay.camera);
+        play(1000);
+        assertTrue(shown[0]);
+        assertEquals(GamePhase.GAME_OVER, game.gameLogic.state);
+        closed.a();
+        play(100);
+        assertEquals(GamePhase.PLAYING, game.gameLogic.state);
+    }
+
+    @Test
+    public void eachPlayEventIsSentAtItsMoment() {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            launch();
+            startRun();
+            game.gameLogic.drainPower(1);
+            play(1000);
+            tap(game.overlay.uiGroup, "restartButton", game.overlay.camera);
+            play(1000);
+            game.gameLogic.addScore(100000);
+            game.gameLogic.state = GamePhase.EXITING;
+            game.gameLogic.hud.endDelay = 3;
+            play(4000);
+            tap(game.overlay.introGroup, "okButton", game.overlay.camera);
+        } finally {
+            System.setOut(out);
+        }
+        List<String> screens = new ArrayList<>();
+        for (String line : printed.toString().split("\n")) {
+            if (line.startsWith("Tracker: screen ")) {
+                screens.add(line.substring(16));
+            }
+        }
+        assertEquals(Arrays.asList("Ingame", "World Failed", "World Restart", "Ingame",
+                "World Completed", "World Complete", "Level Up"), screens);
+    }
+}
