@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.Mesh;
 import com.app.repository.SoundEntry;
 import com.game.ui.actor.BaseActor;
 import com.google.android.gms.ads.AdListener;
+import com.pelvoro.entity.CowPose;
 import com.pelvoro.entity.EntityType;
 import com.pelvoro.gameplay.GamePhase;
 import com.pelvoro.world.Biome;
@@ -27,6 +28,14 @@ public class HostJobsTest extends LauncherTest {
     private void startRun() {
         tap(game.backdrop.cowGroup, "playButton", game.backdrop.camera);
         play(1000);
+    }
+
+    private void exitRun(int score) {
+        game.gameLogic.addScore(score);
+        game.gameLogic.cow.setState(CowPose.EXITING);
+        game.gameLogic.state = GamePhase.EXITING;
+        game.gameLogic.hud.endDelay = 3;
+        play(4000);
     }
 
     private GameStorage storage() {
@@ -72,10 +81,7 @@ public class HostJobsTest extends LauncherTest {
     public void onPauseSavesWhatTheNextLaunchReadsBack() {
         launch();
         startRun();
-        game.gameLogic.addScore(5000);
-        game.gameLogic.state = GamePhase.EXITING;
-        game.gameLogic.hud.endDelay = 3;
-        play(4000);
+        exitRun(5000);
         GameStorage saved = storage();
         saved.setNew(EntityType.TYPE_SNAIL, true);
         saved.setTypeCount(EntityType.TYPE_FLAG, 9);
@@ -181,10 +187,7 @@ public class HostJobsTest extends LauncherTest {
             play(1000);
             tap(game.overlay.uiGroup, "restartButton", game.overlay.camera);
             play(1000);
-            game.gameLogic.addScore(100000);
-            game.gameLogic.state = GamePhase.EXITING;
-            game.gameLogic.hud.endDelay = 3;
-            play(4000);
+            exitRun(100000);
             tap(game.overlay.introGroup, "okButton", game.overlay.camera);
         } finally {
             System.setOut(out);
