@@ -1,0 +1,274 @@
+package com.pelvoro.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+
+import com.badlogic.gdx.math.i;
+import com.game.ui.actor.TextActor;
+import com.pelvoro.SoundId;
+import com.pelvoro.entity.EntityType;
+import com.pelvoro.gameplay.GamePhase;
+import com.pelvoro.overlay.LevelEndMenu;
+import com.pelvoro.world.Level;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class MenuJobsTest extends LauncherTest {
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("PelvoRo", Context.MODE_PRIVATE);
+    }
+
+    private GameStorage storage() {
+        return (GameStorage) field(launcher, "settings");
+    }
+
+    /** Starts the app and stops on the frame that opens the menu; tells whether MENU_LOADED played in it. */
+    private boolean launchToMenu() {
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        launcher = controller.get();
+        game = launcher.game;
+        for (int ms = 0; game.backdrop == null && ms < 10000; ms++) {
+            play(1);
+        }
+        return (Boolean) field(game.scene.sounds.get(SoundId.MENU_LOADED.ordinal()), "played");
+    }
+
+    private void menuTap(Object group, String button) {
+        play(500);
+        tap(group, button, game.backdrop.camera);
+        play(500);
+    }
+
+    private void gameTap(Object group, String button) {
+        play(500);
+        tap(group, button, game.overlay.camera);
+        play(500);
+    }
+
+    private void swipe(float fromX, float toX) {
+        float[] from = toScreen(game.backdrop.camera, fromX, 2);
+        float[] to = toScreen(game.backdrop.camera, toX, 2);
+        press(from[0], from[1]);
+        release(to[0], to[1]);
+        play(500);
+    }
+
+    private void startRun() {
+        launch();
+        menuTap(game.backdrop.cowGroup, "playButton");
+    }
+
+    private boolean paused() {
+        return game.overlay.obstacleGroup.isActive() && !game.overlay.scoreGroup.isActive() && !game.gameLogic.active;
+    }
+
+    private boolean playing() {
+        return game.overlay.scoreGroup.isActive() && game.gameLogic.active && game.gameLogic.state == GamePhase.PLAYING;
+    }
+
+    private boolean onMenu() {
+        return game.backdrop.cowGroup.isActive() && !game.overlay.scoreGroup.isActive() && !game.gameLogic.active;
+    }
+
+    @Test
+    public void loadEndsOnTheGrassMenuWithTheMenuLoadedSound() {
+        assertTrue(launchToMenu());
+        assertTrue(game.backdrop.cowGroup.isActive());
+        assertSame(game.cowBehavior, game.levelData);
+    }
+
+    @Test
+    public void arrowsAndSwipesCycleTheWorlds() {
+        launch();
+        LevelEndMenu menu = game.backdrop.cowGroup;
+        for (Level world : new Level[] {game.gemBehavior, game.sleighBehavior, game.cowBehavior}) {
+            menuTap(menu, "nextButton");
+            assertSame(world, game.levelData);
+        }
+        for (Level world : new Level[] {game.sleighBehavior, game.gemBehavior, game.cowBehavior}) {
+            menuTap(menu, "prevButton");
+            assertSame(world, game.levelData);
+        }
+        swipe(6, 1);
+        assertSame(game.gemBehavior, game.levelData);
+        swipe(1, 6);
+        assertSame(game.cowBehavior, game.levelData);
+    }
+
+    @Test
+    public void theWorldPictureOrPlayStartsARun() {
+        launch();
+        menuTap(game.backdrop.cowGroup, "leftGrass");
+        assertTrue(playing());
+        assertFalse(game.backdrop.cowGroup.isActive());
+        assertTrue(game.gameLogic.cow.getHitbox().getBounds().d > -4.25f);
+        assertTrue((Integer) field(field(game, "worldRenderer"), "slotCount") > 0);
+        key(KeyEvent.KEYCODE_BACK);
+        key(KeyEvent.KEYCODE_BACK);
+        menuTap(game.backdrop.cowGroup, "nextButton");
+        menuTap(game.backdrop.cowGroup, "playButton");
+        assertTrue(playing());
+        assertSame(game.gemBehavior.getEntityManager(), game.gameLogic.cow);
+    }
+
+    @Test
+    public void pauseButtonBackMenuAndEscPauseTheRun() {
+        startRun();
+        for (int key : new int[] {0, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_MENU, 131}) {
+            if (key == 0) {
+                gameTap(game.overlay.scoreGroup, "pauseButton");
+            } else {
+                key(key);
+            }
+            assertTrue("key " + key, paused());
+            assertEquals(GamePhase.PAUSING, game.gameLogic.state);
+            gameTap(game.overlay.obstacleGroup, "resumeButton");
+        }
+    }
+
+    @Test
+    public void playOnThePauseMenuResumesTheRun() {
+        startRun();
+        gameTap(game.overlay.scoreGroup, "pauseButton");
+        float x = game.gameLogic.cow.getHitbox().getBounds().d;
+        gameTap(game.overlay.obstacleGroup, "resumeButton");
+        assertTrue(playing());
+        assertTrue(game.gameLogic.cow.getHitbox().getBounds().d > x);
+    }
+
+    @Test
+    public void exitOrBackOnThePauseMenuLeavesForTheMenuBankingNothing() {
+        startRun();
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
+        try {
+            gameTap(game.overlay.scoreGroup, "pauseButton");
+            gameTap(game.overlay.obstacleGroup, "exitButton");
+            assertTrue(onMenu());
+            assertEquals(GamePhase.PAUSED, game.gameLogic.state);
+            menuTap(game.backdrop.cowGroup, "playButton");
+            key(KeyEvent.KEYCODE_BACK);
+            key(KeyEvent.KEYCODE_BACK);
+            assertTrue(onMenu());
+        } finally {
+            System.setOut(out);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("Tracker"));
+    }
+
+    @Test
+    public void soundButtonsMuteAndTheSettingOutlivesTheApp() {
+        startRun();
+        gameTap(game.overlay.scoreGroup, "pauseButton");
+        gameTap(game.overlay.obstacleGroup, "soundButton");
+        assertTrue(game.isPaused());
+        gameTap(game.overlay.obstacleGroup, "exitButton");
+        menuTap(game.backdrop.cowGroup, "soundButton");
+        assertFalse(game.isPaused());
+        menuTap(game.backdrop.cowGroup, "soundButton");
+        assertTrue(game.isPaused());
+        assertTrue(storage().isEnabled());
+        controller.pause().stop().destroy();
+        assertEquals(1, prefs().getInt("muted", 0));
+        assertFalse(launchToMenu());
+        assertTrue(game.isPaused());
+    }
+
+    @Test
+    public void achievementsScreenClearsItsNewMarks() {
+        prefs().edit().putInt("actor_has_new_achievement" + EntityType.TYPE_STAR.ordinal(), 1)
+                .putInt("new_achievement_count", 2).commit();
+        launch();
+        TextActor newLabel = (TextActor) field(game.backdrop.cowGroup, "newLabel");
+        assertTrue(newLabel.isActive());
+        menuTap(game.backdrop.cowGroup, "achievementsButton");
+        assertTrue(game.backdrop.cannonGroup.isActive());
+        assertFalse(storage().isNew(EntityType.TYPE_STAR));
+        assertEquals(0, storage().getLevel());
+        menuTap(game.backdrop.cannonGroup, "exitButton");
+        assertTrue(game.backdrop.cowGroup.isActive());
+        assertFalse(newLabel.isActive());
+    }
+
+    @Test
+    public void backStepsBackAndLeavesTheAppFromTheMainMenu() {
+        launch();
+        menuTap(game.backdrop.cowGroup, "achievementsButton");
+        key(KeyEvent.KEYCODE_BACK);
+        assertTrue(game.backdrop.cowGroup.isActive());
+        menuTap(game.backdrop.cowGroup, "playButton");
+        key(KeyEvent.KEYCODE_BACK);
+        assertTrue(paused());
+        key(KeyEvent.KEYCODE_BACK);
+        assertTrue(onMenu());
+        assertFalse(launcher.isFinishing());
+        key(KeyEvent.KEYCODE_BACK);
+        assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void phasesOnPauseResumeAndLeave() {
+        startRun();
+        game.gameLogic.score = 1000;
+        game.setOverlay(true);
+        game.setOverlay(false);
+        assertEquals(GamePhase.PAUSING, game.gameLogic.state);
+        game.resumeGame();
+        assertEquals(GamePhase.PLAYING, game.gameLogic.state);
+        game.setOverlay(true);
+        game.pauseGame();
+        assertEquals(GamePhase.PAUSED, game.gameLogic.state);
+        menuTap(game.backdrop.cowGroup, "playButton");
+        assertTrue(playing());
+        assertTrue(game.gameLogic.score >= 1000);
+
+        game.gameLogic.state = GamePhase.LAUNCHED;
+        game.setOverlay(true);
+        assertEquals(GamePhase.LAUNCHED, game.gameLogic.state);
+        game.pauseGame();
+        assertEquals(GamePhase.LAUNCHED, game.gameLogic.state);
+        game.resumeGame();
+        assertEquals(GamePhase.LAUNCHED, game.gameLogic.state);
+        game.pauseGame();
+        menuTap(game.backdrop.cowGroup, "playButton");
+        assertTrue(playing());
+        assertTrue(game.gameLogic.score < 1000);
+    }
+
+    @Test
+    public void onlyASwipeOfMoreThanThreeUnitsChangesTheWorld() {
+        launch();
+        LevelEndMenu menu = game.backdrop.cowGroup;
+        menu.onTouchDown(new i(6, 2));
+        menu.onTouchUp(new i(3, 2));
+        assertSame(game.cowBehavior, game.levelData);
+        menu.onTouchDown(new i(6, 2));
+        menu.onTouchUp(new i(2.99f, 2));
+        assertSame(game.gemBehavior, game.levelData);
+    }
+
+    @Test
+    public void deleteStepsBackLikeBackButNotFromTheMainMenu() {
+        startRun();
+        key(KeyEvent.KEYCODE_DEL);
+        assertTrue(paused());
+        key(KeyEvent.KEYCODE_DEL);
+        assertTrue(onMenu());
+        key(KeyEvent.KEYCODE_DEL);
+        assertTrue(onMenu());
+        assertFalse(launcher.isFinishing());
+    }
+}
