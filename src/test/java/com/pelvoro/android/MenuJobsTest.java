@@ -96,6 +96,7 @@ public class MenuJobsTest extends LauncherTest {
         for (Level world : new Level[] {game.gemBehavior, game.sleighBehavior, game.cowBehavior}) {
             menuTap(menu, "nextButton");
             assertSame(world, game.levelData);
+            assertSame(world.getBackground().overlayRegion, menu.leftGrass.getSprite());
         }
         for (Level world : new Level[] {game.sleighBehavior, game.gemBehavior, game.cowBehavior}) {
             menuTap(menu, "prevButton");
