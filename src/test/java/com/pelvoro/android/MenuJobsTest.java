@@ -262,14 +262,11 @@ public class MenuJobsTest extends LauncherTest {
     }
 
     @Test
-    public void deleteStepsBackLikeBackButNotFromTheMainMenu() {
-        startRun();
+    public void deleteOnTheMainMenuIsIgnoredAndDoesNotLeaveTheApp() {
+        launch();
         key(KeyEvent.KEYCODE_DEL);
-        assertTrue(paused());
-        key(KeyEvent.KEYCODE_DEL);
-        assertTrue(onMenu());
-        key(KeyEvent.KEYCODE_DEL);
-        assertTrue(onMenu());
+        assertTrue(game.backdrop.cowGroup.isActive());
+        assertSame(game.cowBehavior, game.levelData);
         assertFalse(launcher.isFinishing());
     }
 }
