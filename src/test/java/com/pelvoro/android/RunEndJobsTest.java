@@ -1,0 +1,139 @@
+package com.pelvoro.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.KeyEvent;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.pelvoro.AtlasId;
+import com.pelvoro.entity.EntityType;
+import com.pelvoro.entity.Obstacle;
+import com.pelvoro.gameplay.GamePhase;
+import com.pelvoro.level.LevelSegmentManager;
+import com.pelvoro.level.World;
+import com.pelvoro.overlay.UnlockDialog;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class RunEndJobsTest extends LauncherTest {
+
+    private void startRun() {
+        tap(game.backdrop.cowGroup, "playButton", game.backdrop.camera);
+        play(500);
+    }
+
+    private void tapCentre() {
+        float[] centre = toScreen(game.overlay.camera, 0, 0);
+        touch(centre[0], centre[1]);
+    }
+
+    private Obstacle find(EntityType type) {
+        LevelSegmentManager segments = (LevelSegmentManager) field(game, "worldRenderer");
+        for (World world : new World[] {segments.current, segments.next}) {
+            for (int i = 0; i < world.bodies.size; i++) {
+                Obstacle body = (Obstacle) world.bodies.get(i);
+                if (body.getType() == type) {
+                    return body;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void placeCow(float x, float y) {
+        game.gameLogic.cow.setPosition(x, y, 0);
+        play(1000);
+    }
+
+    /**
+     * Set-up: the run has earned the given points and the cow is put on the exit marker (column 3
+     * of the generated end row); the game's own fixed update runs the collision once the camera has
+     * brought that row in. The start row's hint, passed on the way, is tapped away.
+     */
+    private void reachExit(int points) {
+        game.gameLogic.addScore(points);
+        LevelSegmentManager segments = (LevelSegmentManager) field(game, "worldRenderer");
+        placeCow(75 * ((Integer) field(segments, "slotCount") - 2) + 3.5f * 2.5f, 30);
+        tapCentre();
+        play(1500);
+    }
+
+    @Test
+    public void reachingTheExitBanksTheRunLevelsUpAndShowsWorldCompleteThenBackGoesToTheMenu() {
+        launch();
+        startRun();
+        reachExit(500);
+        assertEquals(GamePhase.EXITING, game.gameLogic.state);
+        assertFalse(game.overlay.introGroup.isActive());
+        play(3000);
+        assertEquals(GamePhase.ENDED, game.gameLogic.state);
+        assertTrue(game.overlay.introGroup.isActive());
+        GameStorage storage = (GameStorage) field(launcher, "settings");
+        assertEquals(game.gameLogic.score, storage.playerXp);
+        assertEquals(game.gameLogic.score, storage.highscoreGrass);
+        assertEquals(2, game.levelData.getLevel());
+        key(KeyEvent.KEYCODE_BACK);
+        assertTrue(game.backdrop.cowGroup.isActive());
+    }
+
+    private void assertNews(String title, String name, String icon) {
+        UnlockDialog news = game.overlay.cloudGroup;
+        assertTrue(news.isActive());
+        assertEquals(title, field(news.titleLabel, "text"));
+        assertEquals(name, field(news.nameLabel, "text"));
+        TextureRegion shown = (TextureRegion) field(news.fishEffect, "image");
+        TextureRegion expected = game.scene.getAtlas(AtlasId.MENU).a(icon);
+        assertEquals(expected.z, shown.z, 0);
+        assertEquals(expected.A, shown.A, 0);
+        play(1000);
+    }
+
+    @Test
+    public void levelUpNewsShowsEachUnlockOnOkThenATapStartsTheNextRun() {
+        launch();
+        startRun();
+        reachExit(1500);
+        play(3000);
+        tap(game.overlay.introGroup, "okButton", game.overlay.camera);
+        assertNews("New enemy unlocked", "Bluebird", "unlock_bluebird");
+        tapCentre();
+        assertNews("New inhabitant unlocked", "Snail", "unlock_snail");
+        tapCentre();
+        assertFalse(game.overlay.cloudGroup.isActive());
+        assertTrue(game.overlay.scoreGroup.isActive());
+        assertEquals(GamePhase.PLAYING, game.gameLogic.state);
+        assertEquals(0, game.gameLogic.score);
+    }
+
+    /** Set-up: the cow has lost most of its life and is put on a bluebird of the start row, hit by the game's own fixed update. */
+    private void loseLastLife() {
+        game.gameLogic.power = 0.1f;
+        Obstacle bird = find(EntityType.TYPE_BLUEBIRD);
+        placeCow(bird.getHitbox().getBounds().d, bird.getHitbox().getBounds().e);
+    }
+
+    @Test
+    public void losingTheLastLifeShowsRestartWhichStartsANewRunAndBackGoesToTheMenu() {
+        // A saved Grass world at level 2, whose start row has bluebirds.
+        RuntimeEnvironment.getApplication().getSharedPreferences("PelvoRo", Context.MODE_PRIVATE)
+                .edit().putInt("player_xp", 400).commit();
+        launch();
+        startRun();
+        loseLastLife();
+        assertEquals(0, game.gameLogic.power, 0);
+        assertEquals(GamePhase.GAME_OVER, game.gameLogic.state);
+        assertTrue(game.overlay.uiGroup.isActive());
+        tap(game.overlay.uiGroup, "restartButton", game.overlay.camera);
+        assertFalse(game.overlay.uiGroup.isActive());
+        assertEquals(GamePhase.PLAYING, game.gameLogic.state);
+        assertEquals(1f, game.gameLogic.power, 0);
+        loseLastLife();
+        assertTrue(game.overlay.uiGroup.isActive());
+        key(KeyEvent.KEYCODE_BACK);
+        assertTrue(game.backdrop.cowGroup.isActive());
+    }
+}
