@@ -218,8 +218,8 @@ public abstract class AbstractCow implements Actor {
 						}
 					}
 					
-					// The upward cap shrinks linearly from full at y=25 to zero at y=50, so the
-					// cow cannot climb on its own speed above 50.
+					// The upward cap shrinks linearly from full at y=25 to zero at y=75, so the
+					// cow cannot climb on its own speed above 75.
 					float maxRise = 1 - MathUtils.a((cowPos.e - 25) / 50f, 0, 1);
 					this.verticalSpeed += -GRAVITY * deltaTime;
 					this.verticalSpeed = MathUtils.a(this.verticalSpeed, -MAX_VERT_SPEED, MAX_VERT_SPEED * maxRise);

@@ -245,8 +245,9 @@ public final class LevelSegmentManager {
 
 	public final void update() {
 
-		// Segment index from time in 75-unit steps, e.g. time 160 gives index 2.
-		int index = (int) (clock.getX() / 75.0F);
+		// Segment index from the view's left edge in 75-unit steps, e.g. 160 gives index 2, so the
+		// cow's segment, drawn and collided, stays the current one.
+		int index = (int) (clock.getLeft() / 75.0F);
 
 		if (index != currentSegment) {
 
