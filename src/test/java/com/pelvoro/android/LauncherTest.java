@@ -12,6 +12,10 @@ import android.view.ViewGroup;
 import com.almevia.AdaptiveViewport;
 import com.game.ui.actor.BaseActor;
 import com.pelvoro.GameScreen;
+import com.pelvoro.entity.EntityType;
+import com.pelvoro.entity.Obstacle;
+import com.pelvoro.level.LevelSegmentManager;
+import com.pelvoro.level.World;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -91,6 +95,40 @@ public abstract class LauncherTest {
         BaseActor actor = (BaseActor) field(group, actorField);
         float[] point = toScreen(camera, actor.getX(), actor.getY());
         touch(point[0], point[1]);
+    }
+
+    /** Taps Play on the main menu and lets the run begin. */
+    protected final void tapPlay() {
+        tap(game.backdrop.cowGroup, "playButton", game.backdrop.camera);
+        play(500);
+    }
+
+    /** The view pixel at the centre of the in-game overlay. */
+    protected final float[] centre() {
+        return toScreen(game.overlay.camera, 0, 0);
+    }
+
+    protected final void tapCentre() {
+        touch(centre()[0], centre()[1]);
+    }
+
+    /** The first object of the given type not yet hit in the two segments in play, or null. */
+    protected final Obstacle find(EntityType type) {
+        LevelSegmentManager segments = (LevelSegmentManager) field(game, "worldRenderer");
+        for (World world : new World[] {segments.current, segments.next}) {
+            for (int i = 0; i < world.bodies.size; i++) {
+                Obstacle body = (Obstacle) world.bodies.get(i);
+                if (body.getType() == type && body.getHitbox().isActive()) {
+                    return body;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected final void placeCow(float x, float y) {
+        game.gameLogic.cow.setPosition(x, y, 0);
+        play(1000);
     }
 
     /** A key pressed and released on the activity. */

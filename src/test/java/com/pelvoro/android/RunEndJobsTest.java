@@ -13,41 +13,12 @@ import com.pelvoro.entity.EntityType;
 import com.pelvoro.entity.Obstacle;
 import com.pelvoro.gameplay.GamePhase;
 import com.pelvoro.level.LevelSegmentManager;
-import com.pelvoro.level.World;
 import com.pelvoro.overlay.UnlockDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class RunEndJobsTest extends LauncherTest {
-
-    private void startRun() {
-        tap(game.backdrop.cowGroup, "playButton", game.backdrop.camera);
-        play(500);
-    }
-
-    private void tapCentre() {
-        float[] centre = toScreen(game.overlay.camera, 0, 0);
-        touch(centre[0], centre[1]);
-    }
-
-    private Obstacle find(EntityType type) {
-        LevelSegmentManager segments = (LevelSegmentManager) field(game, "worldRenderer");
-        for (World world : new World[] {segments.current, segments.next}) {
-            for (int i = 0; i < world.bodies.size; i++) {
-                Obstacle body = (Obstacle) world.bodies.get(i);
-                if (body.getType() == type) {
-                    return body;
-                }
-            }
-        }
-        return null;
-    }
-
-    private void placeCow(float x, float y) {
-        game.gameLogic.cow.setPosition(x, y, 0);
-        play(1000);
-    }
 
     /**
      * Set-up: the run has earned the given points and the cow is put on the exit marker (column 3
@@ -65,7 +36,7 @@ public class RunEndJobsTest extends LauncherTest {
     @Test
     public void reachingTheExitBanksTheRunLevelsUpAndShowsWorldCompleteThenBackGoesToTheMenu() {
         launch();
-        startRun();
+        tapPlay();
         reachExit(500);
         assertEquals(GamePhase.EXITING, game.gameLogic.state);
         assertFalse(game.overlay.introGroup.isActive());
@@ -95,7 +66,7 @@ public class RunEndJobsTest extends LauncherTest {
     @Test
     public void levelUpNewsShowsEachUnlockOnOkThenATapStartsTheNextRun() {
         launch();
-        startRun();
+        tapPlay();
         reachExit(1500);
         play(3000);
         tap(game.overlay.introGroup, "okButton", game.overlay.camera);
@@ -122,7 +93,7 @@ public class RunEndJobsTest extends LauncherTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("PelvoRo", Context.MODE_PRIVATE)
                 .edit().putInt("player_xp", 400).commit();
         launch();
-        startRun();
+        tapPlay();
         loseLastLife();
         assertEquals(0, game.gameLogic.power, 0);
         assertEquals(GamePhase.GAME_OVER, game.gameLogic.state);
