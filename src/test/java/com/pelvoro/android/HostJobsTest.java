@@ -25,11 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class HostJobsTest extends LauncherTest {
 
-    private void startRun() {
-        tap(game.backdrop.cowGroup, "playButton", game.backdrop.camera);
-        play(1000);
-    }
-
     private void exitRun(int score) {
         game.gameLogic.addScore(score);
         game.gameLogic.cow.setState(CowPose.EXITING);
@@ -70,7 +65,7 @@ public class HostJobsTest extends LauncherTest {
     @Test
     public void goingToTheBackgroundDuringARunPausesIt() {
         launch();
-        startRun();
+        tapPlay();
         controller.pause();
         assertTrue(game.overlay.obstacleGroup.isActive());
         assertFalse(game.gameLogic.active);
@@ -80,7 +75,7 @@ public class HostJobsTest extends LauncherTest {
     @Test
     public void onPauseSavesWhatTheNextLaunchReadsBack() {
         launch();
-        startRun();
+        tapPlay();
         exitRun(5000);
         GameStorage saved = storage();
         saved.setNew(EntityType.TYPE_SNAIL, true);
@@ -106,7 +101,7 @@ public class HostJobsTest extends LauncherTest {
     @Test
     public void resumeLaysOutAgainRequestsAnAdAndKeepsTheRunPaused() {
         launch();
-        startRun();
+        tapPlay();
         controller.pause();
         launcher.interstitial.b();
         exitIcon().setPosition(0, 0);
@@ -148,14 +143,14 @@ public class HostJobsTest extends LauncherTest {
         launch();
         assertTrue(launcher.interstitial.a());
         launcher.interstitial.b();
-        startRun();
+        tapPlay();
         assertTrue(launcher.interstitial.a());
     }
 
     @Test
     public void restartAfterThirtySecondsWaitsForTheAdToClose() {
         launch();
-        startRun();
+        tapPlay();
         game.gameLogic.drainPower(1);
         play(30000);
         AdListener closed = (AdListener) field(launcher.interstitial, "listener");
@@ -182,7 +177,7 @@ public class HostJobsTest extends LauncherTest {
         System.setOut(new PrintStream(printed, true));
         try {
             launch();
-            startRun();
+            tapPlay();
             game.gameLogic.drainPower(1);
             play(1000);
             tap(game.overlay.uiGroup, "restartButton", game.overlay.camera);

@@ -112,9 +112,14 @@ public abstract class LauncherTest {
         touch(centre()[0], centre()[1]);
     }
 
+    /** The level's segments as the game screen keeps them. */
+    protected final LevelSegmentManager segments() {
+        return (LevelSegmentManager) field(game, "worldRenderer");
+    }
+
     /** The first object of the given type not yet hit in the two segments in play, or null. */
     protected final Obstacle find(EntityType type) {
-        LevelSegmentManager segments = (LevelSegmentManager) field(game, "worldRenderer");
+        LevelSegmentManager segments = segments();
         for (World world : new World[] {segments.current, segments.next}) {
             for (int i = 0; i < world.bodies.size; i++) {
                 Obstacle body = (Obstacle) world.bodies.get(i);

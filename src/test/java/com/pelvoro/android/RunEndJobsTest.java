@@ -12,7 +12,6 @@ import com.pelvoro.AtlasId;
 import com.pelvoro.entity.EntityType;
 import com.pelvoro.entity.Obstacle;
 import com.pelvoro.gameplay.GamePhase;
-import com.pelvoro.level.LevelSegmentManager;
 import com.pelvoro.overlay.UnlockDialog;
 
 import org.junit.Test;
@@ -27,8 +26,7 @@ public class RunEndJobsTest extends LauncherTest {
      */
     private void reachExit(int points) {
         game.gameLogic.addScore(points);
-        LevelSegmentManager segments = (LevelSegmentManager) field(game, "worldRenderer");
-        placeCow(75 * ((Integer) field(segments, "slotCount") - 2) + 3.5f * 2.5f, 30);
+        placeCow(75 * ((Integer) field(segments(), "slotCount") - 2) + 3.5f * 2.5f, 30);
         tapCentre();
         play(1500);
     }

@@ -36,7 +36,7 @@ public class FlightJobsTest extends LauncherTest {
 
     /** Row 2, emptied and holding the given (type, column, height) objects. */
     private void layRow2(Object... objects) {
-        Entity row = ((LevelSegmentManager) field(game, "worldRenderer")).slots[2];
+        Entity row = segments().slots[2];
         row.count = 0;
         for (int i = 0; i < objects.length; i += 3) {
             row.data[row.count * 3] = ((EntityType) objects[i]).ordinal();
