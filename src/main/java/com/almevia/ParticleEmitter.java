@@ -124,7 +124,7 @@ public class ParticleEmitter{
     }
 
     public final void setColor(float red, float green, float blue){
-        sprite.b(1f, red, green, blue);
+        sprite.b(red, green, blue, 1f);
     }
 
     protected void onPointAdded(int index){}

@@ -68,10 +68,11 @@ public final class LevelProgress extends GroupActor {
         // Steps only once any running bar animation has finished.
         if (!progressBar.isAnimating() && pendingUpdate) {
             float p = progressBar.getProgress();
-            // A full bar from the previous level-up is consumed: one unit is removed and the bar
-            // restarts from empty.
+            // A full bar from the previous level-up is consumed: one unit is removed, counted as a
+            // level, and the bar restarts from empty.
             if (p >= 1f) {
                 progress -= 1f;
+                level++;
                 levelLabel.setText(String.valueOf(level));
                 p = 0f;
             }
@@ -84,8 +85,8 @@ public final class LevelProgress extends GroupActor {
                     progressBar.flash();
                     progressBar.setMeterColor(1f, 0.5f, 0f, scale);
 
-                    // Stays pending here so the next frame empties the bar and updates the label.
-                    level++;
+                    // Stays pending here so the next frame empties the bar, counts the level and
+                    // updates the label.
                 } else {
                     progressBar.setProgress(p);
                     progressBar.setMeterColor(1f, 1f, 1f, scale);

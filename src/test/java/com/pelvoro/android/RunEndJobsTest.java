@@ -8,6 +8,7 @@ import android.content.Context;
 import android.view.KeyEvent;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.game.ui.actor.MeterActor;
 import com.pelvoro.AtlasId;
 import com.pelvoro.entity.EntityType;
 import com.pelvoro.entity.Obstacle;
@@ -45,8 +46,15 @@ public class RunEndJobsTest extends LauncherTest {
         assertEquals(game.gameLogic.score, storage.playerXp);
         assertEquals(game.gameLogic.score, storage.highscoreGrass);
         assertEquals(2, game.levelData.getLevel());
+        // Back while the dialog's level bar flashes full: the new level is counted once.
+        Object levelProgress = field(game.overlay.introGroup, "levelProgress");
+        MeterActor bar = (MeterActor) field(levelProgress, "progressBar");
+        for (int ms = 0; ms < 5000 && bar.getProgress() < 1; ms += 16) {
+            play(16);
+        }
         key(KeyEvent.KEYCODE_BACK);
         assertTrue(game.backdrop.cowGroup.isActive());
+        assertEquals("2", field(field(levelProgress, "levelLabel"), "text"));
     }
 
     private void assertNews(String title, String name, String icon) {

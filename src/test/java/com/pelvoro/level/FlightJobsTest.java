@@ -9,6 +9,8 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.pelvoro.android.LauncherTest;
 import com.pelvoro.entity.EntityType;
 import com.pelvoro.entity.Obstacle;
@@ -164,6 +166,11 @@ public class FlightJobsTest extends LauncherTest {
         assertEquals(GamePhase.LAUNCHED, logic().state);
         assertEquals(score + 50, logic().score);
         assertNull(logic().cannon);
+        // At launch speed the cow's trail is drawn blue, opaque.
+        Color trail = ((Sprite) field(field(logic().cow, "motionBlur"), "sprite")).g();
+        assertEquals(1, trail.w, 0);
+        assertEquals(1, trail.x, 0);
+        assertTrue(trail.u < 0.5f);
     }
 
     @Test
