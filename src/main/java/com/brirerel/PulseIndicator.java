@@ -34,7 +34,7 @@ public final class PulseIndicator extends MeshActor {
     private void setSize(float size) {
         this.size = size;
         // computeSize returns a shared static vector, so its values are copied out at once.
-        // getWidth and getHeight return these halves.
+        // getWidth and getHeight return the full size, twice these halves.
         com.badlogic.gdx.math.i resized = computeSize(size);
         halfWidth  = resized.d / 2;
         halfHeight = resized.e / 2;
@@ -146,11 +146,11 @@ public final class PulseIndicator extends MeshActor {
 
     @Override
     public float getWidth() {
-        return halfWidth;
+        return halfWidth * 2f;
     }
 
     @Override
     public float getHeight() {
-        return halfHeight;
+        return halfHeight * 2f;
     }
 }

@@ -13,8 +13,8 @@ public class Trapezoid extends ColoredQuad {
     protected float topInset;
 
     private Trapezoid(float width, float height) {
-        // Height passed up is at least 5, twice topInset, so the top edge is never wider than the
-        // base.
+        // Height passed up is at least 5, twice topInset, so the reported width always covers the
+        // top edge, which is wider than the base when height is below 5.
         super(4, Math.max(height, 5f), width);
         halfWidth = width / 2f;
         halfHeight = height / 2f;

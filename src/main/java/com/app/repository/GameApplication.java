@@ -69,9 +69,9 @@ public abstract class GameApplication implements c_2 {
 
     @Override
     public final void a(int i, int i2) {
-        // Aspect ratio is clamped to between 0.1 and 10, so a zero height cannot produce infinity
-        // here.
-        float aspectRatio = Math.max(minScale, Math.min(maxScale, ((float) i) / ((float) i2)));
+        // Aspect ratio is clamped to between 0.1 and 10, and the height counts as at least 1, so a
+        // zero height cannot produce infinity or NaN here.
+        float aspectRatio = Math.max(minScale, Math.min(maxScale, ((float) i) / ((float) Math.max(1, i2))));
         if (!loaded) {
             renderer.fitScene(aspectRatio);
         } else if (started) {

@@ -39,7 +39,7 @@ public final class BonedinoEnemy implements Actor {
 	public void setPosition(float x, float y, float rotation) {
 		// The 2-unit lift matches the offset updateMovement adds above the ground height.
 		this.body.setPositionAndRotation(x, 2.0F + y, rotation);
-		// Restores full opacity in case this instance last faded out while exploding.
+		// Restores the normal scale in case this instance was last squashed while exploding.
 		this.bodySprite.c(1.0F);
 		this.triggered = false;
 		this.wobblePhase = MathUtils.f(10);

@@ -43,9 +43,9 @@ public final class Rock implements Obstacle {
         float y = 0, angle = hitbox.rotation;
         if (shakeTimer > 0) {
             shakeTimer = Math.max(0, shakeTimer - elapsed);
-            // Over the one second shake the rock dips to 0.4 below rest at mid shake and returns
-            // to 0 when it ends.
-            y = (b.b(3.1415927f * shakeTimer) - 1) * 0.4f;
+            // Over the one second shake the rock eases down from rest to 0.4 below it at mid shake
+            // and returns to 0 when it ends.
+            y = (b.b(6.2831855f * shakeTimer) - 1) * 0.2f;
             angle += b.a(CowController.cannonWidth * 20) * shakeTimer * 10;
         }
 

@@ -39,6 +39,8 @@ public final class StrawBale implements Obstacle {
 	public final void setPosition(float x, float y, float angle) {
 		body.setPositionAndRotation(x, y, 0);
 		body.drawOffset(baleSprite, 0, -4/3f);
+		// A bale placed again mid-squash gets its normal scale back, since draw stops rescaling.
+		baleSprite.c(1);
 		squashTime = 0;
 	}
 	

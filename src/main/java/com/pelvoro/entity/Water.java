@@ -64,7 +64,7 @@ public final class Water implements Obstacle {
 	public void draw(t batch, float delta) {
 		if (vertexCount > 0) {
 			// Animate the water's surface
-			for (int i = 0; i <= vertexCount * stride; i += stride * 2) {
+			for (int i = 0; i < vertexCount * stride; i += stride * 2) {
 				float time = CowController.cannonWidth + vertices[i];
 				float wave = MathUtils.a(time / theme.rightMargin) * theme.leftMargin;
 				// Waves are damped where water is shallower than 3 units, reaching 0 where depth
@@ -88,7 +88,7 @@ public final class Water implements Obstacle {
 					float splashLeft = impactX - range;
 					float splashRight = impactX + range;
 	
-					for (int i = 0; i <= vertexCount * stride; i += stride * 2) {
+					for (int i = 0; i < vertexCount * stride; i += stride * 2) {
 						float splashHeight = MathHelper.falloff(12, spread, splashLeft, vertices[i]);
 						splashHeight += MathHelper.falloff(12, spread, splashRight, vertices[i]);
 						// Negative falloff is clamped so the splash only raises the surface.

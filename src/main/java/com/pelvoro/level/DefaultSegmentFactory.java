@@ -108,9 +108,8 @@ public final class DefaultSegmentFactory extends LevelBuilder
 		addObject(item,EntityType.TYPE_BLUEBIRD, 30-MathUtils.random(1,10), MathUtils.random(4,6));
 		addObject(item,EntityType.TYPE_BLUEBIRD, 30-MathUtils.random(1,10), MathUtils.random(6,8));
 
-		// The comparison is by reference, so only the very same empty string instance skips the
-		// info object.
-		if( levelName != "" )
+		// A level without a name gets no info object.
+		if( !"".equals(levelName) )
 		{
 			addObject(item,EntityType.TYPE_INFO, 28, 0);
 		}

@@ -98,9 +98,8 @@ public final class FlagPatternSpawner extends LevelBuilder {
 		// Fireball columns fall in 20..29, both near the end of the row.
 		addObject(segment, TYPE_FIREBALL, 30 - MathUtils.random(1, 10), MathUtils.random(6, 8));
 		
-		// Compares references, not contents, so only the same empty-string instance skips the info
-		// marker.
-		if (levelName != "") {
+		// A level without a name gets no info marker.
+		if (!"".equals(levelName)) {
 			addObject(segment, TYPE_INFO, 28, 0);
 		}
 	}

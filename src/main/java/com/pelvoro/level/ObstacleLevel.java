@@ -151,7 +151,7 @@ public final class ObstacleLevel extends LevelBuilder
 	    addObject(rowHelper, EntityType.TYPE_BLUEBIRD, 30 - MathUtils.random(1, 10), MathUtils.random(4, 6));
 	    addObject(rowHelper, EntityType.TYPE_BLUEBIRD, 30 - MathUtils.random(1, 10), MathUtils.random(6, 8));
 
-	    if(levelName != "")
+	    if(!"".equals(levelName))
 	    {
 		    //Info sign
 		    addObject(rowHelper, EntityType.TYPE_INFO, 28, 0);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.utils.e;
 import com.badlogic.gdx.utils.h;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
@@ -13,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * the task was aborted due to an exception).
  */
 public final class a implements e {
-    private ExecutorService a;
+    private ExecutorService a = Executors.newSingleThreadExecutor();
     public final c a (final d task) {
         // Submitting after shutdown is refused up front with this library's own exception rather
         // than letting the executor reject the task.
