@@ -19,6 +19,7 @@ import com.pelvoro.level.World;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -55,6 +56,13 @@ public abstract class LauncherTest {
     /** Lets the given game time pass. */
     protected static void play(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Lets time pass a frame at a time until the condition holds, for at most the given time. */
+    protected static void playUntil(BooleanSupplier done, long maxMillis) {
+        for (long ms = 0; ms < maxMillis && !done.getAsBoolean(); ms += 16) {
+            play(16);
+        }
     }
 
     protected final View view() {

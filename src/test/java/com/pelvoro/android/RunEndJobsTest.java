@@ -49,9 +49,7 @@ public class RunEndJobsTest extends LauncherTest {
         // Back while the dialog's level bar flashes full: the new level is counted once.
         Object levelProgress = field(game.overlay.introGroup, "levelProgress");
         MeterActor bar = (MeterActor) field(levelProgress, "progressBar");
-        for (int ms = 0; ms < 5000 && bar.getProgress() < 1; ms += 16) {
-            play(16);
-        }
+        playUntil(() -> bar.getProgress() >= 1, 5000);
         key(KeyEvent.KEYCODE_BACK);
         assertTrue(game.backdrop.cowGroup.isActive());
         assertEquals("2", field(field(levelProgress, "levelLabel"), "text"));

@@ -221,9 +221,7 @@ public class FlightJobsTest extends LauncherTest {
         launch();
         tapPlay();
         // The cow rolls on by itself to the panel at the end of the start row.
-        for (int ms = 0; ms < 15000 && !game.overlay.blockerGroup.isActive(); ms += 16) {
-            play(16);
-        }
+        playUntil(game.overlay.blockerGroup::isActive, 15000);
         assertTrue(game.overlay.blockerGroup.isActive());
         assertFalse(logic().active);
         assertEquals(((LevelBuilder) field(game.levelData, "stage")).getName(),
