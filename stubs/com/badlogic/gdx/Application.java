@@ -4,17 +4,19 @@ package com.badlogic.gdx;
 /** The application service: logging and the application type. */
 public interface Application {
     /** Logs a message. */
-    void a(String tag, String message);
+    void log(String tag, String message);
 
     /** Logs an error. */
-    void b(String tag, String message);
+    void error(String tag, String message);
 
     /** The application type. */
-    b_2 c();
+    ApplicationType getType();
 
-    /** Real-named view of the application types; the constants are b_2's. */
-    interface ApplicationType {
-        /** The non-Android type (see {@link b_2#b}). */
-        b_2 b = b_2.b;
+    /** Application types. */
+    enum ApplicationType {
+        /** Android, the type this backend reports. */
+        Android,
+        /** Desktop: gets UI scale 1 and xhdpi assets in the game; never reported here. */
+        Desktop
     }
 }

@@ -7,5 +7,5 @@ import com.badlogic.gdx.files.FileHandle;
 /** The audio service. */
 public interface Audio {
     /** Creates a sound for the given file. */
-    Sound a(FileHandle file);
+    Sound newSound(FileHandle file);
 }

@@ -6,5 +6,5 @@ import com.badlogic.gdx.files.FileHandle;
 /** The file service. */
 public interface Files {
     /** An internal file: a path in the app's assets. */
-    FileHandle b(String path);
+    FileHandle internal(String path);
 }

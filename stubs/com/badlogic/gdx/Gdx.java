@@ -2,14 +2,20 @@
 package com.badlogic.gdx;
 
 /**
- * The real-named holder. It inherits g's fields and adds the real-named aliases; the backend
- * sets each alias to the same object as its obfuscated twin.
+ * Global handles to the backend's services, set by AndroidApplication.initialize before the
+ * listener's create runs.
  */
-public class Gdx extends g {
-    /** Same object as {@link g#a}. */
+public class Gdx {
+    /** Application (logging, type). */
     public static Application app;
-    /** Same object as {@link g#b}. */
+    /** Graphics (size, timing, density). */
     public static Graphics graphics;
-    /** Same object as {@link g#g}. */
-    public static com.badlogic.gdx.graphics.d h;
+    /** Audio. */
+    public static Audio audio;
+    /** Input. */
+    public static Input input;
+    /** Files. */
+    public static Files files;
+    /** GL20; its calls do nothing. */
+    public static com.badlogic.gdx.graphics.d gl;
 }

@@ -4,23 +4,23 @@ package com.badlogic.gdx;
 /** Display size, frame timing and density. */
 public interface Graphics {
     /** Width of the view in pixels. */
-    int a();
+    int getWidth();
 
     /** Height of the view in pixels. */
-    int b();
+    int getHeight();
 
     /** Delta time of the current frame in seconds. */
-    float c();
+    float getDeltaTime();
 
     /** Raw delta time of the current frame in seconds. */
-    float d();
+    float getRawDeltaTime();
 
     /** Frames per second, counted over the last second. */
-    int e();
+    int getFramesPerSecond();
 
     /** Pixels per centimetre horizontally. */
-    float f();
+    float getPpcX();
 
     /** Pixels per centimetre vertically. */
-    float g();
+    float getPpcY();
 }

@@ -4,8 +4,8 @@ package com.badlogic.gdx;
 /** The input service. */
 public interface Input {
     /** Whether the Back key goes to the game (true) or to the activity (false). */
-    void a(boolean catchBack);
+    void setCatchBackKey(boolean catchBack);
 
     /** Sets the processor that receives touch and key events. */
-    void a(o processor);
+    void setInputProcessor(InputProcessor processor);
 }

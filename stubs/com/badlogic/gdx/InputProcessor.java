@@ -1,19 +1,26 @@
 // Stand-in for libGDX's InputProcessor, written from this project's calls.
 package com.badlogic.gdx;
 
-/** {@link o} with real names for typed keys and dragging; the obfuscated ones forward to them. */
-public interface InputProcessor extends o {
-    boolean keyTyped(char character);
-
+/**
+ * Receives input events. Touch coordinates are screen pixels with y pointing down; each method
+ * returns true when it handled the event.
+ */
+public interface InputProcessor {
+    /** Touch dragged. */
     boolean touchDragged(int screenX, int screenY, int pointer);
 
-    @Override
-    default boolean a(char character) {
-        return keyTyped(character);
-    }
+    /** Touch down. */
+    boolean touchDown(int screenX, int screenY, int pointer, int button);
 
-    @Override
-    default boolean a(int screenX, int screenY, int pointer) {
-        return touchDragged(screenX, screenY, pointer);
-    }
+    /** Touch up. */
+    boolean touchUp(int screenX, int screenY, int pointer, int button);
+
+    /** Key typed. */
+    boolean keyTyped(char character);
+
+    /** Key down. */
+    boolean keyDown(int keycode);
+
+    /** Key up. */
+    boolean keyUp(int keycode);
 }

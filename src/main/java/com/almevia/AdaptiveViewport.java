@@ -40,7 +40,7 @@ public class AdaptiveViewport{
 		worldHeight = height;
 		aspect = width / height;
 
-        float screenAspect = (float)Gdx.b.a() / (float)Gdx.b.b();
+        float screenAspect = (float)Gdx.graphics.getWidth() / (float)Gdx.graphics.getHeight();
 
         // initialized is still false in the constructor, so this call always goes to fitToAspect.
         if(initialized){
@@ -102,15 +102,15 @@ public class AdaptiveViewport{
         //get our camera to transform temp
         Camera cam = camera;
         Vector3 cameraPosition = position;
-        float screenWidth = Gdx.b.a();
-        float screenHeight = Gdx.b.b();
+        float screenWidth = Gdx.graphics.getWidth();
+        float screenHeight = Gdx.graphics.getHeight();
         float screenX = 0;
         float screenY = 0;
         float screenX2 = cameraPosition.a;
         float screenY2 = cameraPosition.b;
         // Screen y is flipped so row 0 is at the bottom. Then x and y are mapped to -1..1 and z
         // from 0..1 to -1..1 before the inverse matrix is applied.
-        float screenY3 = Gdx.b.b() - screenY2 - 1;
+        float screenY3 = Gdx.graphics.getHeight() - screenY2 - 1;
         screenX2 = (screenX2 - screenX) * 2 / screenWidth - 1;
         screenY3 = 2 * (screenY3 - screenY) / screenHeight - 1;
         screenX = 2 * cameraPosition.c - 1;

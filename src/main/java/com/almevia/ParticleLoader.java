@@ -31,12 +31,12 @@ public final class ParticleLoader {
 
         ParticleEffect effect = new ParticleEffect();
         // Particle effects and sounds come from fixed folders, never from the resolution folder.
-        FileHandle file = Gdx.e.b("data/particle_effects/" + path);
+        FileHandle file = Gdx.files.internal("data/particle_effects/" + path);
 
         // A missing file is only logged, and an empty effect is still returned, so the result is
         // never null.
-        if(!file.c()){
-            Gdx.a.b("Loader", "Failed to load particle effect " + path);
+        if(!file.exists()){
+            Gdx.app.error("Loader", "Failed to load particle effect " + path);
         }else {
             effect.a(file, pack, "");
         }
@@ -54,7 +54,7 @@ public final class ParticleLoader {
 
         Texture texture;
         // A null or missing file leads to the fallback texture instead of an exception.
-        if(file != null && file.c()){
+        if(file != null && file.exists()){
             texture = new Texture(file, format, mipmap);
             // Mipmapped textures get a mipmap minification filter; both branches use linear
             // magnification.
@@ -64,7 +64,7 @@ public final class ParticleLoader {
                 texture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             }
         }else{
-            Gdx.a.a("Loader" , "Failed to load texture " + path);
+            Gdx.app.log("Loader" , "Failed to load texture " + path);
             // fallbackTexture stays null until initResolution has run.
             texture = fallbackTexture;
         }
@@ -73,17 +73,17 @@ public final class ParticleLoader {
 
     public static void initResolution(){
 
-        xhdpiAvailable = Gdx.e.b("data/xhdpi/").c();
-        hdpiAvailable = Gdx.e.b("data/hdpi/").c();
-        ldpiAvailable = Gdx.e.b("data/ldpi/").c();
+        xhdpiAvailable = Gdx.files.internal("data/xhdpi/").exists();
+        hdpiAvailable = Gdx.files.internal("data/hdpi/").exists();
+        ldpiAvailable = Gdx.files.internal("data/ldpi/").exists();
 
         resolutionFolder = "hdpi/";
 
         // The longer screen side decides. Above 800, or for one application type, xhdpi is used
         // when present; below 400, ldpi is used when present; otherwise hdpi.
-        int resolution = Math.max(Gdx.b.a(), Gdx.b.b());
+        int resolution = Math.max(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
-        if(xhdpiAvailable && (resolution > 800 || Gdx.a.c() == Application.ApplicationType.b)){
+        if(xhdpiAvailable && (resolution > 800 || Gdx.app.getType() == Application.ApplicationType.Desktop)){
             resolutionFolder = "xhdpi/";
         }else if(ldpiAvailable && resolution < 400){
             resolutionFolder = "ldpi/";
@@ -116,14 +116,14 @@ public final class ParticleLoader {
 
     public static Sound loadSound(String path){
 
-        FileHandle file = Gdx.e.b("data/sounds/" + path);
+        FileHandle file = Gdx.files.internal("data/sounds/" + path);
 
         Sound sound = null;
         // Returns null when the sound file is missing.
-        if(!file.c()){
-            Gdx.a.b("Loader", "Failed to load sound " + path);
+        if(!file.exists()){
+            Gdx.app.error("Loader", "Failed to load sound " + path);
         }else {
-            sound = Gdx.c.a(file);
+            sound = Gdx.audio.newSound(file);
         }
 
         return sound;
@@ -136,16 +136,16 @@ public final class ParticleLoader {
     private static FileHandle resolveFile(String path){
         // If a file is not found, hdpi falls back to xhdpi, and ldpi tries hdpi and then xhdpi. An
         // xhdpi miss returns the missing handle.
-        FileHandle file = Gdx.e.b("data/" + resolutionFolder + path);
-        if(!file.c()){
+        FileHandle file = Gdx.files.internal("data/" + resolutionFolder + path);
+        if(!file.exists()){
             // Comparing with == works because resolutionFolder is only ever assigned these string
             // literals, which Java interns.
             if(resolutionFolder == "hdpi/" && xhdpiAvailable){
-                file = Gdx.e.b("data/xhdpi/" + path);
+                file = Gdx.files.internal("data/xhdpi/" + path);
             }else if(resolutionFolder == "ldpi/"){
-                file = Gdx.e.b("data/hdpi/" + path);
-                if(!file.c()){
-                    file = Gdx.e.b("data/xhdpi/" + path);
+                file = Gdx.files.internal("data/hdpi/" + path);
+                if(!file.exists()){
+                    file = Gdx.files.internal("data/xhdpi/" + path);
                 }
             }
         }

@@ -11,11 +11,11 @@ import com.app.repository.SceneRenderer;
 import com.app.repository.SoundEntry;
 import com.app.repository.TextureEntry;
 import com.app.view.EntitySpawner;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.q;
 import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.n;
-import com.badlogic.gdx.o;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
 import com.pelvoro.collision.CollisionHandler;
 import com.pelvoro.entity.AbstractCow;
 import com.pelvoro.entity.CowPose;
@@ -42,8 +42,8 @@ public final class GameScreen extends RenderGame {
     public Level sleighBehavior;
     public Level levelData;
     public CowController gameLogic;
-    private o inputProcessor;
-    private n inputMultiplexer;
+    private InputProcessor inputProcessor;
+    private InputMultiplexer inputMultiplexer;
     private CollisionHandler effects;
     private LevelSegmentManager worldRenderer;
 
@@ -125,7 +125,7 @@ public final class GameScreen extends RenderGame {
             texture.c();
             // Depth writes are switched off before the layer batch so the layers do not hide one
             // another. Geometry is drawn first, then layers, then effects.
-            g.g.glDepthMask(false);
+            Gdx.gl.glDepthMask(false);
             worldRenderer.current.drawBaseLayer(renderer2.painter);
             worldRenderer.next.drawBaseLayer(renderer2.painter);
             worldRenderer.current.drawDetailLayer(renderer2.painter);
@@ -241,10 +241,10 @@ public final class GameScreen extends RenderGame {
     public final void setInputActive (final boolean game) {
         inputActive = game;
         if (game) {
-            g.d.a(inputMultiplexer);
+            Gdx.input.setInputProcessor(inputMultiplexer);
             backdrop.clearSelection();
         } else {
-            g.d.a(backdrop);
+            Gdx.input.setInputProcessor(backdrop);
             overlay.clearSelection();
         }
     }
@@ -324,9 +324,9 @@ public final class GameScreen extends RenderGame {
             worldRenderer = new com.pelvoro.level.LevelSegmentManager(scene);
             gameLogic = new com.pelvoro.gameplay.CowController(this, scene, controller, overlay.scoreGroup, worldRenderer.clock);
             inputProcessor = new com.pelvoro.gameplay.InputHandler(this, gameLogic);
-            inputMultiplexer = new n();
-            inputMultiplexer.a(overlay);
-            inputMultiplexer.a(inputProcessor);
+            inputMultiplexer = new InputMultiplexer();
+            inputMultiplexer.addProcessor(overlay);
+            inputMultiplexer.addProcessor(inputProcessor);
             effects = new com.pelvoro.collision.CollisionHandler(gameLogic, worldRenderer);
             scene.paused = scoreControl.isEnabled();
             scene.playSound(SoundId.MENU_LOADED, 1.0f);

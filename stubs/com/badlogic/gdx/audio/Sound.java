@@ -1,6 +1,11 @@
 // Stand-in for libGDX's Sound, written from this project's calls.
 package com.badlogic.gdx.audio;
 
-/** The real-named sound type; its members are {@link com.badlogic.gdx.b.c}'s. */
-public interface Sound extends com.badlogic.gdx.b.c {
+/** A sound. */
+public interface Sound {
+    /** Plays the sound at the given volume (0 to 1). */
+    void play(float volume);
+
+    /** Releases the sound. */
+    void dispose();
 }

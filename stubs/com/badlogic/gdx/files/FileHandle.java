@@ -21,7 +21,7 @@ public class FileHandle {
     }
 
     /** Whether the path is a file or a non-empty folder in the assets. */
-    public boolean c() {
+    public boolean exists() {
         try {
             assets.open(path).close();
             return true;

@@ -18,7 +18,7 @@ public abstract class InputAdapter implements InputProcessor {
 	 * Left open for SceneStage, which overrides it to handle back keys.
 	 */
 	@Override
-	public boolean a(int keycode) {
+	public boolean keyDown(int keycode) {
 		return false;
 	}
 
@@ -28,7 +28,7 @@ public abstract class InputAdapter implements InputProcessor {
 	}
 
 	@Override
-	public final boolean b(int keycode) {
+	public final boolean keyUp(int keycode) {
 		return false;
 	}
 }

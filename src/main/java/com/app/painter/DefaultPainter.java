@@ -10,7 +10,7 @@ public final class DefaultPainter extends Painter {
 	 * cast always sees a StripPainterGl20.
 	 */
 	StripPainterGl20 stripPainter = (StripPainterGl20) painter;
-	d gl = Gdx.h;
+	d gl = Gdx.gl;
 	
 
 	public DefaultPainter () {

@@ -25,7 +25,7 @@ public final class StripPainterGl20 extends StripPainter {
 	private Matrix4 scratchMatrixA = new Matrix4();
 	private Matrix4 scratchMatrixB = new Matrix4();
 	private j scratchVector = new j();
-	private d gl = Gdx.h;
+	private d gl = Gdx.gl;
 
 	public StripPainterGl20 () {
 		// Copies the shared kinds so callers can read them from the strip painter alone.
@@ -254,7 +254,7 @@ public final class StripPainterGl20 extends StripPainter {
 	 */
 	private static void validateShader (ShaderProgram shader) {
 		if (!shader.b) {
-			Gdx.app.a("TriangleStripPainterGl20", shader.a());
+			Gdx.app.log("TriangleStripPainterGl20", shader.a());
 		}
 	}
 	

@@ -1,14 +1,14 @@
 package com.app.repository;
 
 import com.app.display.ScreenScale;
-import com.badlogic.gdx.c_2;
+import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.graphics.g2d.b;
 import com.badlogic.gdx.graphics.g2d.h;
 
 /**
  * Application lifecycle with an optional incremental loading phase driven by a renderer.
  */
-public abstract class GameApplication implements c_2 {
+public abstract class GameApplication implements ApplicationListener {
     public Repository scene;
     protected String title;
     protected float minScale = 0.1f;
@@ -48,17 +48,17 @@ public abstract class GameApplication implements c_2 {
 
     private void finishLoading() {
         started = true;
-        a(com.badlogic.gdx.g.b.a(), com.badlogic.gdx.g.b.b());
+        resize(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight());
         System.gc();
     }
 
     @Override
-    public void a() {
+    public void create() {
         ScreenScale.update();
         scene = createScene();
         renderer = createRenderer();
         if (renderer != null) {
-            renderer.fitScene(((float) com.badlogic.gdx.g.b.a()) / ((float) com.badlogic.gdx.g.b.b()));
+            renderer.fitScene(((float) com.badlogic.gdx.Gdx.graphics.getWidth()) / ((float) com.badlogic.gdx.Gdx.graphics.getHeight()));
             loaded = false;
             return;
         }
@@ -68,7 +68,7 @@ public abstract class GameApplication implements c_2 {
     }
 
     @Override
-    public final void a(int i, int i2) {
+    public final void resize(int i, int i2) {
         // Aspect ratio is clamped to between 0.1 and 10, and the height counts as at least 1, so a
         // zero height cannot produce infinity or NaN here.
         float aspectRatio = Math.max(minScale, Math.min(maxScale, ((float) i) / ((float) Math.max(1, i2))));
@@ -80,11 +80,11 @@ public abstract class GameApplication implements c_2 {
     }
 
     @Override
-    public final void b() {
+    public final void render() {
         long j = frameCount + 1;
         frameCount = j;
         // For the first 19 frames delta is capped at 1/60 s to avoid a spike from startup work.
-        float d = j < 20 ? Math.min(0.016666668f, com.badlogic.gdx.g.b.d()) : com.badlogic.gdx.g.b.c();
+        float d = j < 20 ? Math.min(0.016666668f, com.badlogic.gdx.Gdx.graphics.getRawDeltaTime()) : com.badlogic.gdx.Gdx.graphics.getDeltaTime();
         if (loaded) {
             if (this.scene != null) {
                 Repository repository = this.scene;
@@ -111,8 +111,8 @@ public abstract class GameApplication implements c_2 {
     }
 
     @Override
-    public final void c() {
-        a(com.badlogic.gdx.g.b.a(), com.badlogic.gdx.g.b.b());
+    public final void pause() {
+        resize(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight());
         if (started) {
             onResize();
         }
@@ -125,7 +125,7 @@ public abstract class GameApplication implements c_2 {
     public final float advanceFixedSteps(float value) {
         float floatValue = 0.0f;
         this.accumulator = (this.accumulator + value) % (1.0f / ((float) 30));
-        int e = com.badlogic.gdx.g.b.e();
+        int e = com.badlogic.gdx.Gdx.graphics.getFramesPerSecond();
         if (this.fixedStep) {
             // In fixed mode at least one step runs every call.
             this.accumulator = Math.max(1.0f / ((float) 60), this.accumulator);
@@ -143,14 +143,14 @@ public abstract class GameApplication implements c_2 {
     }
 
     @Override
-    public final void d() {
-        a(com.badlogic.gdx.g.b.a(), com.badlogic.gdx.g.b.b());
+    public final void resume() {
+        resize(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight());
         boolean wasStarted = this.started;
         System.gc();
     }
 
     @Override
-    public void e() {
+    public void dispose() {
         if (this.renderer != null) {
             this.renderer.updateCamera();
         }
@@ -180,7 +180,7 @@ public abstract class GameApplication implements c_2 {
             for (int i5 = 0; i5 < repository.sounds.size; i5++) {
                 SoundEntry soundEntry = (SoundEntry) repository.sounds.get(i5);
                 if (soundEntry.sound != null) {
-                    soundEntry.sound.b();
+                    soundEntry.sound.dispose();
                 }
             }
             for (int i6 = 0; i6 < repository.cachedFonts.size; i6++) {

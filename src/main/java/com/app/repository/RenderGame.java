@@ -17,12 +17,12 @@ public abstract class RenderGame extends GameApplication {
     }
 
     @Override
-    public final void a() {
+    public final void create() {
         String currentTitle = this.title;
         Painter scene2dRenderer = new DefaultPainter();
         this.renderer2 = scene2dRenderer;
         this.texture = scene2dRenderer.batch;
-        super.a();
+        super.create();
     }
 
     @Override
@@ -36,11 +36,11 @@ public abstract class RenderGame extends GameApplication {
      * Painter batches and the fallback texture are released before the repository resources.
      */
     @Override
-    public final void e() {
+    public final void dispose() {
         Painter painter = this.renderer2;
         painter.batch.b();
         painter.painter.flush();
         ParticleLoader.disposeFallback();
-        super.e();
+        super.dispose();
     }
 }

@@ -76,25 +76,25 @@ public abstract class Repository {
         for (int i = 0; i < this.textures.size; i++) {
             String path = ((TextureEntry) this.textures.get(i)).path;
             if (path == null || path.length() == 0) {
-                com.badlogic.gdx.g.a.b("Repository", "Texture " + i + " is not defined - program might crash");
+                com.badlogic.gdx.Gdx.app.error("Repository", "Texture " + i + " is not defined - program might crash");
             }
         }
         for (int i = 0; i < this.atlases.size; i++) {
             String path = ((AtlasEntry) this.atlases.get(i)).path;
             if (path == null || path.length() == 0) {
-                com.badlogic.gdx.g.a.b("Repository", "TextureAtlas " + i + " is not defined - program might crash");
+                com.badlogic.gdx.Gdx.app.error("Repository", "TextureAtlas " + i + " is not defined - program might crash");
             }
         }
         for (int i = 0; i < this.particles.size; i++) {
             // Particle paths are only checked for null; an empty string passes.
             if (((ParticleEntry) this.particles.get(i)).path == null) {
-                com.badlogic.gdx.g.a.b("Repository", "ParticleEffect " + i + " is not defined - program might crash");
+                com.badlogic.gdx.Gdx.app.error("Repository", "ParticleEffect " + i + " is not defined - program might crash");
             }
         }
         for (int i = 0; i < this.sounds.size; i++) {
             String path = ((SoundEntry) this.sounds.get(i)).path;
             if (path == null || path.length() == 0) {
-                com.badlogic.gdx.g.a.b("Repository", "Sound " + i + " is not defined - program might crash");
+                com.badlogic.gdx.Gdx.app.error("Repository", "Sound " + i + " is not defined - program might crash");
             }
         }
     }
@@ -160,7 +160,7 @@ public abstract class Repository {
         if (!this.paused) {
             SoundEntry entry = (SoundEntry) this.sounds.get(soundId.ordinal());
             if (!entry.played) {
-                entry.sound.a(volume);
+                entry.sound.play(volume);
                 entry.played = true;
             }
         }

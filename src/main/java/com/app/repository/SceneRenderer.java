@@ -48,8 +48,8 @@ public class SceneRenderer {
         float maxDim = Math.max(screenWidth, screenHeight);
         // World size of the screen image: camera extent times zoom, scaled by the image's largest
         // side over the window size.
-        float worldW = sceneCam.camera.j * sceneCam.camera.m * maxDim / com.badlogic.gdx.g.b.a();
-        float worldH = sceneCam.camera.m * sceneCam.camera.k * maxDim / com.badlogic.gdx.g.b.b();
+        float worldW = sceneCam.camera.j * sceneCam.camera.m * maxDim / com.badlogic.gdx.Gdx.graphics.getWidth();
+        float worldH = sceneCam.camera.m * sceneCam.camera.k * maxDim / com.badlogic.gdx.Gdx.graphics.getHeight();
         // Takes the smaller dimension so the image fits in both directions while keeping its
         // aspect ratio.
         float widthFit = Math.min(worldW, worldH);

@@ -1,6 +1,6 @@
 package com.app.repository;
 
-import com.badlogic.gdx.b.c;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * Sound slot; played limits the sound to one trigger per frame.
@@ -8,7 +8,7 @@ import com.badlogic.gdx.b.c;
 public final class SoundEntry {
     public String path;
     boolean played;
-    public c sound;
+    public Sound sound;
     final Repository owner;
 
     private SoundEntry(Repository repository) {

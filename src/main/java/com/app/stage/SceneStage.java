@@ -15,7 +15,7 @@ public abstract class SceneStage extends InputAdapter{
 
 	public SceneStage() {
 		camera = new AdaptiveViewport();
-        camera.setRotation(((float) Gdx.graphics.a()) / Gdx.graphics.b());
+        camera.setRotation(((float) Gdx.graphics.getWidth()) / Gdx.graphics.getHeight());
 	}
 	
 	protected a_2 actors = new a_2();
@@ -52,7 +52,7 @@ public abstract class SceneStage extends InputAdapter{
 	protected abstract void drawContent(t batch, float delta);
 
 	@Override
-	public final boolean a(int keycode) {
+	public final boolean keyDown(int keycode) {
 		EffectGroup hit = findActiveActor();
 		if (hit != null) {
 			// Back keys are consumed only when the active group is persistent.
@@ -69,7 +69,7 @@ public abstract class SceneStage extends InputAdapter{
 
 
 	@Override
-	public final boolean a(int screenX, int screenY, int pointer,
+	public final boolean touchDown(int screenX, int screenY, int pointer,
 			int button) {
 
 		// Only the first pointer is handled; extra touches fall through unhandled.
@@ -116,7 +116,7 @@ public abstract class SceneStage extends InputAdapter{
 		}
 	}
 	@Override
-	public final boolean b(int screenX, int screenY, int pointer,
+	public final boolean touchUp(int screenX, int screenY, int pointer,
 			int button) {
 		// Release goes to the active group even while its progress is below 1, unlike touch-down.
 		if (pointer == 0) {

@@ -1,12 +1,12 @@
 package com.pelvoro.gameplay;
 
-import com.badlogic.gdx.o;
+import com.badlogic.gdx.InputProcessor;
 import com.pelvoro.GameScreen;
 
 /**
  * Maps screen-tap and keyboard input to CowController actions.
  */
-public final class InputHandler implements o {
+public final class InputHandler implements InputProcessor {
 
     private GameScreen game;
     private CowController controller;
@@ -17,12 +17,12 @@ public final class InputHandler implements o {
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         return false;
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // Only the first pointer starts an action; extra fingers are ignored so a second touch
         // cannot trigger advance twice.
         if (pointer != 0) return false;
@@ -31,7 +31,7 @@ public final class InputHandler implements o {
     }
 
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         // Release recalls only for the first pointer, yet always returns false so other processors
         // still see the release.
         if (pointer == 0) {
@@ -41,12 +41,12 @@ public final class InputHandler implements o {
     }
 
     @Override
-    public boolean a(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public boolean a(int keycode) {
+    public boolean keyDown(int keycode) {
         boolean handled = false;
 
         // Back (4), Delete (67) or Menu (82) key
@@ -73,7 +73,7 @@ public final class InputHandler implements o {
     }
 
     @Override
-    public boolean b(int keycode) {
+    public boolean keyUp(int keycode) {
         boolean handled = false;
 
         // Space key (62)

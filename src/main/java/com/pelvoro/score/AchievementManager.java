@@ -261,7 +261,7 @@ public final class AchievementManager
         return;
   		}
   	}
-    else Gdx.app.b("ScoreControl", "No achievements defined for " + type.name());
+    else Gdx.app.error("ScoreControl", "No achievements defined for " + type.name());
   }
 
 }

@@ -90,7 +90,7 @@ public final class ActorFactory extends ViewFactory {
 		// Types with no case here, such as TYPE_ANGRY_MOLE's relatives not listed, are logged and
 		// yield null, so callers must handle a null view.
 		default:
-			Gdx.app.a("ActorFactory", "Unknown actor type: " + type);
+			Gdx.app.log("ActorFactory", "Unknown actor type: " + type);
 			return null;
 		}
 	}

@@ -20,14 +20,14 @@ public abstract class ScreenEffectGroup extends EffectGroup {
 
     @Override
     public void start() {
-        com.badlogic.gdx.g.d.a(false);
+        com.badlogic.gdx.Gdx.input.setCatchBackKey(false);
         super.start();
     }
 
     @Override
     public final void deactivate() {
         // The true call runs only if this group was active, so a second deactivate skips it.
-        if (active) com.badlogic.gdx.g.d.a(true);
+        if (active) com.badlogic.gdx.Gdx.input.setCatchBackKey(true);
         super.deactivate();
     }
 }

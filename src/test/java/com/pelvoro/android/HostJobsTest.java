@@ -125,11 +125,11 @@ public class HostJobsTest extends LauncherTest {
         });
         ((SoundEntry) game.scene.sounds.get(0)).sound = new Sound() {
             @Override
-            public void a(float volume) {
+            public void play(float volume) {
             }
 
             @Override
-            public void b() {
+            public void dispose() {
                 released[1] = true;
             }
         };

@@ -11,9 +11,8 @@ import android.view.View;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.c_2;
+import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.g;
 
 /**
  * An activity that runs a listener: a plain View is the content; once it has its size the
@@ -26,7 +25,7 @@ public class AndroidApplication extends Activity {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final AndroidGraphics graphics = new AndroidGraphics();
     private final AndroidInput input = new AndroidInput();
-    private c_2 listener;
+    private ApplicationListener listener;
     private boolean created;
     private long lastFrameTime;
     private long fpsStartTime;
@@ -44,32 +43,32 @@ public class AndroidApplication extends Activity {
                 fpsFrames = 0;
                 fpsStartTime = now;
             }
-            listener.b();
+            listener.render();
             handler.postDelayed(this, FRAME_MILLIS);
         }
     };
 
     /** Sets Gdx's objects and the content view; the listener starts once the view is laid out. */
-    public void initialize(c_2 listener, AndroidApplicationConfiguration config) {
+    public void initialize(ApplicationListener listener, AndroidApplicationConfiguration config) {
         this.listener = listener;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         graphics.ppcX = metrics.xdpi / 2.54f;
         graphics.ppcY = metrics.ydpi / 2.54f;
 
-        g.a = Gdx.app = new AndroidApp();
-        g.b = Gdx.graphics = graphics;
-        g.c = file -> new Sound() {
+        Gdx.app = new AndroidApp();
+        Gdx.graphics = graphics;
+        Gdx.audio = file -> new Sound() {
             @Override
-            public void a(float volume) {
+            public void play(float volume) {
             }
 
             @Override
-            public void b() {
+            public void dispose() {
             }
         };
-        g.d = input;
-        g.e = path -> new FileHandle(getAssets(), path);
-        g.g = Gdx.h = new com.badlogic.gdx.graphics.d() {};
+        Gdx.input = input;
+        Gdx.files = path -> new FileHandle(getAssets(), path);
+        Gdx.gl = new com.badlogic.gdx.graphics.d() {};
 
         View view = new View(this);
         view.setOnTouchListener(input);
@@ -84,12 +83,12 @@ public class AndroidApplication extends Activity {
         graphics.width = width;
         graphics.height = height;
         if (created) {
-            listener.a(width, height);
+            listener.resize(width, height);
             return;
         }
         created = true;
-        listener.a();
-        listener.a(width, height);
+        listener.create();
+        listener.resize(width, height);
         startLoop();
     }
 
@@ -105,7 +104,7 @@ public class AndroidApplication extends Activity {
         super.onPause();
         if (created) {
             handler.removeCallbacks(frame);
-            listener.c();
+            listener.pause();
         }
     }
 
@@ -113,7 +112,7 @@ public class AndroidApplication extends Activity {
     protected void onResume() {
         super.onResume();
         if (created) {
-            listener.d();
+            listener.resume();
             startLoop();
         }
     }
@@ -124,7 +123,7 @@ public class AndroidApplication extends Activity {
         if (created) {
             handler.removeCallbacks(frame);
             created = false;
-            listener.e();
+            listener.dispose();
         }
     }
 

@@ -13,37 +13,37 @@ final class AndroidGraphics implements Graphics {
     float ppcY;
 
     @Override
-    public int a() {
+    public int getWidth() {
         return width;
     }
 
     @Override
-    public int b() {
+    public int getHeight() {
         return height;
     }
 
     @Override
-    public float c() {
+    public float getDeltaTime() {
         return deltaTime;
     }
 
     @Override
-    public float d() {
+    public float getRawDeltaTime() {
         return deltaTime;
     }
 
     @Override
-    public int e() {
+    public int getFramesPerSecond() {
         return fps;
     }
 
     @Override
-    public float f() {
+    public float getPpcX() {
         return ppcX;
     }
 
     @Override
-    public float g() {
+    public float getPpcY() {
         return ppcY;
     }
 }

@@ -6,42 +6,42 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.o;
+import com.badlogic.gdx.InputProcessor;
 
 /** Gdx.input: passes the view's touches and the activity's keys to the current processor. */
 final class AndroidInput implements Input, View.OnTouchListener {
-    o processor;
+    InputProcessor processor;
     boolean catchBack;
 
     @Override
-    public void a(boolean catchBack) {
+    public void setCatchBackKey(boolean catchBack) {
         this.catchBack = catchBack;
     }
 
     @Override
-    public void a(o processor) {
+    public void setInputProcessor(InputProcessor processor) {
         this.processor = processor;
     }
 
     /** Touch down, dragged and up in view pixels (y down), with the pointer id and button 0. */
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        o p = processor;
+        InputProcessor p = processor;
         if (p == null) return true;
         int index = event.getActionIndex();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
-                p.a((int) event.getX(index), (int) event.getY(index), event.getPointerId(index), 0);
+                p.touchDown((int) event.getX(index), (int) event.getY(index), event.getPointerId(index), 0);
                 break;
             case MotionEvent.ACTION_MOVE:
                 for (int i = 0; i < event.getPointerCount(); i++)
-                    p.a((int) event.getX(i), (int) event.getY(i), event.getPointerId(i));
+                    p.touchDragged((int) event.getX(i), (int) event.getY(i), event.getPointerId(i));
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_CANCEL:
-                p.b((int) event.getX(index), (int) event.getY(index), event.getPointerId(index), 0);
+                p.touchUp((int) event.getX(index), (int) event.getY(index), event.getPointerId(index), 0);
                 break;
         }
         return true;
@@ -54,15 +54,15 @@ final class AndroidInput implements Input, View.OnTouchListener {
 
     /** Key down, then key typed when the key makes a character. */
     void keyDown(KeyEvent event) {
-        o p = processor;
+        InputProcessor p = processor;
         if (p == null) return;
-        p.a(event.getKeyCode());
+        p.keyDown(event.getKeyCode());
         int character = event.getUnicodeChar();
-        if (character != 0) p.a((char) character);
+        if (character != 0) p.keyTyped((char) character);
     }
 
     void keyUp(KeyEvent event) {
-        o p = processor;
-        if (p != null) p.b(event.getKeyCode());
+        InputProcessor p = processor;
+        if (p != null) p.keyUp(event.getKeyCode());
     }
 }

@@ -1,23 +1,23 @@
-// Stand-in for libGDX's ApplicationListener (obfuscated name), written from this project's calls.
+// Stand-in for libGDX's ApplicationListener, written from this project's calls.
 package com.badlogic.gdx;
 
 /** The game's life cycle, called by the backend on the main thread. */
-public interface c_2 {
+public interface ApplicationListener {
     /** Create, once the view has its size. */
-    void a();
+    void create();
 
     /** Resize to the view's new size in pixels. */
-    void a(int width, int height);
+    void resize(int width, int height);
 
     /** Render one frame. */
-    void b();
+    void render();
 
     /** Pause. */
-    void c();
+    void pause();
 
     /** Resume. */
-    void d();
+    void resume();
 
     /** Dispose. */
-    void e();
+    void dispose();
 }
