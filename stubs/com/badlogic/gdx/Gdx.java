@@ -17,5 +17,5 @@ public class Gdx {
     /** Files. */
     public static Files files;
     /** GL20; its calls do nothing. */
-    public static com.badlogic.gdx.graphics.d gl;
+    public static com.badlogic.gdx.graphics.GL20 gl;
 }

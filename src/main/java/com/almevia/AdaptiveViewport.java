@@ -58,18 +58,18 @@ public class AdaptiveViewport{
 		// world on a 0.5 screen gives 30 by 60. A wider screen keeps the height, so 2.0 gives 60
 		// by 30.
 		if(screenAspect < aspect){
-			camera.j = worldWidth;
-			camera.k = worldWidth / screenAspect;
+			camera.viewportWidth = worldWidth;
+			camera.viewportHeight = worldWidth / screenAspect;
 		}else{
-			camera.j = worldHeight * screenAspect;
-			camera.k = worldHeight;
+			camera.viewportWidth = worldHeight * screenAspect;
+			camera.viewportHeight = worldHeight;
 		}
 		
 		//check if we need to apply any constraints to the size
 		if(maxWidth < 99999f){
 			//save dimensions we found
-			float maxw = camera.j;
-			float maxh = camera.k;
+			float maxw = camera.viewportWidth;
+			float maxh = camera.viewportHeight;
 
             float betterW = Math.min(maxw, maxWidth);
             float betterH = Math.min(maxh, maxHeight);
@@ -77,11 +77,11 @@ public class AdaptiveViewport{
 			// When a limit cuts one side, the other side is recomputed from the screen aspect and
 			// also kept within its own limit.
 			if(betterW < maxw){
-				camera.j = betterW;
-				camera.k = Math.min(betterW / screenAspect, maxHeight);
+				camera.viewportWidth = betterW;
+				camera.viewportHeight = Math.min(betterW / screenAspect, maxHeight);
 			}else if(betterH < maxh){
-				camera.j = Math.min(betterH * screenAspect, maxWidth);
-				camera.k = betterH;
+				camera.viewportWidth = Math.min(betterH * screenAspect, maxWidth);
+				camera.viewportHeight = betterH;
 			}
 		}
 	}
@@ -91,7 +91,7 @@ public class AdaptiveViewport{
 	}
 
     public void updateCamera(float dt){
-        camera.a();
+        camera.update();
     }
 
     public final void screenToWorld(i vector){
@@ -114,7 +114,7 @@ public class AdaptiveViewport{
         screenX2 = (screenX2 - screenX) * 2 / screenWidth - 1;
         screenY3 = 2 * (screenY3 - screenY) / screenHeight - 1;
         screenX = 2 * cameraPosition.c - 1;
-        Matrix4 invProjectionView = cam.g;
+        Matrix4 invProjectionView = cam.invProjectionView;
         float[] val = invProjectionView.b;
         // The result is divided by the transformed w component.
         float invW = 1.0f / (screenX2 * val[3] + screenY3 * val[7] + screenX * val[11] + val[15]);
@@ -130,7 +130,7 @@ public class AdaptiveViewport{
     public final void applyMatrix(SpriteBatch batch){
 
         //use the camera's matrix
-        Matrix4 cameraMatrix = camera.f;
+        Matrix4 cameraMatrix = camera.combined;
 
         if(batch.a) {
             batch.d();
@@ -144,38 +144,38 @@ public class AdaptiveViewport{
 	public final float getLeft() {
 		// Half the view width, times camera.m, lies on each side of the camera centre; the other
 		// edges follow the same rule.
-		return (camera.a.a - camera.j * camera.m / 2);
+		return (camera.position.a - camera.viewportWidth * camera.zoom / 2);
 	}
 	
 	public final float getRight() {
-		return (camera.a.a + camera.j * camera.m / 2);
+		return (camera.position.a + camera.viewportWidth * camera.zoom / 2);
 	}
 	
 	public final float getTop() {
-		return (camera.a.b + camera.k * camera.m / 2);
+		return (camera.position.b + camera.viewportHeight * camera.zoom / 2);
 	}
 	
 	public final float getBottom() {
-		return (camera.a.b - camera.k * camera.m / 2);
+		return (camera.position.b - camera.viewportHeight * camera.zoom / 2);
 	}
 	
 	public void setRotation(float _rotation) {
 		rotation = _rotation;
 		// The value passed in is used as the screen aspect when the view is refitted.
 		fitToAspect(rotation);
-        camera.a();
+        camera.update();
 	}
 	
 	public void setPosition(float x, float y){
-        camera.a.a = x;
-        camera.a.b = y;
+        camera.position.a = x;
+        camera.position.b = y;
 	}
 	
 	public final float getX(){
-		return camera.a.a;
+		return camera.position.a;
 	}
 	
 	public final float getY(){
-		return camera.a.b;
+		return camera.position.b;
 	}
 }

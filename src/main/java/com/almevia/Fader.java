@@ -35,11 +35,11 @@ public class Fader extends FitViewport {
             Color tint = g();
             // The tint's x is scaled by alpha*scale for this one draw and then restored, so
             // repeated draws don't compound the fade.
-            float temp = tint.x;
-            tint.x *= (alpha * scale);
+            float temp = tint.a;
+            tint.a *= (alpha * scale);
             a(tint);
             super.a(batch);
-            tint.x = temp;
+            tint.a = temp;
             a(tint);
         }
     }

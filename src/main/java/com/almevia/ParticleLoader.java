@@ -21,7 +21,7 @@ public final class ParticleLoader {
     private static Texture fallbackTexture;
     private static String particlesFolder = "particles";
 
-    public static BitmapFont loadSpriteEffect(String path, com.badlogic.gdx.graphics.o texture){
+    public static BitmapFont loadSpriteEffect(String path, com.badlogic.gdx.graphics.Texture texture){
 
         FileHandle file = resolveFile(path);
         return new BitmapFont(file, new TextureRegion(texture));
@@ -59,9 +59,9 @@ public final class ParticleLoader {
             // Mipmapped textures get a mipmap minification filter; both branches use linear
             // magnification.
             if(mipmap) {
-                texture.a(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.Linear);
+                texture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.Linear);
             }else{
-                texture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             }
         }else{
             Gdx.app.log("Loader" , "Failed to load texture " + path);
@@ -97,12 +97,12 @@ public final class ParticleLoader {
         // A 16x16 pixmap filled with 1,1,1,1 backs the fallback texture. The pixmap is no longer
         // needed once the texture exists.
         Pixmap map = new Pixmap(16, 16, Pixmap.Format.RGBA8888);
-        map.a(1.0f, 1.0f, 1.0f, 1.0f);
-        map.a();
+        map.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        map.fill();
         fallbackTexture = new Texture(map);
 
-        fallbackTexture.a(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
-        map.b();
+        fallbackTexture.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        map.dispose();
     }
 
     public static u loadAtlas(String path){
@@ -111,7 +111,7 @@ public final class ParticleLoader {
     }
 
     public static void disposeFallback(){
-        fallbackTexture.b();
+        fallbackTexture.dispose();
     }
 
     public static Sound loadSound(String path){

@@ -44,8 +44,8 @@ public abstract class ColoredQuad extends MeshActor {
         endA   = a1;
     }
 
-    public final void setGradient(com.badlogic.gdx.graphics.b color0, com.badlogic.gdx.graphics.b color1) {
-        setVertexColors(color0.u, color0.v, color0.w, color0.x, color1.u, color1.v, color1.w, color1.x);
+    public final void setGradient(com.badlogic.gdx.graphics.Color color0, com.badlogic.gdx.graphics.Color color1) {
+        setVertexColors(color0.r, color0.g, color0.b, color0.a, color1.r, color1.g, color1.b, color1.a);
     }
 
     @Override

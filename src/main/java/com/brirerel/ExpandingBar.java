@@ -1,6 +1,6 @@
 package com.brirerel;
 
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Three bands stacked from +height to -height, with x from 0 to width, so getHeight returns twice
@@ -45,7 +45,7 @@ public final class ExpandingBar extends MeshActor {
         vertices[23] = -halfHeight * 2;
     }
 
-    public ExpandingBar(o texture, float width, float height) {
+    public ExpandingBar(Texture texture, float width, float height) {
         this(width, height);
         setTexture(texture);
     }

@@ -1,6 +1,6 @@
 package com.brirerel;
 
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Two stacked quads meet at y = 0: the upper spans 0 to height/2 and the lower spans -height/2 to
@@ -12,7 +12,7 @@ public final class GradientRect extends ColoredQuad {
         super(8, width, height);
     }
 
-    public GradientRect(o texture, float width, float height) {
+    public GradientRect(Texture texture, float width, float height) {
         this(width, height);
         setTexture(texture);
     }

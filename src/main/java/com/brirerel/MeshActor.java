@@ -2,7 +2,7 @@ package com.brirerel;
 
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.i;
 
 /**
@@ -17,7 +17,7 @@ public abstract class MeshActor {
     protected float scaleX = 1, scaleY = 1, rotation, colorR, colorG, colorB, colorA,
             regionX, regionY, regionWidth, regionHeight;
     protected float[] vertices, texCoords, renderData;
-    protected o texture;
+    protected Texture texture;
     protected ab region;
 
     public MeshActor(int vertexCount) {
@@ -86,7 +86,7 @@ public abstract class MeshActor {
     }
 
     public void draw(t batch) {
-        o texture = this.texture;
+        Texture texture = this.texture;
         // Only texture coordinates are copied here. setColor writes colors straight into
         // renderData, so this flag tracks changed texture coordinates.
         if (colorsDirty) {
@@ -112,7 +112,7 @@ public abstract class MeshActor {
         setColor(colorR, colorG, colorB, tempA);
     }
 
-    public void setTexture(o texture) {
+    public void setTexture(Texture texture) {
         this.texture = texture;
         region = null;
         regionX = 0;
@@ -156,7 +156,7 @@ public abstract class MeshActor {
         if (region != null) {
             ratio = (float) region.D / region.E;
         } else if (texture != null) {
-            ratio = (float) texture.k() / texture.l();
+            ratio = (float) texture.getWidth() / texture.getHeight();
         }
         if (ratio >= 1) {
             tempSize.d = halfSize;

@@ -1,6 +1,6 @@
 package com.brirerel;
 
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * A fixed 60 × 120 two-quad layout with the same positions as GradientRect, colored per row of
@@ -12,7 +12,7 @@ public final class Panel extends ColoredQuad {
         super(8, 60, 120);
     }
 
-    public Panel(o texture) {
+    public Panel(Texture texture) {
         this();
         setTexture(texture);
     }

@@ -3,7 +3,7 @@ package com.brirerel;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * A four-vertex quad that wobbles after a pulse: update() widens it along x and narrows it along y
@@ -100,7 +100,7 @@ public final class PulseIndicator extends MeshActor {
     }
 
     @Override
-    public void setTexture(o texture) {
+    public void setTexture(Texture texture) {
         super.setTexture(texture);
         // The size is recomputed because computeSize falls back to the texture's aspect ratio when
         // there is no region.

@@ -1,6 +1,6 @@
 package com.brirerel;
 
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Four-vertex shape narrowing from a full base to a fixed inset at the top.
@@ -21,7 +21,7 @@ public class Trapezoid extends ColoredQuad {
         topInset = 2.5f;
     }
 
-    public Trapezoid(o texture, float width, float height) {
+    public Trapezoid(Texture texture, float width, float height) {
         this(width, height);
         setTexture(texture);
     }

@@ -1,10 +1,10 @@
 package com.brirerel;
 
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 public final class Triangle extends Trapezoid {
 
-    public Triangle(o texture, float width, float height) {
+    public Triangle(Texture texture, float width, float height) {
         super(texture, width, height);
     }
 

@@ -1,7 +1,7 @@
 package com.brirerel;
 
 import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.i;
 
@@ -122,7 +122,7 @@ public final class Wave extends MeshActor {
     }
 
     @Override
-    public final void setTexture(o texture) {
+    public final void setTexture(Texture texture) {
         super.setTexture(texture);
         setSize(size);
     }

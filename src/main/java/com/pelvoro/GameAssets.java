@@ -3,8 +3,8 @@ package com.pelvoro;
 import com.almevia.ParticleLoader;
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.l;
-import com.badlogic.gdx.graphics.r;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 
 public final class GameAssets extends Repository {
     public GameAssets () {
@@ -20,31 +20,31 @@ public final class GameAssets extends Repository {
         setTexturePath(TextureId.MENU_SNOW, "menu/menu_snow.png");
         setTexturePath(TextureId.MENU_VOLCANO, "menu/menu_volcano.png");
         // Backgrounds repeat horizontally and clamp vertically.
-        setTexturePath(TextureId.BACKGROUND_GRASS1, "backgrounds/grass_bg1.png", r.Repeat, r.ClampToEdge);
-        setTexturePath(TextureId.BACKGROUND_GRASS2, "backgrounds/grass_bg2.png", r.Repeat, r.ClampToEdge);
-        setTexturePath(TextureId.BACKGROUND_SNOW1, "backgrounds/snow_bg1.png", r.Repeat, r.ClampToEdge);
-        setTexturePath(TextureId.BACKGROUND_SNOW2, "backgrounds/snow_bg2.png", r.Repeat, r.ClampToEdge);
-        setTexturePath(TextureId.BACKGROUND_VOLCANO1, "backgrounds/volcano_bg1.png", r.Repeat, r.ClampToEdge);
-        setTexturePath(TextureId.BACKGROUND_VOLCANO2, "backgrounds/volcano_bg2.png", r.Repeat, r.ClampToEdge);
+        setTexturePath(TextureId.BACKGROUND_GRASS1, "backgrounds/grass_bg1.png", Texture.TextureWrap.Repeat, Texture.TextureWrap.ClampToEdge);
+        setTexturePath(TextureId.BACKGROUND_GRASS2, "backgrounds/grass_bg2.png", Texture.TextureWrap.Repeat, Texture.TextureWrap.ClampToEdge);
+        setTexturePath(TextureId.BACKGROUND_SNOW1, "backgrounds/snow_bg1.png", Texture.TextureWrap.Repeat, Texture.TextureWrap.ClampToEdge);
+        setTexturePath(TextureId.BACKGROUND_SNOW2, "backgrounds/snow_bg2.png", Texture.TextureWrap.Repeat, Texture.TextureWrap.ClampToEdge);
+        setTexturePath(TextureId.BACKGROUND_VOLCANO1, "backgrounds/volcano_bg1.png", Texture.TextureWrap.Repeat, Texture.TextureWrap.ClampToEdge);
+        setTexturePath(TextureId.BACKGROUND_VOLCANO2, "backgrounds/volcano_bg2.png", Texture.TextureWrap.Repeat, Texture.TextureWrap.ClampToEdge);
         // These icons clamp horizontally and repeat vertically.
-        setTexturePath(TextureId.EXIT, "textures/exit.png", r.ClampToEdge, r.Repeat);
-        setTexturePath(TextureId.HIGHSCORE, "textures/highscore.png", r.ClampToEdge, r.Repeat);
-        setTexturePath(TextureId.INFO, "textures/info.png", r.ClampToEdge, r.Repeat);
-        setTexturePath(TextureId.GRASS, "textures/grass.png", r.Repeat, r.Repeat);
+        setTexturePath(TextureId.EXIT, "textures/exit.png", Texture.TextureWrap.ClampToEdge, Texture.TextureWrap.Repeat);
+        setTexturePath(TextureId.HIGHSCORE, "textures/highscore.png", Texture.TextureWrap.ClampToEdge, Texture.TextureWrap.Repeat);
+        setTexturePath(TextureId.INFO, "textures/info.png", Texture.TextureWrap.ClampToEdge, Texture.TextureWrap.Repeat);
+        setTexturePath(TextureId.GRASS, "textures/grass.png", Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
         // Terrain textures load as RGB565, so they have no alpha channel.
-        setTexturePath(TextureId.GRASS_TERRAIN, "textures/grass_terrain.png", l.RGB565, r.Repeat, r.Repeat);
-        setTexturePath(TextureId.GRASS_WATER, "textures/grass_water.png", r.Repeat, r.Repeat);
-        setTexturePath(TextureId.GRASS_TERRAIN_GRADIENT, "textures/grass_terrain_gradient.png", r.Repeat, r.ClampToEdge);
-        setTexturePath(TextureId.GRASS_WATER_GRADIENT, "textures/grass_water_gradient.png", r.Repeat, r.ClampToEdge);
-        setTexturePath(TextureId.SNOW_GRASS, "textures/snow_grass.png", r.Repeat, r.Repeat);
-        setTexturePath(TextureId.SNOW_TERRAIN_GRADIENT, "textures/snow_terrain_gradient.png", r.Repeat, r.ClampToEdge);
-        setTexturePath(TextureId.SNOW_TERRAIN, "textures/snow_terrain.png", l.RGB565, r.Repeat, r.Repeat);
-        setTexturePath(TextureId.SNOW_WATER_GRADIENT, "textures/snow_water_gradient.png", r.Repeat, r.ClampToEdge);
-        setTexturePath(TextureId.VOLCANO_GRASS, "textures/volcano_grass.png", r.Repeat, r.Repeat);
-        setTexturePath(TextureId.VOLCANO_LAVA, "textures/volcano_lava.png", r.Repeat, r.Repeat);
-        setTexturePath(TextureId.VOLCANO_TERRAIN, "textures/volcano_terrain.png", l.RGB565, r.Repeat, r.Repeat);
-        setTexturePath(TextureId.VOLCANO_LAVA_GRADIENT, "textures/volcano_lava_gradient.png", r.Repeat, r.ClampToEdge);
-        setTexturePath(TextureId.VOLCANO_TERRAIN_GRADIENT, "textures/volcano_terrain_gradient.png", r.Repeat, r.ClampToEdge);
+        setTexturePath(TextureId.GRASS_TERRAIN, "textures/grass_terrain.png", Pixmap.Format.RGB565, Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
+        setTexturePath(TextureId.GRASS_WATER, "textures/grass_water.png", Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
+        setTexturePath(TextureId.GRASS_TERRAIN_GRADIENT, "textures/grass_terrain_gradient.png", Texture.TextureWrap.Repeat, Texture.TextureWrap.ClampToEdge);
+        setTexturePath(TextureId.GRASS_WATER_GRADIENT, "textures/grass_water_gradient.png", Texture.TextureWrap.Repeat, Texture.TextureWrap.ClampToEdge);
+        setTexturePath(TextureId.SNOW_GRASS, "textures/snow_grass.png", Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
+        setTexturePath(TextureId.SNOW_TERRAIN_GRADIENT, "textures/snow_terrain_gradient.png", Texture.TextureWrap.Repeat, Texture.TextureWrap.ClampToEdge);
+        setTexturePath(TextureId.SNOW_TERRAIN, "textures/snow_terrain.png", Pixmap.Format.RGB565, Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
+        setTexturePath(TextureId.SNOW_WATER_GRADIENT, "textures/snow_water_gradient.png", Texture.TextureWrap.Repeat, Texture.TextureWrap.ClampToEdge);
+        setTexturePath(TextureId.VOLCANO_GRASS, "textures/volcano_grass.png", Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
+        setTexturePath(TextureId.VOLCANO_LAVA, "textures/volcano_lava.png", Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
+        setTexturePath(TextureId.VOLCANO_TERRAIN, "textures/volcano_terrain.png", Pixmap.Format.RGB565, Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
+        setTexturePath(TextureId.VOLCANO_LAVA_GRADIENT, "textures/volcano_lava_gradient.png", Texture.TextureWrap.Repeat, Texture.TextureWrap.ClampToEdge);
+        setTexturePath(TextureId.VOLCANO_TERRAIN_GRADIENT, "textures/volcano_terrain_gradient.png", Texture.TextureWrap.Repeat, Texture.TextureWrap.ClampToEdge);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.app.repository.SoundEntry;
 import com.app.repository.TextureEntry;
 import com.app.view.EntitySpawner;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.q;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.i;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
@@ -256,7 +256,7 @@ public final class GameScreen extends RenderGame {
     
     @Override
     protected final SceneRenderer createRenderer () {
-        com.badlogic.gdx.graphics.o loadingSprite = ParticleLoader.loadTexture("menu/loading_progress.png");
+        com.badlogic.gdx.graphics.Texture loadingSprite = ParticleLoader.loadTexture("menu/loading_progress.png");
         // The progress total counts each asset plus one final step for building the stages once
         // loading ends.
         int numAssets = scene.textures.b + scene.atlases.b + scene.particles.b + scene.sounds.b + 1;
@@ -281,10 +281,10 @@ public final class GameScreen extends RenderGame {
         if (repository.textureCount < repository.textures.b) {
             textureEntry = (TextureEntry) repository.textures.a(repository.textureCount);
             textureEntry.texture = ParticleLoader.loadTextureWithFilter(textureEntry.path, textureEntry.format, textureEntry.loaded);
-            textureEntry.texture.a(textureEntry.wrapU, textureEntry.wrapV);
+            textureEntry.texture.setWrap(textureEntry.wrapU, textureEntry.wrapV);
             // Linear filtering is skipped, so only a non-linear filter is set.
-            if (textureEntry.filter != q.Linear) {
-                textureEntry.texture.a(textureEntry.filter, textureEntry.filter);
+            if (textureEntry.filter != Texture.TextureFilter.Linear) {
+                textureEntry.texture.setFilter(textureEntry.filter, textureEntry.filter);
             }
             repository.textureCount++;
             assetLoaded = true;

@@ -10,17 +10,15 @@ import com.badlogic.gdx.math.j;
  */
 public abstract class Camera {
     /** Position. */
-    public final j a = new j();
-    /** Position (the same object as {@link #a}). */
-    public final j position = a;
+    public final j position = new j();
     /** Combined projection·view matrix. */
-    public final Matrix4 f = new Matrix4();
-    /** Inverse of {@link #f}, for mapping screen points to the world. */
-    public final Matrix4 g = new Matrix4();
+    public final Matrix4 combined = new Matrix4();
+    /** Inverse of {@link #combined}, for mapping screen points to the world. */
+    public final Matrix4 invProjectionView = new Matrix4();
     /** Viewport width in world units. */
-    public float j;
+    public float viewportWidth;
     /** Viewport height in world units. */
-    public float k;
+    public float viewportHeight;
     /** Distance of the near and far clipping planes. */
     float near = 0;
     float far = 100;

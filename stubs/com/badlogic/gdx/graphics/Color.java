@@ -1,9 +1,17 @@
 // Stand-in for libGDX's Color, written from this project's calls.
 package com.badlogic.gdx.graphics;
 
-/** The real-named colour; its fields live on {@link b}. */
-public class Color extends b {
+/** An RGBA colour; fields u, v, w, x are red, green, blue and alpha (0..1). */
+public class Color {
+    public float r;
+    public float g;
+    public float b;
+    public float a;
+
     public Color(float red, float green, float blue, float alpha) {
-        super(red, green, blue, alpha);
+        r = red;
+        g = green;
+        b = blue;
+        a = alpha;
     }
 }

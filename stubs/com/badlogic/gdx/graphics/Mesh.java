@@ -9,52 +9,42 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
  */
 public class Mesh {
     /** The vertex data. */
-    public final VertexData b;
+    public final VertexData vertices;
 
     private final boolean isStatic;
     private final int maxVertices;
-    private final u[] attributes;
+    private final VertexAttribute[] attributes;
     private final short[] indices;
     private int indexCount;
 
-    public Mesh(boolean isStatic, int maxVertices, int maxIndices, u... attributes) {
+    public Mesh(boolean isStatic, int maxVertices, int maxIndices, VertexAttribute... attributes) {
         this.isStatic = isStatic;
         this.maxVertices = maxVertices;
         this.attributes = attributes;
         int stride = 0;
-        for (u attribute : attributes) {
+        for (VertexAttribute attribute : attributes) {
             stride += attribute.numComponents;
         }
-        b = new VertexData(maxVertices * stride);
+        vertices = new VertexData(maxVertices * stride);
         indices = new short[maxIndices];
     }
 
     /** Maximum number of vertices. */
-    public int a() {
+    public int getMaxVertices() {
         return maxVertices;
     }
 
     /** Maximum number of indices. */
-    public int c() {
+    public int getMaxIndices() {
         return indices.length;
     }
 
     /** Sets the vertex data from the first count floats. */
-    public void a(float[] vertices, int count) {
-        b.a(vertices, count);
-    }
-
-    /** Same as {@link #a(float[], int)}. */
     public void setVertices(float[] vertices, int count) {
-        b.a(vertices, count);
+        this.vertices.setVertices(vertices, count);
     }
 
     /** Sets the index data from the first count indices. */
-    public void a(short[] indices, short count) {
-        setIndexData(indices, count);
-    }
-
-    /** Same as {@link #a(short[], short)}. */
     public void setIndices(short[] indices, short count) {
         setIndexData(indices, count);
     }
@@ -74,7 +64,7 @@ public class Mesh {
     }
 
     /** Dispose: nothing to release. */
-    public void b() {
+    public void dispose() {
     }
 
     /** The vertex floats of a mesh. */
@@ -87,7 +77,7 @@ public class Mesh {
         }
 
         /** Sets the data from the first count floats. */
-        public void a(float[] source, int count) {
+        public void setVertices(float[] source, int count) {
             System.arraycopy(source, 0, vertices, 0, count);
             this.count = count;
         }

@@ -3,16 +3,17 @@ package com.badlogic.gdx.graphics;
 
 /**
  * An orthographic camera. The visible world rectangle is position ± viewport size · zoom / 2;
- * {@link #a()} recomputes {@link #f} and {@link #g} from position, viewport size and zoom.
+ * {@link #update()} recomputes {@link #combined} and {@link #invProjectionView} from position,
+ * viewport size and zoom.
  */
 public class OrthographicCamera extends Camera {
     /** Zoom (world units per viewport unit). */
-    public float m = 1;
+    public float zoom = 1;
 
     public OrthographicCamera(float viewportWidth, float viewportHeight) {
-        j = viewportWidth;
-        k = viewportHeight;
-        a();
+        this.viewportWidth = viewportWidth;
+        this.viewportHeight = viewportHeight;
+        update();
     }
 
     /**
@@ -20,20 +21,15 @@ public class OrthographicCamera extends Camera {
      * translates, so the combined matrix is a scale (sx, sy, sz) plus a translation, and so is
      * its inverse.
      */
-    public void a() {
-        float sx = 2 / (j * m);
-        float sy = 2 / (k * m);
-        float sz = -2 / (far - near);
-        float tx = -sx * a.a;
-        float ty = -sy * a.b;
-        float tz = -(far + near) / (far - near) - sz * a.c;
-        setScaleTranslation(f.b, sx, sy, sz, tx, ty, tz);
-        setScaleTranslation(g.b, 1 / sx, 1 / sy, 1 / sz, -tx / sx, -ty / sy, -tz / sz);
-    }
-
-    /** Same as {@link #a()}. */
     public void update() {
-        a();
+        float sx = 2 / (viewportWidth * zoom);
+        float sy = 2 / (viewportHeight * zoom);
+        float sz = -2 / (far - near);
+        float tx = -sx * position.a;
+        float ty = -sy * position.b;
+        float tz = -(far + near) / (far - near) - sz * position.c;
+        setScaleTranslation(combined.b, sx, sy, sz, tx, ty, tz);
+        setScaleTranslation(invProjectionView.b, 1 / sx, 1 / sy, 1 / sz, -tx / sx, -ty / sy, -tz / sz);
     }
 
     /** Writes a column-major scale-and-translate matrix. */

@@ -3,9 +3,10 @@ package com.badlogic.gdx.graphics;
 
 /** An image in memory, RGBA8888 pixels (red in the top byte), with a current draw colour. */
 public class Pixmap {
-    /** The pixel format type; the constants are those of {@link l}. */
-    public interface Format {
-        l RGBA8888 = l.RGBA8888;
+    /** Pixel formats. */
+    public enum Format {
+        RGB565,
+        RGBA8888
     }
 
     final int width;
@@ -22,17 +23,17 @@ public class Pixmap {
     }
 
     /** Sets the draw colour (components 0..1). */
-    public void a(float red, float green, float blue, float alpha) {
+    public void setColor(float red, float green, float blue, float alpha) {
         color = ((int) (red * 255) << 24) | ((int) (green * 255) << 16) | ((int) (blue * 255) << 8)
                 | (int) (alpha * 255);
     }
 
     /** Fills every pixel with the draw colour. */
-    public void a() {
+    public void fill() {
         java.util.Arrays.fill(pixels, color);
     }
 
     /** Dispose: nothing to release. */
-    public void b() {
+    public void dispose() {
     }
 }

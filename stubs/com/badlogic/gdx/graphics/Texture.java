@@ -9,17 +9,29 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The real-named texture; its members live on {@link o}. The size comes from the PNG file's
- * header (IHDR) or from the pixmap.
+ * A texture: its size in pixels, wrap and filter settings. The size comes from the PNG file's
+ * header (IHDR) or from the pixmap. Binding and disposing do nothing.
  */
-public class Texture extends o {
-    /** The filter constants under their real-named type; they are {@link q} values. */
-    public interface TextureFilter {
-        q Nearest = q.Nearest;
-        q Linear = q.Linear;
-        q MipMapLinearLinear = q.MipMapLinearLinear;
+public class Texture {
+    /** Texture filters (minification and magnification). */
+    public enum TextureFilter {
+        Nearest,
+        Linear,
+        MipMapLinearLinear
     }
 
+    /** Texture wrap modes. */
+    public enum TextureWrap {
+        ClampToEdge,
+        Repeat
+    }
+
+    private final int width;
+    private final int height;
+    private TextureWrap uWrap = TextureWrap.ClampToEdge;
+    private TextureWrap vWrap = TextureWrap.ClampToEdge;
+    private TextureFilter minFilter = TextureFilter.Nearest;
+    private TextureFilter magFilter = TextureFilter.Nearest;
     private final Pixmap.Format format;
     private final boolean mipmap;
 
@@ -39,7 +51,8 @@ public class Texture extends o {
     }
 
     private Texture(int[] size, Pixmap.Format format, boolean mipmap) {
-        super(size[0], size[1]);
+        width = size[0];
+        height = size[1];
         this.format = format;
         this.mipmap = mipmap;
     }
@@ -66,5 +79,35 @@ public class Texture extends o {
     private static int readInt(byte[] bytes, int offset) {
         return ((bytes[offset] & 0xff) << 24) | ((bytes[offset + 1] & 0xff) << 16)
                 | ((bytes[offset + 2] & 0xff) << 8) | (bytes[offset + 3] & 0xff);
+    }
+
+    /** Width in pixels. */
+    public int getWidth() {
+        return width;
+    }
+
+    /** Height in pixels. */
+    public int getHeight() {
+        return height;
+    }
+
+    /** Bind to a texture unit: nothing to do. */
+    public void bind(int unit) {
+    }
+
+    /** Dispose: nothing to release. */
+    public void dispose() {
+    }
+
+    /** Sets the wrap mode along u and v. */
+    public void setWrap(TextureWrap u, TextureWrap v) {
+        uWrap = u;
+        vWrap = v;
+    }
+
+    /** Sets the minification and magnification filters. */
+    public void setFilter(TextureFilter min, TextureFilter mag) {
+        minFilter = min;
+        magFilter = mag;
     }
 }

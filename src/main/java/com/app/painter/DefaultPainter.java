@@ -2,7 +2,7 @@ package com.app.painter;
 
 import com.almevia.AdaptiveViewport;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.d;
+import com.badlogic.gdx.graphics.GL20;
 
 public final class DefaultPainter extends Painter {
 	/**
@@ -10,7 +10,7 @@ public final class DefaultPainter extends Painter {
 	 * cast always sees a StripPainterGl20.
 	 */
 	StripPainterGl20 stripPainter = (StripPainterGl20) painter;
-	d gl = Gdx.gl;
+	GL20 gl = Gdx.gl;
 	
 
 	public DefaultPainter () {
@@ -20,10 +20,10 @@ public final class DefaultPainter extends Painter {
 	public final void setupGl () {
 		// Flat drawing: no depth test, no culling and no depth writes, with standard alpha
 		// blending for later draws.
-		gl.glDisable(d.GL_DEPTH_TEST);
-		gl.glDisable(d.GL_CULL_FACE);
+		gl.glDisable(GL20.GL_DEPTH_TEST);
+		gl.glDisable(GL20.GL_CULL_FACE);
 		gl.glDepthMask(false);
-		gl.glBlendFunc(d.GL_SRC_ALPHA, d.GL_ONE_MINUS_SRC_ALPHA);
+		gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 	}
 
 
@@ -33,6 +33,6 @@ public final class DefaultPainter extends Painter {
 		vport.applyMatrix(batch);
 		// Copies the camera matrix into the strip painter's projection so strips use the same view
 		// as the batch.
-		stripPainter.projection.a(vport.camera.f);
+		stripPainter.projection.a(vport.camera.combined);
 	}
 }

@@ -1,7 +1,7 @@
 package com.app.painter;
 
 import com.badlogic.gdx.graphics.Mesh;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Draws meshes through shaders; the kind fields hold the primitive kind handed to the mesh render
@@ -31,16 +31,16 @@ public abstract class StripPainter {
 	 * @param texture
 	 *            a texture
 	 */
-	public abstract void drawTextured (int kind, Mesh mesh, o texture);
+	public abstract void drawTextured (int kind, Mesh mesh, Texture texture);
 	
 	/**
 	 * Draws the mesh with blending enabled, laying the stencil texture over the texture by its alpha.
 	 * @param kind the drawing kind handed to the mesh's render call
 	 */
-	public abstract void drawBlended (int kind, Mesh mesh, o texture, o stencilTexture);
+	public abstract void drawBlended (int kind, Mesh mesh, Texture texture, Texture stencilTexture);
 	
 	/** Draws the mesh like {@link #drawBlended}, but with blending disabled while drawing.
 	 * @param kind the drawing kind handed to the mesh's render call
 	 */
-	public abstract void drawOpaque (int kind, Mesh mesh, o texture, o stencilTexture);
+	public abstract void drawOpaque (int kind, Mesh mesh, Texture texture, Texture stencilTexture);
 }

@@ -2,9 +2,9 @@ package com.app.painter;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Mesh;
-import com.badlogic.gdx.graphics.d;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.j;
 
@@ -25,7 +25,7 @@ public final class StripPainterGl20 extends StripPainter {
 	private Matrix4 scratchMatrixA = new Matrix4();
 	private Matrix4 scratchMatrixB = new Matrix4();
 	private j scratchVector = new j();
-	private d gl = Gdx.gl;
+	private GL20 gl = Gdx.gl;
 
 	public StripPainterGl20 () {
 		// Copies the shared kinds so callers can read them from the strip painter alone.
@@ -253,72 +253,72 @@ public final class StripPainterGl20 extends StripPainter {
 	 * with the failed program.
 	 */
 	private static void validateShader (ShaderProgram shader) {
-		if (!shader.b) {
-			Gdx.app.log("TriangleStripPainterGl20", shader.a());
+		if (!shader.isCompiled) {
+			Gdx.app.log("TriangleStripPainterGl20", shader.getLog());
 		}
 	}
 	
 	@Override
 	public final void flush () {
-		texShader.b();
-		tintShader.b();
-		dualTexShader.b();
-		dualTexTintShader.b();
-		litShader.b();
-		litDualShader.b();
+		texShader.dispose();
+		tintShader.dispose();
+		dualTexShader.dispose();
+		dualTexTintShader.dispose();
+		litShader.dispose();
+		litDualShader.dispose();
 	}
 
 	
 	@Override
-	public final void drawTextured (int kind, Mesh mesh, o texture) {
+	public final void drawTextured (int kind, Mesh mesh, Texture texture) {
 		// Blending is switched on per call because drawOpaque may have changed it.
-		gl.glEnable(d.GL_BLEND);
+		gl.glEnable(GL20.GL_BLEND);
 		ShaderProgram shader = texShader;
-		shader.c();
+		shader.begin();
 		shader.setUniformMatrix("u_projectionViewMatrix", projection);
 		// Sampler 0 must match the unit the texture is bound to below.
 		shader.setUniformi("u_texture", 0);
 		
-		texture.a(0);
+		texture.bind(0);
 		
 		mesh.render(shader, kind);
-		ShaderProgram.d();
+		ShaderProgram.end();
 	}
 	
 
 	@Override
-	public final void drawBlended (int kind, Mesh mesh, o texture, o stencilTexture) {
-		gl.glEnable(d.GL_BLEND);
+	public final void drawBlended (int kind, Mesh mesh, Texture texture, Texture stencilTexture) {
+		gl.glEnable(GL20.GL_BLEND);
 		
 		drawShader(dualTexShader,kind,mesh,texture,stencilTexture);
 	}
 
-	private void drawShader (ShaderProgram shader, int kind, Mesh mesh, o texture, o stencilTexture) {
-		shader.c();
+	private void drawShader (ShaderProgram shader, int kind, Mesh mesh, Texture texture, Texture stencilTexture) {
+		shader.begin();
 		shader.setUniformMatrix("u_projectionViewMatrix", projection);
 		// Texture units 0 and 1 must match the binds that follow.
 		shader.setUniformi("u_texture1", 0);
 		shader.setUniformi("u_texture2", 1);
 		
-		texture.a(0);
-		stencilTexture.a(1);
+		texture.bind(0);
+		stencilTexture.bind(1);
 		
 		mesh.render(shader, kind);
-		gl.glDisable(d.GL_TEXTURE_2D);
+		gl.glDisable(GL20.GL_TEXTURE_2D);
 		// Leaves unit 0 active so later single-texture binds land on it.
-		gl.glActiveTexture(d.GL_TEXTURE0);
-		ShaderProgram.d();
+		gl.glActiveTexture(GL20.GL_TEXTURE0);
+		ShaderProgram.end();
 	}
 	
 	@Override
-	public final void drawOpaque (int kind, Mesh mesh, o texture, o stencilTexture) {
+	public final void drawOpaque (int kind, Mesh mesh, Texture texture, Texture stencilTexture) {
 		// Blending is off only for this draw and switched back on afterwards, so later draws still
 		// blend.
-		gl.glDisable(d.GL_BLEND);
+		gl.glDisable(GL20.GL_BLEND);
 	
 		drawShader(dualTexShader,kind,mesh,texture,stencilTexture);
 		
-		gl.glEnable(d.GL_BLEND);
+		gl.glEnable(GL20.GL_BLEND);
 
 	}
 

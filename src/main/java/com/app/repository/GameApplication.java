@@ -159,7 +159,7 @@ public abstract class GameApplication implements ApplicationListener {
             for (int i = 0; i < repository.textures.size; i++) {
                 TextureEntry textureEntry = (TextureEntry) repository.textures.get(i);
                 if (textureEntry.texture != null) {
-                    textureEntry.texture.b();
+                    textureEntry.texture.dispose();
                 }
             }
             for (int i2 = 0; i2 < repository.atlases.size; i2++) {
@@ -187,7 +187,7 @@ public abstract class GameApplication implements ApplicationListener {
                 ((b) repository.cachedFonts.get(i6)).b();
             }
             for (int i7 = 0; i7 < repository.meshes.size; i7++) {
-                ((com.badlogic.gdx.graphics.Mesh) repository.meshes.get(i7)).b();
+                ((com.badlogic.gdx.graphics.Mesh) repository.meshes.get(i7)).dispose();
             }
         }
     }

@@ -1,15 +1,13 @@
 package com.app.repository;
 
 import com.almevia.ResettableEmitter;
-import com.badlogic.gdx.graphics.g;
+import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.g2d.b;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.u;
-import com.badlogic.gdx.graphics.l;
-import com.badlogic.gdx.graphics.o;
-import com.badlogic.gdx.graphics.q;
-import com.badlogic.gdx.graphics.r;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -102,7 +100,7 @@ public abstract class Repository {
     /**
      * An ordinal outside the counts given to the constructor fails on the array lookup.
      */
-    private void setTexture(TextureKey textureId, String path, l format, r wrapU, r wrapV, q filter) {
+    private void setTexture(TextureKey textureId, String path, Pixmap.Format format, Texture.TextureWrap wrapU, Texture.TextureWrap wrapV, Texture.TextureFilter filter) {
         TextureEntry entry = (TextureEntry) this.textures.get(textureId.ordinal());
         entry.path = path;
         entry.loaded = true;
@@ -114,15 +112,15 @@ public abstract class Repository {
 
     public final void setTexturePath(TextureKey textureId, String str) {
         // Defaults: no explicit format, clamped on both axes, linear filtering.
-        setTexturePath(textureId, str, null, r.ClampToEdge, r.ClampToEdge);
+        setTexturePath(textureId, str, null, Texture.TextureWrap.ClampToEdge, Texture.TextureWrap.ClampToEdge);
     }
 
-    public final void setTexturePath(TextureKey textureId, String path, r wrapU, r wrapV) {
-        setTexture(textureId, path, null, wrapU, wrapV, q.Linear);
+    public final void setTexturePath(TextureKey textureId, String path, Texture.TextureWrap wrapU, Texture.TextureWrap wrapV) {
+        setTexture(textureId, path, null, wrapU, wrapV, Texture.TextureFilter.Linear);
     }
 
-    public final void setTexturePath(TextureKey textureId, String path, l format, r wrapU, r wrapV) {
-        setTexture(textureId, path, format, wrapU, wrapV, q.Linear);
+    public final void setTexturePath(TextureKey textureId, String path, Pixmap.Format format, Texture.TextureWrap wrapU, Texture.TextureWrap wrapV) {
+        setTexture(textureId, path, format, wrapU, wrapV, Texture.TextureFilter.Linear);
     }
 
     public final void setSoundPath(SoundKey id, String path) {
@@ -139,7 +137,7 @@ public abstract class Repository {
         ((AtlasEntry) this.atlases.get(id.ordinal())).path = str;
     }
 
-    public final o getTexture(TextureKey textureId) {
+    public final Texture getTexture(TextureKey textureId) {
         return ((TextureEntry) this.textures.get(textureId.ordinal())).texture;
     }
 
@@ -147,8 +145,8 @@ public abstract class Repository {
         return ((AtlasEntry) this.atlases.get(atlasId.ordinal())).atlas;
     }
 
-    public final g createMesh(int size, com.badlogic.gdx.graphics.u... vertexAttributes) {
-        g gVar = new g(true, size, size, vertexAttributes);
+    public final Mesh createMesh(int size, com.badlogic.gdx.graphics.VertexAttribute... vertexAttributes) {
+        Mesh gVar = new Mesh(true, size, size, vertexAttributes);
         this.meshes.add(gVar);
         return gVar;
     }

@@ -1,7 +1,7 @@
 package com.app.repository;
 
 import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Spins the group one full turn over the loading frames.
@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.o;
 public final class RotatingRenderer extends SceneRenderer {
     private float angleStep;
 
-    public RotatingRenderer(o vVar, int i) {
+    public RotatingRenderer(Texture vVar, int i) {
         super(vVar, i);
         // With 31 frames the step is -12 degrees; max guards a count of 0 or 1.
         this.angleStep = -360.0f / ((float) Math.max(1, i - 1));

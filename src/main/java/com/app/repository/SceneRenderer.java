@@ -3,26 +3,26 @@ package com.app.repository;
 import com.almevia.AdaptiveViewport;
 import com.app.scene.BaseScene;
 import com.app.scene.DefaultScene;
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Loading screen renderer: shows a scene and a group image until maxFrames frames have passed.
  */
 public class SceneRenderer {
     protected BaseScene scene;
-    protected o screen;
+    protected Texture screen;
     protected s group;
     protected int maxFrames;
     protected int frameCount;
 
-    public SceneRenderer(o screen, int maxFrames) {
+    public SceneRenderer(Texture screen, int maxFrames) {
         this.maxFrames = maxFrames;
         this.scene = new DefaultScene();
-        this.scene.clearScreen(new b(0.1f, 0.1f, 0.0f, 1.0f),
-                new b(0.0f, 0.0f, 0.0f, 1.0f));
+        this.scene.clearScreen(new Color(0.1f, 0.1f, 0.0f, 1.0f),
+                new Color(0.0f, 0.0f, 0.0f, 1.0f));
         this.screen = screen;
         this.group = new s(screen);
     }
@@ -37,19 +37,19 @@ public class SceneRenderer {
     }
 
     public final void updateCamera() {
-        screen.b();
+        screen.dispose();
     }
 
     public final void fitScene(float scale) {
         scene.zoom(scale);
-        float screenWidth = screen.k();
-        float screenHeight = screen.l();
+        float screenWidth = screen.getWidth();
+        float screenHeight = screen.getHeight();
         AdaptiveViewport sceneCam = scene.camera;
         float maxDim = Math.max(screenWidth, screenHeight);
         // World size of the screen image: camera extent times zoom, scaled by the image's largest
         // side over the window size.
-        float worldW = sceneCam.camera.j * sceneCam.camera.m * maxDim / com.badlogic.gdx.Gdx.graphics.getWidth();
-        float worldH = sceneCam.camera.m * sceneCam.camera.k * maxDim / com.badlogic.gdx.Gdx.graphics.getHeight();
+        float worldW = sceneCam.camera.viewportWidth * sceneCam.camera.zoom * maxDim / com.badlogic.gdx.Gdx.graphics.getWidth();
+        float worldH = sceneCam.camera.zoom * sceneCam.camera.viewportHeight * maxDim / com.badlogic.gdx.Gdx.graphics.getHeight();
         // Takes the smaller dimension so the image fits in both directions while keeping its
         // aspect ratio.
         float widthFit = Math.min(worldW, worldH);

@@ -1,22 +1,20 @@
 package com.app.repository;
 
-import com.badlogic.gdx.graphics.l;
-import com.badlogic.gdx.graphics.o;
-import com.badlogic.gdx.graphics.q;
-import com.badlogic.gdx.graphics.r;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Texture slot with load settings; loaded is set when a path is assigned, not when the texture
  * exists.
  */
 public final class TextureEntry {
-    public l format;
+    public Pixmap.Format format;
     public boolean loaded;
     public String path;
-    public o texture;
-    public q filter;
-    public r wrapU;
-    public r wrapV;
+    public Texture texture;
+    public Texture.TextureFilter filter;
+    public Texture.TextureWrap wrapU;
+    public Texture.TextureWrap wrapV;
     final Repository owner;
 
     private TextureEntry(Repository repository) {

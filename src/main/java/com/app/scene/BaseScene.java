@@ -2,7 +2,7 @@ package com.app.scene;
 
 import com.almevia.AdaptiveViewport;
 import com.brirerel.ColoredQuad;
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.utils.Array;
 
@@ -40,7 +40,7 @@ public abstract class BaseScene {
      */
     public final void moveCamera(float x, float y) {
         camera.setPosition(x, baseY + y);
-        camera.camera.a();
+        camera.camera.update();
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class BaseScene {
         lerpFactor = 0.125f;
     }
 
-    public final void clearScreen(b topColor, b bottomColor) {
+    public final void clearScreen(Color topColor, Color bottomColor) {
         viewport.setGradient(topColor, bottomColor);
     }
 
@@ -72,15 +72,15 @@ public abstract class BaseScene {
             AdaptiveViewport sceneCamera = camera;
             // Blends zoom: with lerpFactor 0.125 and target zoom 2, the result is 0.875 + 0.25 =
             // 1.125.
-            float zoomValue = 1.0f - lerpFactor + target.camera.m * lerpFactor;
-            sceneCamera.camera.m = zoomValue;
-            camera.camera.a();
+            float zoomValue = 1.0f - lerpFactor + target.camera.zoom * lerpFactor;
+            sceneCamera.camera.zoom = zoomValue;
+            camera.camera.update();
         }
         // Scroll each frame's texture region so it follows the camera with its parallax factor.
         for (int index = 0; index < children.size; index++) {
             Frame child = (Frame) children.get(index);
             float offset = child.camera.getX();
-            float scaleFactor = child.camera.camera.m;
+            float scaleFactor = child.camera.camera.zoom;
             float offsetY;
             if (child.view != null) {
                 offset = child.view.getX() * child.scaleX + offset;
@@ -90,9 +90,9 @@ public abstract class BaseScene {
             }
             // Left edge of the frame's view in world units, half the viewport width from its
             // offset.
-            float left = offset - child.camera.camera.j / 2.0f;
+            float left = offset - child.camera.camera.viewportWidth / 2.0f;
             child.b(child.camera.getLeft(), offsetY + child.alpha);
-            float width = child.camera.camera.j * scaleFactor;
+            float width = child.camera.camera.viewportWidth * scaleFactor;
             float height = child.scaleY / scaleFactor;
             child.a(width, height);
             // Modulo 1 keeps the texture coordinate wrapping within one repeat of the texture.

@@ -2,7 +2,7 @@ package com.app.scene;
 
 import com.almevia.AdaptiveViewport;
 import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * A scrolling texture layer; timer shifts the texture horizontally over time.
@@ -29,11 +29,11 @@ public final class Frame extends s {
     }
 
     @Override
-    public final void a(o vVar) {
+    public final void a(Texture vVar) {
         // Texture width over height, used to convert world widths into texture repeats.
-        aspect = ((float) vVar.k()) / ((float) vVar.l());
+        aspect = ((float) vVar.getWidth()) / ((float) vVar.getHeight());
         y = vVar;
-        a(0, 0, vVar.k(), vVar.l());
+        a(0, 0, vVar.getWidth(), vVar.getHeight());
         d(0.0f, 0.0f);
     }
 }

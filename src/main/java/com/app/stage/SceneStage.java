@@ -41,7 +41,7 @@ public abstract class SceneStage extends InputAdapter{
 	public void resize(float rotation) {
 		camera.setRotation(rotation);
 		camera.setPosition(0,0);
-		camera.camera.a();
+		camera.camera.update();
 		
 		for (int i = 0; i< actors.b; i++)
 			((EffectGroup)actors.a(i)).onUpdate(rotation);

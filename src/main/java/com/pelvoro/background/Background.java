@@ -34,7 +34,7 @@ public final class Background extends BaseEffect {
     protected void update() {
         // The offset term is zero when progress is 0 or 1 and reaches its full amount at progress
         // 0.5, so the backdrop dips out and back during one transition.
-        moveCamera(0f, 10f - (camera.camera.k / 2f - 10f + 3.75f) * (-0.5f + b.b(progress * 2f * 3.1415927f) * 0.5f));
+        moveCamera(0f, 10f - (camera.camera.viewportHeight / 2f - 10f + 3.75f) * (-0.5f + b.b(progress * 2f * 3.1415927f) * 0.5f));
     }
 
     @Override

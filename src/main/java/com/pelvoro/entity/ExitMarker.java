@@ -2,7 +2,7 @@ package com.pelvoro.entity;
 
 import com.app.repository.Repository;
 import com.app.view.Node;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.pelvoro.TextureId;
@@ -10,7 +10,7 @@ import com.pelvoro.collision.Collidable;
 import com.pelvoro.collision.ScrollEdgeCollider;
 
 public final class ExitMarker implements Obstacle {
-	private o texture;
+	private Texture texture;
 	private Sprite sprite;
 	private ScrollEdgeCollider exitBody;
 	
@@ -18,7 +18,7 @@ public final class ExitMarker implements Obstacle {
 		this.texture = game.getTexture(TextureId.EXIT);
 		
 		// Texture aspect ratio, used to keep the tall strip's texture from stretching.
-		float ratio = ((float) texture.k() / texture.l());
+		float ratio = ((float) texture.getWidth() / texture.getHeight());
 		
 		this.sprite = new Sprite(texture);
 		// A 0.5 by 100 strip, origin 2 units up, spanning the level height.

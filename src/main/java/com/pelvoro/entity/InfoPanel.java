@@ -4,13 +4,13 @@ import com.app.repository.Repository;
 import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 import com.pelvoro.TextureId;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.collision.ScrollEdgeCollider;
 
 public final class InfoPanel implements Obstacle {
-    private o texture;
+    private Texture texture;
     private s sprite;
     private ScrollEdgeCollider hitbox;
 
@@ -18,7 +18,7 @@ public final class InfoPanel implements Obstacle {
         texture = repo.getTexture(TextureId.INFO);
         // Texture aspect ratio, used to keep the repeated texture undistorted across the tall
         // strip.
-        float ratio = texture.k() / (float)texture.l();
+        float ratio = texture.getWidth() / (float)texture.getHeight();
         sprite = new s(texture);
         // A 1 by 100 strip whose origin sits near the bottom, so it spans far above the spawn
         // point.

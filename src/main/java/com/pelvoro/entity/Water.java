@@ -44,8 +44,8 @@ public final class Water implements Obstacle {
 
 		stride = 6;
 		// Six floats per vertex: position 2, two texcoord pairs 2 each.
-		vertices = new float[mesh.a() * stride];
-		indices = new short[mesh.c()];
+		vertices = new float[mesh.getMaxVertices() * stride];
+		indices = new short[mesh.getMaxIndices()];
 		
 		body = new BoundedCollider();
 	}
@@ -101,7 +101,7 @@ public final class Water implements Obstacle {
 			}
 			
 			// Uploads only the filled portion of the vertex array.
-			mesh.a(vertices, vertexCount * stride);
+			mesh.setVertices(vertices, vertexCount * stride);
 		}
 	}
 

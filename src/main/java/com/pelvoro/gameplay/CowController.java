@@ -102,7 +102,7 @@ public final class CowController {
         if (this.state != GamePhase.IDLE && this.state != GamePhase.EXITING) {
             // Camera target leads the cow by half the viewport width minus 10, keeping the cow
             // left of centre.
-            final float n = this.cow.getHitbox().getBounds().d + this.world.camera.j / 2.0f - 10.0f;
+            final float n = this.cow.getHitbox().getBounds().d + this.world.camera.viewportWidth / 2.0f - 10.0f;
             final float e = this.cow.getHitbox().getBounds().e;
             final CameraController world = this.world;
             world.target.a(n, e);

@@ -37,17 +37,17 @@ public final class CameraController extends AdaptiveViewport {
 		final h bounds = this.bounds;
 		this.origin.a(camera.position.a, camera.position.b);
 		final i origin = this.origin;
-		if (camera.j * camera.m > bounds.e) {
+		if (camera.viewportWidth * camera.zoom > bounds.e) {
 			origin.d = bounds.c + bounds.e / 2;
 		} else {
-			origin.d = Math.min(origin.d, bounds.c + bounds.e - camera.j * camera.m / 2);
-			origin.d = Math.max(origin.d, bounds.c + camera.j * camera.m / 2);
+			origin.d = Math.min(origin.d, bounds.c + bounds.e - camera.viewportWidth * camera.zoom / 2);
+			origin.d = Math.max(origin.d, bounds.c + camera.viewportWidth * camera.zoom / 2);
 		}
-		if (camera.k * camera.m > bounds.f) {
+		if (camera.viewportHeight * camera.zoom > bounds.f) {
 			origin.e = bounds.d + bounds.f / 2;
 		} else {
-			origin.e = Math.min(origin.e, bounds.d + bounds.f - camera.k * camera.m / 2);
-			origin.e = Math.max(origin.e, bounds.d + camera.k * camera.m / 2);
+			origin.e = Math.min(origin.e, bounds.d + bounds.f - camera.viewportHeight * camera.zoom / 2);
+			origin.e = Math.max(origin.e, bounds.d + camera.viewportHeight * camera.zoom / 2);
 		}
 		camera.position.a = this.origin.d;
 		camera.position.b = this.origin.e;

@@ -143,7 +143,7 @@ public abstract class LevelBuilder {
 				column.vertexData[(vi * column.terrainStride) + 10] = x * column.theme.scaleB;
 				column.vertexData[(vi * column.terrainStride) + 11] = 0;
 			}
-			column.terrainMesh.b.a(column.vertexData, column.vertexData.length);
+			column.terrainMesh.vertices.setVertices(column.vertexData, column.vertexData.length);
 
 			final float a = 0.25f;
 			short vi = 0, ii = 0;
@@ -203,8 +203,8 @@ public abstract class LevelBuilder {
 				lt = lt_temp;
 				lt_step = lt_temp_step;
 			}
-			column.gradientMesh.a(column.gradientVertices, column.gradientStride * vi);
-			column.gradientMesh.a(column.gradientIndices, ii);
+			column.gradientMesh.setVertices(column.gradientVertices, column.gradientStride * vi);
+			column.gradientMesh.setIndices(column.gradientIndices, ii);
 		}
 
 		// The last edge angle of each column copies the first of the next; the last column wraps

@@ -41,17 +41,17 @@ public final class TerrainModel
 		
 		// The index buffer is a plain 0..n-1 sequence, so the vertices are drawn in the order they
 		// are written.
-		final short[] indices = new short[terrainMesh.c()];
-		for ( short i = 0; i < terrainMesh.c(); i++ )
+		final short[] indices = new short[terrainMesh.getMaxIndices()];
+		for ( short i = 0; i < terrainMesh.getMaxIndices(); i++ )
 			indices[i] = i;
 		terrainMesh.setIndices(indices);
-		vertexData = new float[terrainMesh.a()*terrainStride];
+		vertexData = new float[terrainMesh.getMaxVertices()*terrainStride];
 		
 		gradientMesh = repository.createMesh(124, new VertexAttribute(1,2,"a_position"), new VertexAttribute(16,2,"a_texcoords1"));
 		gradientStride = 4; // vec2 position + vec2 texture coordinate
 		
-		gradientIndices = new short[gradientMesh.c()];
-		gradientVertices = new float[gradientMesh.a()*gradientStride];
+		gradientIndices = new short[gradientMesh.getMaxIndices()];
+		gradientVertices = new float[gradientMesh.getMaxVertices()*gradientStride];
 	}
 	
 	public final float heightAt(float x)

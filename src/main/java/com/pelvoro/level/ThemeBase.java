@@ -1,34 +1,34 @@
 package com.pelvoro.level;
 
 import com.app.repository.Repository;
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Base theme: subclasses load textures first, since the constructor derives texture scales from
  * region sizes.
  */
 public abstract class ThemeBase {
-	public o mainRegion, leftRegion, rightRegion, topRegion, bottomRegion;
+	public Texture mainRegion, leftRegion, rightRegion, topRegion, bottomRegion;
 	public float scaleA, stepA;
 	public float scaleB, stepB;
 	public float scaleC, stepC;
 	public float scaleD, stepD;
 	public float scaleE, stepE;
 	public float leftMargin, rightMargin, topMargin, bottomMargin;
-	public o bgRegion, fgRegion, overlayRegion;
+	public Texture bgRegion, fgRegion, overlayRegion;
 
-	public b skyColor, grassColor, rockColor, dirtColor, cloudColor, outlineColor;
+	public Color skyColor, grassColor, rockColor, dirtColor, cloudColor, outlineColor;
 
 	public ThemeBase(Repository repository) {
 		loadTextures(repository);
 		float a, b, c, d, e;
-		a = (float) mainRegion.k() / mainRegion.l();
-		b = (float) leftRegion.k() / leftRegion.l();
+		a = (float) mainRegion.getWidth() / mainRegion.getHeight();
+		b = (float) leftRegion.getWidth() / leftRegion.getHeight();
 		// The right region counts as a quarter of its height and is stretched by 1.5.
-		c = (float) rightRegion.k() / (rightRegion.l() / 4) * 1.5f;
-		d = (float) topRegion.k() / topRegion.l();
-		e = (float) bottomRegion.k() / bottomRegion.l();
+		c = (float) rightRegion.getWidth() / (rightRegion.getHeight() / 4) * 1.5f;
+		d = (float) topRegion.getWidth() / topRegion.getHeight();
+		e = (float) bottomRegion.getWidth() / bottomRegion.getHeight();
 		// Texture repeats every 6 units for the main region and every 15 for the left one, with
 		// aspect kept.
 		scaleA = 1f / (6 * a);

@@ -118,7 +118,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 	private void slideElement(BaseActor element, float t)
 	{
 		/* shift layout elements */
-		element.setOffset(0.f, -t * camera.camera.k / 4.f);
+		element.setOffset(0.f, -t * camera.camera.viewportHeight / 4.f);
 
 		/* scale with the slide factor */
 		element.setScale(element.scale * (1.f-t));

@@ -3,7 +3,7 @@ package com.pelvoro.stage;
 import com.app.repository.Repository;
 import com.app.stage.SceneStage;
 import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 import com.pelvoro.GameScreen;
 import com.pelvoro.level.ThemeBase;
 import com.pelvoro.score.AchievementManager;
@@ -55,7 +55,7 @@ public final class LevelStage extends SceneStage {
      */
     public final void applyState(final Level levelData) {
         final LevelEndMenu cowGroup = this.cowGroup;
-        final o grassTexture = levelData.getBackground().overlayRegion;
+        final Texture grassTexture = levelData.getBackground().overlayRegion;
         // Keep the previous texture so the menu can fade from it
         if (cowGroup.leftGrass.getSprite() != null && cowGroup.leftGrass.getSprite() != grassTexture) {
             cowGroup.progress2 = 0.0f;

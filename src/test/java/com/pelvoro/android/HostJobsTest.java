@@ -119,7 +119,7 @@ public class HostJobsTest extends LauncherTest {
         boolean[] released = new boolean[2];
         game.scene.meshes.add(new Mesh(false, 4, 4) {
             @Override
-            public void b() {
+            public void dispose() {
                 released[0] = true;
             }
         });

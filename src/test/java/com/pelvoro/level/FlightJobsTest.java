@@ -168,9 +168,9 @@ public class FlightJobsTest extends LauncherTest {
         assertNull(logic().cannon);
         // At launch speed the cow's trail is drawn blue, opaque.
         Color trail = ((Sprite) field(field(logic().cow, "motionBlur"), "sprite")).g();
-        assertEquals(1, trail.w, 0);
-        assertEquals(1, trail.x, 0);
-        assertTrue(trail.u < 0.5f);
+        assertEquals(1, trail.b, 0);
+        assertEquals(1, trail.a, 0);
+        assertTrue(trail.r < 0.5f);
     }
 
     @Test

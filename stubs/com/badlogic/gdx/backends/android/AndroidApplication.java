@@ -68,7 +68,7 @@ public class AndroidApplication extends Activity {
         };
         Gdx.input = input;
         Gdx.files = path -> new FileHandle(getAssets(), path);
-        Gdx.gl = new com.badlogic.gdx.graphics.d() {};
+        Gdx.gl = new com.badlogic.gdx.graphics.GL20() {};
 
         View view = new View(this);
         view.setOnTouchListener(input);

@@ -1,7 +1,7 @@
 // Stand-in for libGDX's Sprite, written from this project's calls.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 /** The real-named sprite; all members live on {@link s}. */
 public class Sprite extends s {
@@ -9,7 +9,7 @@ public class Sprite extends s {
         super(region);
     }
 
-    public Sprite(o texture) {
+    public Sprite(Texture texture) {
         super(texture);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for libGDX's SpriteBatch, written from this project's calls.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Matrix4;
 
 /**
@@ -43,6 +43,6 @@ public class SpriteBatch implements Batch {
     }
 
     /** Draw raw quad vertices (x, y, colour, u, v per vertex): nothing to do. */
-    public void a(o texture, float[] vertices, int offset, int count) {
+    public void a(Texture texture, float[] vertices, int offset, int count) {
     }
 }

@@ -108,7 +108,7 @@ public class TextureAtlas {
     /** Disposes the page textures. */
     public void b() {
         for (Texture page : pages) {
-            page.b();
+            page.dispose();
         }
     }
 }

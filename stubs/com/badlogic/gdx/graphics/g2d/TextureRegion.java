@@ -1,14 +1,14 @@
 // Stand-in for libGDX's TextureRegion, written from this project's calls.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * A rectangle of a texture: texture y, texture coordinates z, A (top-left u, v) and B, C
  * (bottom-right u2, v2), and the size in pixels D by E.
  */
 public class TextureRegion {
-    public o y;
+    public Texture y;
     public float z;
     public float A;
     public float B;
@@ -21,8 +21,8 @@ public class TextureRegion {
     }
 
     /** The whole texture. */
-    public TextureRegion(o texture) {
-        setPixels(texture, 0, 0, texture.k(), texture.l());
+    public TextureRegion(Texture texture) {
+        setPixels(texture, 0, 0, texture.getWidth(), texture.getHeight());
     }
 
     /** A copy of another region. */
@@ -31,14 +31,14 @@ public class TextureRegion {
     }
 
     /** A rectangle of the texture in pixels. */
-    TextureRegion(o texture, int left, int top, int width, int height) {
+    TextureRegion(Texture texture, int left, int top, int width, int height) {
         setPixels(texture, left, top, width, height);
     }
 
-    final void setPixels(o texture, int left, int top, int width, int height) {
+    final void setPixels(Texture texture, int left, int top, int width, int height) {
         y = texture;
-        float invWidth = 1f / texture.k();
-        float invHeight = 1f / texture.l();
+        float invWidth = 1f / texture.getWidth();
+        float invHeight = 1f / texture.getHeight();
         z = left * invWidth;
         A = top * invHeight;
         B = (left + width) * invWidth;
@@ -60,8 +60,8 @@ public class TextureRegion {
     /** Recomputes the pixel size after a texture coordinate changed. */
     final void updateSize() {
         if (y != null) {
-            D = Math.round(Math.abs(B - z) * y.k());
-            E = Math.round(Math.abs(C - A) * y.l());
+            D = Math.round(Math.abs(B - z) * y.getWidth());
+            E = Math.round(Math.abs(C - A) * y.getHeight());
         }
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for libGDX's TextureRegion (obfuscated name), written from this project's calls.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 /** The obfuscated region name; fields live on {@link TextureRegion}. */
 public class ab extends TextureRegion {
     ab() {
     }
 
-    ab(o texture) {
+    ab(Texture texture) {
         super(texture);
     }
 
@@ -16,7 +16,7 @@ public class ab extends TextureRegion {
         super(region);
     }
 
-    ab(o texture, int left, int top, int width, int height) {
+    ab(Texture texture, int left, int top, int width, int height) {
         super(texture, left, top, width, height);
     }
 }

@@ -36,8 +36,8 @@ public class b {
     }
 
     /** Sets the colour (kept in the cache). */
-    public void a(com.badlogic.gdx.graphics.b color) {
-        e_3.setColor(color.u, color.v, color.w, color.x);
+    public void a(com.badlogic.gdx.graphics.Color color) {
+        e_3.setColor(color.r, color.g, color.b, color.a);
     }
 
     /** Sets the colour (kept in the cache). */

@@ -9,7 +9,7 @@ public class g {
     /** Whether glyph positions are rounded to integers. */
     public boolean j = true;
     /** The current colour. */
-    public final com.badlogic.gdx.graphics.b h = new com.badlogic.gdx.graphics.b(1, 1, 1, 1);
+    public final com.badlogic.gdx.graphics.Color h = new com.badlogic.gdx.graphics.Color(1, 1, 1, 1);
     /** The current colour packed as ABGR bits (red in the lowest byte). */
     public float g = pack(1, 1, 1, 1);
 
@@ -20,10 +20,10 @@ public class g {
     }
 
     void setColor(float red, float green, float blue, float alpha) {
-        h.u = red;
-        h.v = green;
-        h.w = blue;
-        h.x = alpha;
+        h.r = red;
+        h.g = green;
+        h.b = blue;
+        h.a = alpha;
         g = pack(red, green, blue, alpha);
     }
 

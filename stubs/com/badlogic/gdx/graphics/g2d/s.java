@@ -2,7 +2,7 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * A sprite: a region with position (lower-left corner), size, origin (relative to the
@@ -28,7 +28,7 @@ public class s extends ab {
     }
 
     /** A sprite on the whole texture, sized like it, origin in the centre. */
-    public s(o texture) {
+    public s(Texture texture) {
         super(texture);
         fitToRegion();
     }
@@ -128,20 +128,20 @@ public class s extends ab {
 
     /** Sets the colour. */
     public void b(float red, float green, float blue, float alpha) {
-        color.u = red;
-        color.v = green;
-        color.w = blue;
-        color.x = alpha;
+        color.r = red;
+        color.g = green;
+        color.b = blue;
+        color.a = alpha;
     }
 
     /** Sets the colour from another colour. */
     public void a(Color tint) {
-        b(tint.u, tint.v, tint.w, tint.x);
+        b(tint.r, tint.g, tint.b, tint.a);
     }
 
     /** Sets the alpha of the colour. */
     public void a(float alpha) {
-        color.x = alpha;
+        color.a = alpha;
     }
 
     /** Draw: nothing to do. */
@@ -153,7 +153,7 @@ public class s extends ab {
      * alpha back (through the overridable setters and draw).
      */
     public void a(Batch batch, float alphaModulation) {
-        float oldAlpha = color.x;
+        float oldAlpha = color.a;
         a(oldAlpha * alphaModulation);
         a(batch);
         a(oldAlpha);
@@ -165,12 +165,12 @@ public class s extends ab {
     }
 
     /** Shows the whole texture; the sprite size stays. */
-    public void a(o texture) {
-        setPixels(texture, 0, 0, texture.k(), texture.l());
+    public void a(Texture texture) {
+        setPixels(texture, 0, 0, texture.getWidth(), texture.getHeight());
     }
 
     /** Same as {@link #a(o)}, through which it dispatches. */
-    public void setRegion(o texture) {
+    public void setRegion(Texture texture) {
         a(texture);
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for libGDX's TextureAtlas.AtlasRegion (obfuscated name), written from this project's calls.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * A region of an atlas page. D by E is the rectangle the region occupies on the page, so for a
@@ -14,7 +14,7 @@ public class w extends ab {
     final String name;
     final int index;
 
-    w(o page, int left, int top, int width, int height, boolean rotated, String name, int index) {
+    w(Texture page, int left, int top, int width, int height, boolean rotated, String name, int index) {
         super(page, left, top, width, height);
         this.i = rotated;
         this.name = name;

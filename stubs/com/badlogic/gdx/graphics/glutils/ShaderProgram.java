@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class ShaderProgram {
     /** Whether the program compiled. */
-    public boolean b = true;
+    public boolean isCompiled = true;
 
     private final String vertexShader;
     private final String fragmentShader;
@@ -24,20 +24,20 @@ public class ShaderProgram {
     }
 
     /** The compile log. */
-    public String a() {
+    public String getLog() {
         return "";
     }
 
     /** Dispose: nothing to release. */
-    public void b() {
+    public void dispose() {
     }
 
     /** Begin using the program: nothing to do. */
-    public void c() {
+    public void begin() {
     }
 
     /** Stop using any program: nothing to do. */
-    public static void d() {
+    public static void end() {
     }
 
     public void setUniformMatrix(String name, Matrix4 matrix) {

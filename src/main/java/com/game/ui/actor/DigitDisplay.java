@@ -1,6 +1,6 @@
 package com.game.ui.actor;
 
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 import com.almevia.ParticleLoader;
 import com.brirerel.ExpandingBar;
 import com.brirerel.GradientRect;
@@ -18,17 +18,17 @@ public final class DigitDisplay extends GroupActor{
 	 * 
 	 * @param image the image for the digits
 	 * @param size the desired size in pixels*/
-	public DigitDisplay(o image, float size){
+	public DigitDisplay(Texture image, float size){
 		this(image,size,(byte)0);
 	}
 	
-	private DigitDisplay(o image, float size, byte ignored){
+	private DigitDisplay(Texture image, float size, byte ignored){
 		super(size);
 		startX = -size * 0.15f;
 		digitCount = 8;
 		// This local width is what each digit bar gets. The field set below takes 8 * size for the
 		// whole display instead.
-		float digitWidth = (image.k() * size) / (image.l() * 0.10f);
+		float digitWidth = (image.getWidth() * size) / (image.getHeight() * 0.10f);
 		this.digitWidth = digitCount * size;
 		this.height = 2 * size;
 		background = new GradientRect(ParticleLoader.getFallbackTexture(), this.digitWidth, 2 * size);

@@ -3,7 +3,7 @@ package com.game.ui.actor;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.graphics.g2d.w;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 /**Actor to draw a scaled region*/
 public class ImageActor extends BaseActor{
@@ -31,7 +31,7 @@ public class ImageActor extends BaseActor{
 	/**Create an image using the passed texture
 	 * 
 	 * @param texture the graphic to use*/
-	public ImageActor(o texture){
+	public ImageActor(Texture texture){
 		super(8);
 		this.image = new s(texture);
 		this.fitToSize(8);
@@ -134,7 +134,7 @@ public class ImageActor extends BaseActor{
 	/**Get the texture drawn by this actor
 	 * 
 	 * @return the texture for this actor*/
-	public final o getSprite(){
+	public final Texture getSprite(){
 		return image.y;
 	}
 	
@@ -146,7 +146,7 @@ public class ImageActor extends BaseActor{
 	/**Change the image to a new texture
 	 * 
 	 * @param texture the new image to display*/
-	public final void setRegion(o texture){
+	public final void setRegion(Texture texture){
 		this.image.a(texture);
 		this.fitToSize(this.size);
 	}

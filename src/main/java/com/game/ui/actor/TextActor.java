@@ -65,24 +65,24 @@ public abstract class TextActor extends BaseActor{
 		float textX = alignedX + offset.d * speed;
 		float textY = position.e + offset.e * speed + font.c.f / 1.5f;
 		com.badlogic.gdx.graphics.g2d.g cache = this.font.e_3;
-		com.badlogic.gdx.graphics.b _c = cache.h;
+		com.badlogic.gdx.graphics.Color _c = cache.h;
 		
 		{//convert font color to Java floats
 			int intBits = com.badlogic.gdx.utils.o.c(cache.g);
 			// The packed color holds one byte per channel, with red in the lowest byte.
-			_c.u = (intBits & 0xff) / 255f;
-			_c.v = ((intBits >>> 8) & 0xff) / 255f;
-			_c.w = ((intBits >>> 16) & 0xff) / 255f;
-			_c.x = ((intBits >>> 24) & 0xff) / 255f;
+			_c.r = (intBits & 0xff) / 255f;
+			_c.g = ((intBits >>> 8) & 0xff) / 255f;
+			_c.b = ((intBits >>> 16) & 0xff) / 255f;
+			_c.a = ((intBits >>> 24) & 0xff) / 255f;
 		}
 		
 		// Alpha is multiplied by the actor scale only for this one draw, then put back, so fading
 		// does not build up from frame to frame.
-		float oldAlpha = _c.x;
-		_c.x *= this.scale;
+		float oldAlpha = _c.a;
+		_c.a *= this.scale;
 		this.font.a(_c);
 		this.font.a(batch,this.text,textX, textY, this.fontSize, alignment);
-		_c.x = oldAlpha;
+		_c.a = oldAlpha;
 		this.font.a(_c);
 	}
 	

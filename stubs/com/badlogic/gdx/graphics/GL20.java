@@ -1,11 +1,11 @@
-// Stand-in for libGDX's GL20 (obfuscated name), written from this project's calls.
+// Stand-in for libGDX's GL20, written from this project's calls.
 package com.badlogic.gdx.graphics;
 
 /**
  * The GL handle. The constants have the standard OpenGL ES 2.0 values; every call does nothing,
  * so a backend can create one as {@code new d() {}}.
  */
-public interface d {
+public interface GL20 {
     int GL_CULL_FACE = 0x0B44;
     int GL_DEPTH_TEST = 0x0B71;
     int GL_BLEND = 0x0BE2;
