@@ -132,12 +132,12 @@ public class AdaptiveViewport{
         //use the camera's matrix
         Matrix4 cameraMatrix = camera.combined;
 
-        if(batch.a) {
-            batch.d();
+        if(batch.drawing) {
+            batch.flush();
         }
-        batch.b_3.a(cameraMatrix);
-        if(batch.a) {
-            batch.e();
+        batch.projectionMatrix.a(cameraMatrix);
+        if(batch.drawing) {
+            batch.setupMatrices();
         }
     }
 	

@@ -25,29 +25,29 @@ public class Fader extends FitViewport {
     }
 
     @Override
-    public final void a(float _scale){
+    public final void setAlpha(float _scale){
         scale = _scale;
     }
     @Override
-    public final void a(Batch batch){
+    public final void draw(Batch batch){
         // Nothing is drawn while inactive, which includes any time after the fade has finished.
         if(active) {
-            Color tint = g();
+            Color tint = getColor();
             // The tint's x is scaled by alpha*scale for this one draw and then restored, so
             // repeated draws don't compound the fade.
             float temp = tint.a;
             tint.a *= (alpha * scale);
-            a(tint);
-            super.a(batch);
+            setColor(tint);
+            super.draw(batch);
             tint.a = temp;
-            a(tint);
+            setColor(tint);
         }
     }
 
     @Override
     public final void draw(SpriteBatch batch, float alpha){
         update(alpha);
-        a(batch);
+        draw(batch);
     }
 
     public void start(){

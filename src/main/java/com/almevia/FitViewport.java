@@ -15,7 +15,7 @@ public class FitViewport extends Sprite
     public FitViewport(TextureRegion region, float dimension)
     {
         super(region);
-        float imageAspect = (float)region.D / (float)region.E;
+        float imageAspect = (float)region.regionWidth / (float)region.regionHeight;
         float height, width;
         if(imageAspect > 1f)
         {
@@ -25,17 +25,17 @@ public class FitViewport extends Sprite
             height = width = dimension;
             width = dimension * imageAspect;
         }
-        a(width, height);
-        d(width / 2, height / 2);
+        setSize(width, height);
+        setOrigin(width / 2, height / 2);
     }
 
     public void draw(SpriteBatch batch, float delta)
     {
-        a(batch);
+        draw(batch);
     }
 
-    public final void setPosition(float x, float y)
+    public final void setOriginBasedPosition(float x, float y)
     {
-        b(x - e(), y - f());
+        setPosition(x - getOriginX(), y - getOriginY());
     }
 }

@@ -39,8 +39,8 @@ public class ParticleEmitter{
         spacing = 0.5f;
 
         sprite = new Sprite(tex);
-        sprite.a(dimensions, dimensions);
-        sprite.d(sprite.c() / 2, sprite.d() / 2);
+        sprite.setSize(dimensions, dimensions);
+        sprite.setOrigin(sprite.getWidth() / 2, sprite.getHeight() / 2);
         // Fixed ring of 30 points. head marks the newest slot, and count is how many slots are not
         // drawn.
         for(int i = 0; i < 30; i++){
@@ -117,14 +117,14 @@ public class ParticleEmitter{
         float offsetY = y;
 
         // The target is offset by sprite.e() and sprite.f() before it is stored.
-        offsetX -= sprite.e();
-        offsetY -= sprite.f();
+        offsetX -= sprite.getOriginX();
+        offsetY -= sprite.getOriginY();
 
         target.a(offsetX, offsetY);
     }
 
     public final void setColor(float red, float green, float blue){
-        sprite.b(red, green, blue, 1f);
+        sprite.setColor(red, green, blue, 1f);
     }
 
     protected void onPointAdded(int index){}
@@ -138,10 +138,10 @@ public class ParticleEmitter{
                 // top.
                 int index = (head + count + i + 1) % points.b;
                 Vector2 p = (Vector2) this.points.a(index);
-                sprite.b(p.d, p.e);
+                sprite.setPosition(p.d, p.e);
                 float size = weights.a(index);
-                sprite.b(size);
-                sprite.a(sb, opacity);
+                sprite.setRotation(size);
+                sprite.draw(sb, opacity);
             }
         }
     }

@@ -10,7 +10,6 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.u;
 
 public final class ParticleLoader {
 
@@ -38,7 +37,7 @@ public final class ParticleLoader {
         if(!file.exists()){
             Gdx.app.error("Loader", "Failed to load particle effect " + path);
         }else {
-            effect.a(file, pack, "");
+            effect.load(file, pack, "");
         }
 
         return effect;
@@ -105,9 +104,9 @@ public final class ParticleLoader {
         map.dispose();
     }
 
-    public static u loadAtlas(String path){
+    public static TextureAtlas loadAtlas(String path){
         FileHandle file = resolveFile(path);
-        return new u(file);
+        return new TextureAtlas(file);
     }
 
     public static void disposeFallback(){

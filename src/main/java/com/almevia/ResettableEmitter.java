@@ -10,24 +10,24 @@ public final class ResettableEmitter extends ParticleEffect {
     }
 
     @Override
-    public final void a(){
-        int size = a.b;
+    public final void start(){
+        int size = emitters.b;
         // Each emitter's fields are cleared before super.a(), so the base call runs on every
         // emitter in its zeroed state.
         for(int i = 0; i < size; i++){
-            ParticleEmitter emitter = (ParticleEmitter)a.a(i);
-            emitter.q = 0;
-            emitter.s = emitter.r;
+            ParticleEmitter emitter = (ParticleEmitter)emitters.a(i);
+            emitter.accumulator = 0;
+            emitter.durationTimer = emitter.duration;
 
-            boolean[] array = emitter.l;
+            boolean[] array = emitter.active;
             int length = array.length;
             for(int j = 0; j < length; j++){
                 array[j] = false;
             }
 
-            emitter.k = 0;
-            emitter.b();
+            emitter.activeCount = 0;
+            emitter.start();
         }
-        super.a();
+        super.start();
     }
 }

@@ -15,8 +15,8 @@ public final class SpinFader extends Fader{
     }
 
     @Override
-    public final void b(float degrees){
-        super.b(degrees);
+    public final void setRotation(float degrees){
+        super.setRotation(degrees);
         // Stored so a start without a random angle spins on from the last rotation that was set.
         baseRotation = degrees;
     }
@@ -29,7 +29,7 @@ public final class SpinFader extends Fader{
             // Every start picks a fresh angle between 0 and 360.
             baseRotation = MathUtils.a(0f, 360f);
         }else{
-            baseRotation = w;
+            baseRotation = rotation;
         }
     }
 
@@ -42,8 +42,8 @@ public final class SpinFader extends Fader{
                 float percent = elapsed / duration;
                 // With scaleRate -1 the scale goes from 1 toward 0 over the fade, and the spin
                 // adds 20 degrees per scaled second to the base rotation.
-                c(1f + (percent * scaleRate));
-                super.b(baseRotation + (spin * elapsed));
+                setScale(1f + (percent * scaleRate));
+                super.setRotation(baseRotation + (spin * elapsed));
                 alpha = 1 - percent;
             } else {
                 elapsed = duration;

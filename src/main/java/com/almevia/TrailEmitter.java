@@ -74,14 +74,14 @@ public final class TrailEmitter extends ParticleEmitter{
             for(int i = 0; i < leftovers; i++){
                 int index = (head + count + i + 1) % points.b;
                 Vector2 point = (Vector2)this.points.a(index);
-                this.sprite.b(point.d, point.e);
-                this.sprite.b(weights.a(index));
+                this.sprite.setPosition(point.d, point.e);
+                this.sprite.setRotation(weights.a(index));
                 Sprite sprite2 = this.sprite;
                 float alpha = opacity;
                 // The fade weight scaled by opacity is passed as the sprite's draw value, so
                 // fading points dim together with the trail.
                 float size = weights2.a(index) * alpha;
-                sprite2.a(batch, size);
+                sprite2.draw(batch, size);
             }
         }
     }

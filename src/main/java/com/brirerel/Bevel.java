@@ -1,6 +1,6 @@
 package com.brirerel;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 
 /**
@@ -24,7 +24,7 @@ public final class Bevel extends ShapeActor {
         super(24, size);
     }
 
-    public Bevel(ab region, float size) {
+    public Bevel(TextureRegion region, float size) {
         this(size);
 
         setRegion(region);

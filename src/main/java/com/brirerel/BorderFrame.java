@@ -1,6 +1,6 @@
 package com.brirerel;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * A nine-slice frame: 36 vertices form three rows of three quads. The inner edges sit at ±width/2
@@ -28,7 +28,7 @@ public final class BorderFrame extends MeshActor {
         ys[3] =  halfHeight + 1;
     }
 
-    public BorderFrame(ab region, float width, float height) {
+    public BorderFrame(TextureRegion region, float width, float height) {
         this(width, height);
         setRegion(region);
     }

@@ -1,6 +1,6 @@
 package com.brirerel;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public abstract class BorderedShape extends ShapeActor {
 
@@ -8,7 +8,7 @@ public abstract class BorderedShape extends ShapeActor {
         super(8, size);
     }
 
-    public BorderedShape(ab region, float size) {
+    public BorderedShape(TextureRegion region, float size) {
         this(size);
         setRegion(region);
     }

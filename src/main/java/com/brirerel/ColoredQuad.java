@@ -1,6 +1,6 @@
 package com.brirerel;
 
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * This base only stores the two colors. Subclasses must write them into renderData before calling
@@ -49,7 +49,7 @@ public abstract class ColoredQuad extends MeshActor {
     }
 
     @Override
-    public final void drawFaded(t batch, float alpha) {
+    public final void drawFaded(SpriteBatch batch, float alpha) {
         float tempA = colorA,
                 tempE = endA;
         // Both alphas are scaled and then restored. For example, alpha 0.5 with a0 = 1 draws at

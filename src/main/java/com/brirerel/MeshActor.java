@@ -1,7 +1,7 @@
 package com.brirerel;
 
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.i;
 
@@ -18,7 +18,7 @@ public abstract class MeshActor {
             regionX, regionY, regionWidth, regionHeight;
     protected float[] vertices, texCoords, renderData;
     protected Texture texture;
-    protected ab region;
+    protected TextureRegion region;
 
     public MeshActor(int vertexCount) {
         // Pad the vertex count up to a multiple of four.
@@ -74,18 +74,18 @@ public abstract class MeshActor {
         }
     }
 
-    public void setRegion(ab region) {
-        texture = region.y;
+    public void setRegion(TextureRegion region) {
+        texture = region.texture;
         this.region = region;
-        regionX = region.z;
-        regionWidth  = region.B - regionX;
-        regionY = region.C;
-        regionHeight = region.A - regionY;
+        regionX = region.u;
+        regionWidth  = region.u2 - regionX;
+        regionY = region.v2;
+        regionHeight = region.v - regionY;
         updateTexCoords();
         colorsDirty = true;
     }
 
-    public void draw(t batch) {
+    public void draw(SpriteBatch batch) {
         Texture texture = this.texture;
         // Only texture coordinates are copied here. setColor writes colors straight into
         // renderData, so this flag tracks changed texture coordinates.
@@ -100,10 +100,10 @@ public abstract class MeshActor {
             computeVertices();
             verticesDirty = false;
         }
-        batch.a(texture, renderData, 0, dataSize);
+        batch.draw(texture, renderData, 0, dataSize);
     }
 
-    public void drawFaded(t batch, float alpha) {
+    public void drawFaded(SpriteBatch batch, float alpha) {
         float tempA = colorA;
         // Every vertex color is rewritten with the scaled alpha and then restored, and any
         // setColor override runs both times.
@@ -154,7 +154,7 @@ public abstract class MeshActor {
         // the shorter shrinks by the ratio, so size 4 with ratio 2 gives 4 × 2.
         float halfSize = size, ratio = 1;
         if (region != null) {
-            ratio = (float) region.D / region.E;
+            ratio = (float) region.regionWidth / region.regionHeight;
         } else if (texture != null) {
             ratio = (float) texture.getWidth() / texture.getHeight();
         }
@@ -171,7 +171,7 @@ public abstract class MeshActor {
         return tempSize;
     }
 
-    public final ab getRegion() {
+    public final TextureRegion getRegion() {
         return region;
     }
 

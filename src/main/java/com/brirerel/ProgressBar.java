@@ -1,10 +1,10 @@
 package com.brirerel;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public final class ProgressBar extends BorderedShape {
 
-    public ProgressBar(ab region, float size) {
+    public ProgressBar(TextureRegion region, float size) {
         super(region, size);
     }
 

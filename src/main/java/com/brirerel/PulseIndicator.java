@@ -1,8 +1,8 @@
 package com.brirerel;
 
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.Texture;
 
 /**
@@ -14,19 +14,19 @@ public final class PulseIndicator extends MeshActor {
     public float pulsePhase = 1, pulseScale = 1, scale = 1;
     public float pulseSpeed, pulseAmplitude;
     private float offset, size = 4.25f, halfWidth, halfHeight, gap;
-    private s indicator;
+    private Sprite indicator;
     private boolean hasRegion;
 
     private PulseIndicator(float gap) {
         super(4);
         this.gap = gap;
-        indicator = new s();
-        indicator.a(4.25f, 4.25f);
-        indicator.d(4.25f / 2, 4.25f / 2);
+        indicator = new Sprite();
+        indicator.setSize(4.25f, 4.25f);
+        indicator.setOrigin(4.25f / 2, 4.25f / 2);
         resetPulse();
     }
 
-    public PulseIndicator(ab region, float gap) {
+    public PulseIndicator(TextureRegion region, float gap) {
         this(gap);
         setRegion(region);
     }
@@ -80,22 +80,22 @@ public final class PulseIndicator extends MeshActor {
         }
         // The vertices are marked dirty every frame, even while offset stays 0.
         verticesDirty = true;
-        indicator.e((scaleX + offset) * scale, (scaleY - offset) * scale);
+        indicator.setScale((scaleX + offset) * scale, (scaleY - offset) * scale);
     }
 
     @Override
-    public void setRegion(ab region) {
+    public void setRegion(TextureRegion region) {
         super.setRegion(region);
         // The size is recomputed because computeSize depends on the region's aspect ratio.
         setSize(size);
     }
 
     @Override
-    public void draw(t batch) {
+    public void draw(SpriteBatch batch) {
         super.draw(batch);
         if (hasRegion) {
-            indicator.b(position.d - indicator.e(), position.e - indicator.e());
-            indicator.a(batch);
+            indicator.setPosition(position.d - indicator.getOriginX(), position.e - indicator.getOriginX());
+            indicator.draw(batch);
         }
     }
 
@@ -119,9 +119,9 @@ public final class PulseIndicator extends MeshActor {
         texCoords[7] = regionY;
     }
 
-    public void setIndicatorRegion(ab region) {
+    public void setIndicatorRegion(TextureRegion region) {
         if (region != null) {
-            indicator.a(region);
+            indicator.setRegion(region);
             hasRegion = true;
         } else {
             hasRegion = false;

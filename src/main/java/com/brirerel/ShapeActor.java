@@ -1,6 +1,6 @@
 package com.brirerel;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.i;
@@ -99,7 +99,7 @@ public abstract class ShapeActor extends MeshActor {
     }
 
     @Override
-    public final void setRegion(ab region) {
+    public final void setRegion(TextureRegion region) {
         super.setRegion(region);
         setSize(size);
     }

@@ -1,6 +1,6 @@
 package com.brirerel;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.i;
@@ -36,7 +36,7 @@ public final class Wave extends MeshActor {
         step = -range / segments;
     }
 
-    public Wave(ab region) {
+    public Wave(TextureRegion region) {
         this();
         setRegion(region);
     }
@@ -116,7 +116,7 @@ public final class Wave extends MeshActor {
     }
 
     @Override
-    public final void setRegion(ab region) {
+    public final void setRegion(TextureRegion region) {
         super.setRegion(region);
         setSize(size);
     }

@@ -2,7 +2,7 @@ package com.pelvoro;
 
 import com.almevia.ParticleLoader;
 import com.app.repository.Repository;
-import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 
@@ -126,7 +126,7 @@ public final class GameAssets extends Repository {
     }
 
     @Override
-    protected final b createCache () {
+    protected final BitmapFont createCache () {
         // This depends on the FONT texture being loaded already.
         return ParticleLoader.loadSpriteEffect("fonts/full.fnt", getTexture(TextureId.FONT));
     }

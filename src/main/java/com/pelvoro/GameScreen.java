@@ -115,14 +115,14 @@ public final class GameScreen extends RenderGame {
             gameLogic.update(renderAlpha);
             worldRenderer.backgroundLayer.render(texture, renderAlpha);
             renderer2.render(worldRenderer.clock);
-            texture.a();
+            texture.begin();
             world.draw(texture, renderAlpha);
             worldRenderer.update();
             worldRenderer.current.drawBase(texture, renderAlpha); 
             worldRenderer.next.drawBase(texture, renderAlpha); 
             worldRenderer.current.drawDetail(texture, renderAlpha); 
             worldRenderer.next.drawDetail(texture, renderAlpha); 
-            texture.c();
+            texture.end();
             // Depth writes are switched off before the layer batch so the layers do not hide one
             // another. Geometry is drawn first, then layers, then effects.
             Gdx.gl.glDepthMask(false);
@@ -130,9 +130,9 @@ public final class GameScreen extends RenderGame {
             worldRenderer.next.drawBaseLayer(renderer2.painter);
             worldRenderer.current.drawDetailLayer(renderer2.painter);
             worldRenderer.next.drawDetailLayer(renderer2.painter);
-            texture.a();
+            texture.begin();
             world.renderEffects(texture, renderAlpha);
-            texture.c();
+            texture.end();
             overlay.drawFrame(texture, delta);
         }
     }
@@ -300,7 +300,7 @@ public final class GameScreen extends RenderGame {
             atlasId = particleEntry.effectType;
             // Find the matching atlas used by the particle and set it
             if (atlasId != null) {
-                com.badlogic.gdx.graphics.g2d.u particleTexture = repository.getAtlas(atlasId);
+                com.badlogic.gdx.graphics.g2d.TextureAtlas particleTexture = repository.getAtlas(atlasId);
                 particleEntry.effect = ParticleLoader.loadParticleEffect(particleEntry.path, particleTexture);
             }
             repository.particleCount++;

@@ -4,7 +4,7 @@ import com.almevia.AdaptiveViewport;
 import com.almevia.ParticleLoader;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Base for painters that own a sprite batch and a strip painter; subclasses set up GL state once
@@ -16,12 +16,12 @@ public abstract class Painter {
 	public final static int kindDual    =  5;
 	public final static int kindSingle  =  4;
 	
-	public t batch;
+	public SpriteBatch batch;
 	
 	public Painter(StripPainter painter) {
 		this.painter = painter;
 		Graphics graphics = Gdx.graphics;
-        batch = new t();
+        batch = new SpriteBatch();
         // Runs after the batch exists, so resolution setup happens once per painter built.
         ParticleLoader.initResolution();
 	}

@@ -1,12 +1,12 @@
 package com.app.repository;
 
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Atlas slot holding its path and, once loaded, the atlas.
  */
 public final class AtlasEntry {
-    public u atlas;
+    public TextureAtlas atlas;
     public String path;
     final Repository owner;
 

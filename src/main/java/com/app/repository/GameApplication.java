@@ -2,8 +2,8 @@ package com.app.repository;
 
 import com.app.display.ScreenScale;
 import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
 /**
  * Application lifecycle with an optional incremental loading phase driven by a renderer.
@@ -165,16 +165,16 @@ public abstract class GameApplication implements ApplicationListener {
             for (int i2 = 0; i2 < repository.atlases.size; i2++) {
                 AtlasEntry atlasEntry = (AtlasEntry) repository.atlases.get(i2);
                 if (atlasEntry.atlas != null) {
-                    atlasEntry.atlas.b();
+                    atlasEntry.atlas.dispose();
                 }
             }
             for (int i3 = 0; i3 < repository.sprites.size; i3++) {
-                ((h) repository.sprites.get(i3)).b();
+                ((ParticleEffect) repository.sprites.get(i3)).dispose();
             }
             for (int i4 = 0; i4 < repository.particles.size; i4++) {
                 ParticleEntry particleEntry = (ParticleEntry) repository.particles.get(i4);
                 if (particleEntry.effect != null) {
-                    particleEntry.effect.b();
+                    particleEntry.effect.dispose();
                 }
             }
             for (int i5 = 0; i5 < repository.sounds.size; i5++) {
@@ -184,7 +184,7 @@ public abstract class GameApplication implements ApplicationListener {
                 }
             }
             for (int i6 = 0; i6 < repository.cachedFonts.size; i6++) {
-                ((b) repository.cachedFonts.get(i6)).b();
+                ((BitmapFont) repository.cachedFonts.get(i6)).dispose();
             }
             for (int i7 = 0; i7 < repository.meshes.size; i7++) {
                 ((com.badlogic.gdx.graphics.Mesh) repository.meshes.get(i7)).dispose();

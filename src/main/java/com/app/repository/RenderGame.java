@@ -3,13 +3,13 @@ package com.app.repository;
 import com.app.painter.DefaultPainter;
 import com.app.painter.Painter;
 import com.almevia.ParticleLoader;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Game that draws with a painter; its sprite batch is created before the base startup runs.
  */
 public abstract class RenderGame extends GameApplication {
-    public t texture;
+    public SpriteBatch texture;
     public Painter renderer2;
 
     public RenderGame(String title) {
@@ -38,7 +38,7 @@ public abstract class RenderGame extends GameApplication {
     @Override
     public final void dispose() {
         Painter painter = this.renderer2;
-        painter.batch.b();
+        painter.batch.dispose();
         painter.painter.flush();
         ParticleLoader.disposeFallback();
         super.dispose();

@@ -2,10 +2,9 @@ package com.app.repository;
 
 import com.almevia.ResettableEmitter;
 import com.badlogic.gdx.graphics.Mesh;
-import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.u;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Array;
@@ -141,7 +140,7 @@ public abstract class Repository {
         return ((TextureEntry) this.textures.get(textureId.ordinal())).texture;
     }
 
-    public final u getAtlas(AtlasKey atlasId) {
+    public final TextureAtlas getAtlas(AtlasKey atlasId) {
         return ((AtlasEntry) this.atlases.get(atlasId.ordinal())).atlas;
     }
 
@@ -164,23 +163,23 @@ public abstract class Repository {
         }
     }
 
-    protected abstract b createCache();
+    protected abstract BitmapFont createCache();
 
     public final ParticleEffect createSprite(ParticleKey particleId, TextureAtlas atlas) {
         ParticleEffect resettableEmitter = new ResettableEmitter(((ParticleEntry) this.particles.get(particleId.ordinal())).effect);
         this.sprites.add(resettableEmitter);
         // Each effect is tracked so disposal of the repository releases it.
-        resettableEmitter.a(atlas, "");
+        resettableEmitter.loadEmitterImages(atlas, "");
         return resettableEmitter;
     }
 
     /**
      * Every cache is registered for disposal; callers should not dispose it themselves.
      */
-    public final b obtainCache() {
-        b o = createCache();
-        o.f = false;
-        o.e_3.j = false;
+    public final BitmapFont obtainCache() {
+        BitmapFont o = createCache();
+        o.integer = false;
+        o.cache.integer = false;
         this.cachedFonts.add(o);
         return o;
     }

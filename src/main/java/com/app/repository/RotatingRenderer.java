@@ -1,6 +1,6 @@
 package com.app.repository;
 
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.Texture;
 
 /**
@@ -16,8 +16,8 @@ public final class RotatingRenderer extends SceneRenderer {
     }
 
     @Override
-    protected final void drawScene(t tVar) {
-        this.group.b(((float) this.frameCount) * this.angleStep);
-        this.group.a(tVar);
+    protected final void drawScene(SpriteBatch tVar) {
+        this.group.setRotation(((float) this.frameCount) * this.angleStep);
+        this.group.draw(tVar);
     }
 }

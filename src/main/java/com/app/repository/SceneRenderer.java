@@ -4,8 +4,8 @@ import com.almevia.AdaptiveViewport;
 import com.app.scene.BaseScene;
 import com.app.scene.DefaultScene;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.Texture;
 
 /**
@@ -14,7 +14,7 @@ import com.badlogic.gdx.graphics.Texture;
 public class SceneRenderer {
     protected BaseScene scene;
     protected Texture screen;
-    protected s group;
+    protected Sprite group;
     protected int maxFrames;
     protected int frameCount;
 
@@ -24,16 +24,16 @@ public class SceneRenderer {
         this.scene.clearScreen(new Color(0.1f, 0.1f, 0.0f, 1.0f),
                 new Color(0.0f, 0.0f, 0.0f, 1.0f));
         this.screen = screen;
-        this.group = new s(screen);
+        this.group = new Sprite(screen);
     }
 
     /**
      * Centers the origin and shifts the group so its middle sits at world origin.
      */
     private void layoutGroup(float width, float height) {
-        group.a(width, height);
-        group.d(width / 2.0f, height / 2.0f);
-        group.b(-group.e(), -group.f());
+        group.setSize(width, height);
+        group.setOrigin(width / 2.0f, height / 2.0f);
+        group.setPosition(-group.getOriginX(), -group.getOriginY());
     }
 
     public final void updateCamera() {
@@ -60,18 +60,18 @@ public class SceneRenderer {
         }
     }
 
-    protected void drawScene(t batch) {
-        group.a(batch);
+    protected void drawScene(SpriteBatch batch) {
+        group.draw(batch);
     }
 
     /**
      * The scene ends its own batch, so a new begin and end wraps the group draw.
      */
-    public final void draw(t batch, float deltaTime) {
+    public final void draw(SpriteBatch batch, float deltaTime) {
         scene.render(batch, deltaTime);
-        batch.a();
+        batch.begin();
         drawScene(batch);
-        batch.c();
+        batch.end();
     }
 
     public final void nextFrame() {

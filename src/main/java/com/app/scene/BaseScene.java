@@ -3,7 +3,7 @@ package com.app.scene;
 import com.almevia.AdaptiveViewport;
 import com.brirerel.ColoredQuad;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -62,10 +62,10 @@ public abstract class BaseScene {
         children = new Array();
     }
 
-    public void renderOverlay(t tVar, float deltaTime) {
+    public void renderOverlay(SpriteBatch tVar, float deltaTime) {
     }
 
-    public void render(t tVar, float deltaTime) {
+    public void render(SpriteBatch tVar, float deltaTime) {
         int i = 0;
         if (target != null) {
             moveCamera(target.getX() * lerpFactor, target.getY() * lerpFactor);
@@ -91,17 +91,17 @@ public abstract class BaseScene {
             // Left edge of the frame's view in world units, half the viewport width from its
             // offset.
             float left = offset - child.camera.camera.viewportWidth / 2.0f;
-            child.b(child.camera.getLeft(), offsetY + child.alpha);
+            child.setPosition(child.camera.getLeft(), offsetY + child.alpha);
             float width = child.camera.camera.viewportWidth * scaleFactor;
             float height = child.scaleY / scaleFactor;
-            child.a(width, height);
+            child.setSize(width, height);
             // Modulo 1 keeps the texture coordinate wrapping within one repeat of the texture.
             float center = (left * scaleFactor + width / 2.0f) / (scaleFactor * child.scaleY) / child.aspect % 1.0f;
             // Visible span in texture units; u runs from center minus half span to center plus
             // half span.
             float span = width / height / child.aspect;
-            child.d(center - span / 2.0f + child.timer);
-            child.f(span / 2.0f + center + child.timer);
+            child.setU(center - span / 2.0f + child.timer);
+            child.setU2(span / 2.0f + center + child.timer);
         }
         // Subclass hook runs after frames are laid out but before the background is resized and
         // drawn.
@@ -114,23 +114,23 @@ public abstract class BaseScene {
         float scaleY = Math.max(1.0f, Math.max(Math.max(0.0f, camera.getTop() - centerY), -Math.min(0.0f, camera.getBottom() - centerY)) / (viewport.getHeight() / 2.0f));
         viewport.setScale(scaleX, scaleY);
         camera.applyMatrix(tVar);
-        tVar.a();
+        tVar.begin();
         // The flag is toggled around the background draw and restored after, so frames draw in the
         // original mode.
-        if (!tVar.c) {
-            tVar.d();
-            tVar.c = true;
+        if (!tVar.blendingDisabled) {
+            tVar.flush();
+            tVar.blendingDisabled = true;
         }
         viewport.draw(tVar);
-        if (tVar.c) {
-            tVar.d();
-            tVar.c = false;
+        if (tVar.blendingDisabled) {
+            tVar.flush();
+            tVar.blendingDisabled = false;
         }
         renderOverlay(tVar, deltaTime);
         while (i < children.size) {
-            ((Frame) children.get(i)).a(tVar);
+            ((Frame) children.get(i)).draw(tVar);
             i += 1;
         }
-        tVar.c();
+        tVar.end();
     }
 }

@@ -1,13 +1,13 @@
 package com.app.scene;
 
 import com.almevia.AdaptiveViewport;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.Texture;
 
 /**
  * A scrolling texture layer; timer shifts the texture horizontally over time.
  */
-public final class Frame extends s {
+public final class Frame extends Sprite {
     AdaptiveViewport camera;
     public float alpha;
     public float scaleY;
@@ -29,11 +29,11 @@ public final class Frame extends s {
     }
 
     @Override
-    public final void a(Texture vVar) {
+    public final void setRegion(Texture vVar) {
         // Texture width over height, used to convert world widths into texture repeats.
         aspect = ((float) vVar.getWidth()) / ((float) vVar.getHeight());
-        y = vVar;
-        a(0, 0, vVar.getWidth(), vVar.getHeight());
-        d(0.0f, 0.0f);
+        texture = vVar;
+        setRegion(0, 0, vVar.getWidth(), vVar.getHeight());
+        setOrigin(0.0f, 0.0f);
     }
 }

@@ -4,7 +4,7 @@ import com.app.display.InputAdapter;
 import com.almevia.AdaptiveViewport;
 import com.ui.effect.EffectGroup;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.i;
 import com.badlogic.gdx.utils.a_2;
 
@@ -49,7 +49,7 @@ public abstract class SceneStage extends InputAdapter{
 	public AdaptiveViewport camera;
 	
 	
-	protected abstract void drawContent(t batch, float delta);
+	protected abstract void drawContent(SpriteBatch batch, float delta);
 
 	@Override
 	public final boolean keyDown(int keycode) {
@@ -105,7 +105,7 @@ public abstract class SceneStage extends InputAdapter{
 		if (actor != null)
 			onChanged();
 	}
-	public final void drawFrame(t batch, float delta) {
+	public final void drawFrame(SpriteBatch batch, float delta) {
 		// Caps the step at 1/15 second so a long frame cannot advance animations in a large jump.
 		delta = Math.min(delta, 1 / 15f);
 		camera.applyMatrix(batch);

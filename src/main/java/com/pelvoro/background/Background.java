@@ -1,6 +1,6 @@
 package com.pelvoro.background;
 
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.b;
 import com.pelvoro.effect.BaseEffect;
 import com.pelvoro.level.ThemeBase;
@@ -38,7 +38,7 @@ public final class Background extends BaseEffect {
     }
 
     @Override
-    public void render(t batch, float delta) {
+    public void render(SpriteBatch batch, float delta) {
         if (progress < 1f) {
             // Advances at 3 per second, so a transition from 0 takes about a third of a second.
             progress = Math.min(1f, progress + 3f * delta);
@@ -65,7 +65,7 @@ public final class Background extends BaseEffect {
     }
 
     @Override
-    public void renderOverlay(t batch, float delta) {
+    public void renderOverlay(SpriteBatch batch, float delta) {
         if (alpha < 1.0f) {
             alpha = Math.min(1.0f, alpha + delta * 0.5f);
         }

@@ -1,7 +1,7 @@
 package com.pelvoro.collision;
 
 import com.brirerel.MeshActor;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector2;
 
 /**
@@ -18,8 +18,8 @@ public final class CircleCollider implements Collidable {
 		radius = hitRadius;
 	}
 	
-	private void applyRotation(s batch) {
-		batch.b(rotation);
+	private void applyRotation(Sprite batch) {
+		batch.setRotation(rotation);
 	}
 
 	public Vector2 getBounds() {
@@ -42,11 +42,11 @@ public final class CircleCollider implements Collidable {
 	/**
 	 * Position is set before rotation for every draw call.
 	 */
-	public void draw(s batch) {
+	public void draw(Sprite batch) {
 		drawCentered(batch);
 		applyRotation(batch);
 	}
-	public void drawOffset(s batch, float offsetX, float offsetY) {
+	public void drawOffset(Sprite batch, float offsetX, float offsetY) {
 		drawCenteredOffset(batch, offsetX, offsetY);
 		applyRotation(batch);
 	}
@@ -55,18 +55,18 @@ public final class CircleCollider implements Collidable {
 		return radius;
 	}
 
-	public void drawCentered(s batch) {
+	public void drawCentered(Sprite batch) {
 		// Subtracts the two batch values from the hitbox position, so the sprite is placed
 		// relative to its centre rather than its corner.
-		batch.b(
-				position.d - batch.e(),
-				position.e - batch.f());
+		batch.setPosition(
+				position.d - batch.getOriginX(),
+				position.e - batch.getOriginY());
 	}
 
-	public void drawCenteredOffset(s batch, float offsetX, float offsetY) {
-		batch.b(
-				position.d - batch.e() + offsetX, 
-				position.e - batch.f() + offsetY);
+	public void drawCenteredOffset(Sprite batch, float offsetX, float offsetY) {
+		batch.setPosition(
+				position.d - batch.getOriginX() + offsetX, 
+				position.e - batch.getOriginY() + offsetY);
 	}
 
 	public boolean collidesWith(Collidable collidable) {

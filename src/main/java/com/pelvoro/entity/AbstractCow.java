@@ -10,8 +10,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.pelvoro.ParticleId;
@@ -43,12 +42,12 @@ public abstract class AbstractCow implements Actor {
 	protected float dustTime;
 	protected float shakeTime;
 	
-	protected ab rollSprite;
-	protected ab heliSprite;
-	protected ab deadSprite;
-	protected ab finishedSprite;
-	protected ab hurtSprite;
-	protected ab bubbleSprite;
+	protected TextureRegion rollSprite;
+	protected TextureRegion heliSprite;
+	protected TextureRegion deadSprite;
+	protected TextureRegion finishedSprite;
+	protected TextureRegion hurtSprite;
+	protected TextureRegion bubbleSprite;
 	
 	protected PulseIndicator renderer;
 	protected Sprite cloudSprite;
@@ -97,7 +96,7 @@ public abstract class AbstractCow implements Actor {
 		this.scale = scale;
 		this.radius = radius;
 		
-		this.motionBlur = new TrailEmitter(atlas.a("motion_blur"), scale * 2);
+		this.motionBlur = new TrailEmitter(atlas.findRegion("motion_blur"), scale * 2);
 		this.motionBlur.setColor(1, 1, 0.075f);
 		
 		this.bubbleBurst = game.createSprite(ParticleId.BUBBLE_BURST, atlas);
@@ -260,7 +259,7 @@ public abstract class AbstractCow implements Actor {
 		return Layer.DEFAULT;
 	}
 	
-	protected abstract void renderFront(t sb, float deltaTime);
+	protected abstract void renderFront(SpriteBatch sb, float deltaTime);
 	
 	@Override
 	public final Collidable getHitbox() {
@@ -316,7 +315,7 @@ public abstract class AbstractCow implements Actor {
 			renderer.reset();
 			renderer.setIndicatorRegion(null);
 			
-			bubbleTrail.d();
+			bubbleTrail.allowCompletion();
 			
 			renderer.pulseAmplitude = 0.05f;
 			renderer.pulseSpeed = 1.0f;
@@ -345,7 +344,7 @@ public abstract class AbstractCow implements Actor {
 				
 				renderer.resetPulse();
 				
-				bubbleTrail.a();
+				bubbleTrail.start();
 				
 				this.bounciness = 0.85f;
 				this.gravity = 60;
@@ -398,7 +397,7 @@ public abstract class AbstractCow implements Actor {
 	}
 	
 	@Override
-	public final void draw(t sb, float dt) {
+	public final void draw(SpriteBatch sb, float dt) {
 		// Shake offsets are recomputed each frame from the stored base values; bodyScaleX and
 		// alphaLevel start again from 1.
 		float stepShakeX = shakeX;
@@ -434,11 +433,11 @@ public abstract class AbstractCow implements Actor {
 			stepShakeY += MathUtils.b(CowController.cannonWidth * 50) * shakeTime * 0.2f;
 		}
 		
-		bubbleTrail.a(body.position.d, body.position.e);
-		bubbleTrail.a(sb, dt);
+		bubbleTrail.setPosition(body.position.d, body.position.e);
+		bubbleTrail.draw(sb, dt);
 		
-		cannonLaunch.a(body.position.d, body.position.e);
-		cannonLaunch.a(sb, dt);
+		cannonLaunch.setPosition(body.position.d, body.position.e);
+		cannonLaunch.draw(sb, dt);
 		
 		body.drawCentered(startHighlight);
 		startHighlight.draw(sb, dt);
@@ -473,17 +472,17 @@ public abstract class AbstractCow implements Actor {
 		motionBlur.draw(sb);
 		// The batch is flushed after the motion blur and again after the back layer, before the
 		// body is drawn.
-		sb.d();
+		sb.flush();
 		
 		renderBack(sb, dt);
 		
-		sb.d();
+		sb.flush();
 		renderer.update(dt);
 		
 		if (shakeTime > 0) {
 			// While shaking, the hurt sprite is drawn once and the pose sprite restored so the
 			// pose is unchanged.
-			ab previous = renderer.getRegion();
+			TextureRegion previous = renderer.getRegion();
 			
 			renderer.setRegion(hurtSprite);
 			
@@ -499,52 +498,52 @@ public abstract class AbstractCow implements Actor {
 			// quadratically.
 			flashTime = Math.max(0, flashTime - dt * 2);
 			
-			cloudSprite.b(cloudSprite.a(), cloudSprite.b() + dt);
+			cloudSprite.setPosition(cloudSprite.getX(), cloudSprite.getY() + dt);
 			
-			cloudSprite.c(1.0f + (1 - flashTime) * 0.25f);
+			cloudSprite.setScale(1.0f + (1 - flashTime) * 0.25f);
 			
-			cloudSprite.a(sb, flashTime * flashTime);
+			cloudSprite.draw(sb, flashTime * flashTime);
 		}
 		
 		renderFront(sb, dt);
 		
-		bubbleBurst.a(sb, dt);
+		bubbleBurst.draw(sb, dt);
 	}
 	
 	protected void loadTextures(TextureAtlas atlas) {
-		rollSprite = atlas.a("cow_roll");
-		heliSprite = atlas.a("cow_heli");
-		deadSprite = atlas.a("cow_dead");
-		finishedSprite = atlas.a("cow_finished");
-		hurtSprite = atlas.a("cow_hurt");
-		bubbleSprite = atlas.a("bubble");
+		rollSprite = atlas.findRegion("cow_roll");
+		heliSprite = atlas.findRegion("cow_heli");
+		deadSprite = atlas.findRegion("cow_dead");
+		finishedSprite = atlas.findRegion("cow_finished");
+		hurtSprite = atlas.findRegion("cow_hurt");
+		bubbleSprite = atlas.findRegion("bubble");
 		
 		// The renderer is created here and is required by setState, setMotionBlur and draw.
 		renderer = new PulseIndicator(rollSprite, radius);
 		
-		cloudSprite = new Sprite(atlas.a("cloud"));
-		cloudSprite.a(4.25f, 4.25f / (cloudSprite.c() / cloudSprite.d()));
-		cloudSprite.d(cloudSprite.c() / 2, cloudSprite.d() / 2);
+		cloudSprite = new Sprite(atlas.findRegion("cloud"));
+		cloudSprite.setSize(4.25f, 4.25f / (cloudSprite.getWidth() / cloudSprite.getHeight()));
+		cloudSprite.setOrigin(cloudSprite.getWidth() / 2, cloudSprite.getHeight() / 2);
 		
-		burstEffect = new SpinFader(atlas.a("burst"), 7.4375f);
+		burstEffect = new SpinFader(atlas.findRegion("burst"), 7.4375f);
 		
-		refillLeft = new SpinFader(((ab) atlas.b("refill").a(0)), 6.375f);
+		refillLeft = new SpinFader(((TextureRegion) atlas.findRegions("refill").a(0)), 6.375f);
 		refillLeft.setDuration(3);
 		refillLeft.spin = 100;
 		
-		refillRight = new SpinFader(((ab) atlas.b("refill").a(1)), 10.625f);
+		refillRight = new SpinFader(((TextureRegion) atlas.findRegions("refill").a(1)), 10.625f);
 		refillRight.setDuration(2);
 		refillRight.spin = -120;
 		
-		startHighlight = new SpinFader(atlas.a("start_highlight"), 12.75f);
+		startHighlight = new SpinFader(atlas.findRegion("start_highlight"), 12.75f);
 		startHighlight.setDuration(6);
 		startHighlight.spin = 150;
 		
-		burstBack = new SpinFader(atlas.a("burst"), 12.75f);
+		burstBack = new SpinFader(atlas.findRegion("burst"), 12.75f);
 		burstBack.setDuration(5);
 		burstBack.spin = -150;
 		
-		finishEffect = new SpinFader(atlas.a("finish"), 8.5f);
+		finishEffect = new SpinFader(atlas.findRegion("finish"), 8.5f);
 		finishEffect.setDuration(20);
 		finishEffect.spin = 75;
 	}
@@ -558,7 +557,7 @@ public abstract class AbstractCow implements Actor {
 			float centerX = (body.position.d + obstacle.getHitbox().getBounds().d) / 2.0f;
 			float centerY = (body.position.e + obstacle.getHitbox().getBounds().e) / 2.0f;
 			
-			burstEffect.b(centerX - (burstEffect.c() / 2.0f), centerY - (burstEffect.d() / 2.0f));
+			burstEffect.setPosition(centerX - (burstEffect.getWidth() / 2.0f), centerY - (burstEffect.getHeight() / 2.0f));
 			burstEffect.start();
 			
 			// Every non-bubble hit knocks the cow upward at least at 12.5 and halves any vertical
@@ -581,7 +580,7 @@ public abstract class AbstractCow implements Actor {
 	 */
 	public final void launch(CannonEnemy cannon) {
 		landed = false;
-		cannonLaunch.a();
+		cannonLaunch.start();
 		power = 30;
 		direction.a(cannon.aim);
 		body.setPosition(cannon.getHitbox().getBounds().d + direction.d * 4.25f, cannon.getHitbox().getBounds().e + direction.e * 4.25f);
@@ -668,8 +667,8 @@ public abstract class AbstractCow implements Actor {
 	public final void burstBubble() {
 		game.playSound(SoundId.BUBBLE_BURST, 1);
 		
-		bubbleBurst.a(body.position.d + (body.radius / 2), body.position.e + (body.radius / 2));
-		bubbleBurst.a();
+		bubbleBurst.setPosition(body.position.d + (body.radius / 2), body.position.e + (body.radius / 2));
+		bubbleBurst.start();
 		
 		renderer.reset();
 		
@@ -687,7 +686,7 @@ public abstract class AbstractCow implements Actor {
 		this.shakeTime = 1.0f;
 	}
 	
-	protected abstract void renderBack(t sb, float deltaTime);
+	protected abstract void renderBack(SpriteBatch sb, float deltaTime);
 	
 	@Override
 	public final Node getNode() {

@@ -2,7 +2,7 @@ package com.pelvoro.entity;
 
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
@@ -40,47 +40,47 @@ public abstract class AnimatedCow extends AbstractCow {
 		this.frame = 0;
 		
 		for (int i = 0; i < 4; ++i) {
-			this.leftFrames.a(i).d();
-			this.leftFrames.a(i).c();
-			this.rightFrames.a(i).d();
-			this.rightFrames.a(i).c();
+			this.leftFrames.a(i).allowCompletion();
+			this.leftFrames.a(i).reset();
+			this.rightFrames.a(i).allowCompletion();
+			this.rightFrames.a(i).reset();
 		}
 	}
 	
 	@Override
-	protected void renderFront(t sb, float deltaTime) {
+	protected void renderFront(SpriteBatch sb, float deltaTime) {
 		if (this.dustTime > 0) {
 			// Offsets are rotated with the sprite so the dust stays attached as the cow spins.
 			offset.a(-(17f / 12f), -(17f / 14f));
 			offset.a(this.renderer.getRotation());
 			
 			for (int i = 0; i < 4; ++i) {
-				this.leftFrames.a(i).a(
+				this.leftFrames.a(i).setPosition(
 						body.position.d + offset.d, 
 						body.position.e + offset.e);
 			}
 		}
 		
 		for (int i = 0; i < 4; ++i) {
-			this.leftFrames.a(i).a(sb, deltaTime);
+			this.leftFrames.a(i).draw(sb, deltaTime);
 		}
 	}
 	
 	@Override
-	protected void renderBack(t sb, float deltaTime) {
+	protected void renderBack(SpriteBatch sb, float deltaTime) {
 		if (this.dustTime > 0) {
 			offset.a(0.85f, -(17f / 14f));
 			offset.a(this.renderer.getRotation());
 			
 			for (int i = 0; i < 4; ++i) {
-				this.rightFrames.a(i).a(
+				this.rightFrames.a(i).setPosition(
 						body.position.d + offset.d, 
 						body.position.e + offset.e);
 			}
 		}
 		
 		for (int i = 0; i < 4; ++i) {
-			this.rightFrames.a(i).a(sb, deltaTime);
+			this.rightFrames.a(i).draw(sb, deltaTime);
 		}
 	}
 	
@@ -89,13 +89,13 @@ public abstract class AnimatedCow extends AbstractCow {
 		// Rotating through four slots lets earlier effects finish while a new pair starts.
 		this.frame = (this.frame + 1) % 4;
 		
-		this.leftFrames.a(this.frame).a();
-		this.rightFrames.a(this.frame).a();
+		this.leftFrames.a(this.frame).start();
+		this.rightFrames.a(this.frame).start();
 	}
 	
 	@Override
 	protected final void onStateExit() {
-		this.leftFrames.a(this.frame).d();
-		this.rightFrames.a(this.frame).d();
+		this.leftFrames.a(this.frame).allowCompletion();
+		this.rightFrames.a(this.frame).allowCompletion();
 	}
 }

@@ -4,8 +4,8 @@ import com.app.math.MathHelper;
 import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.pelvoro.collision.Collidable;
@@ -23,21 +23,21 @@ public final class BluebirdEnemy implements Actor {
 	private float baseY = 0;
 	private float speedScale = 1;
 	private float bobPhase = MathUtils.a(0, 5);
-	private ab flySprite;
-	private ab angrySprite;
+	private TextureRegion flySprite;
+	private TextureRegion angrySprite;
 	private Sprite bodySprite;
 	private Sprite wingSprite;
 	private CircleCollider body;
 	public BluebirdEnemy(TextureAtlas atlas) {
-		this.flySprite = atlas.a("bluebird_fly");
-		this.angrySprite = atlas.a("bluebird_angry");
+		this.flySprite = atlas.findRegion("bluebird_fly");
+		this.angrySprite = atlas.findRegion("bluebird_angry");
 		this.bodySprite = new Sprite(this.flySprite);
-		this.bodySprite.a(3, 3);
-		this.bodySprite.d(this.bodySprite.c() / 2, this.bodySprite.d() / 2);
-		this.wingSprite = new Sprite(atlas.a("bluebird_wing"));
-		this.wingSprite.a(this.wingSprite.c() / this.wingSprite.d() * 1.5f, 1.5f);
-		this.wingSprite.d(this.wingSprite.c() / 2, this.wingSprite.d() / 5);
-		this.body = new CircleCollider(this.bodySprite.c() / 3);
+		this.bodySprite.setSize(3, 3);
+		this.bodySprite.setOrigin(this.bodySprite.getWidth() / 2, this.bodySprite.getHeight() / 2);
+		this.wingSprite = new Sprite(atlas.findRegion("bluebird_wing"));
+		this.wingSprite.setSize(this.wingSprite.getWidth() / this.wingSprite.getHeight() * 1.5f, 1.5f);
+		this.wingSprite.setOrigin(this.wingSprite.getWidth() / 2, this.wingSprite.getHeight() / 5);
+		this.body = new CircleCollider(this.bodySprite.getWidth() / 3);
 	}
 	@Override
 	public EntityType getType() {
@@ -51,25 +51,25 @@ public final class BluebirdEnemy implements Actor {
 		// speed with the normal sprite.
 		this.speed = 4.0F;
 		this.speedScale = 1.0F;
-		this.bodySprite.a(this.flySprite);
+		this.bodySprite.setRegion(this.flySprite);
 	}
 	@Override
-	public void draw(t batch, float delta) {
+	public void draw(SpriteBatch batch, float delta) {
 		// Wing flap and bob share one sine value; speedScale triples the flap rate once the bird
 		// is angry, and bobPhase keeps birds out of step.
 		float s = MathUtils.a(CowController.cannonWidth * 5.0F * this.speedScale + this.bobPhase);
 		this.body.drawOffset(this.bodySprite, 0.0F, 0.2f * s);
 		this.body.drawOffset(this.wingSprite, 0.1F, 0.2f * s);
-		this.bodySprite.a(batch);
-		this.wingSprite.e(1.0F, s * 1.0f);
-		this.wingSprite.a(batch);
+		this.bodySprite.draw(batch);
+		this.wingSprite.setScale(1.0F, s * 1.0f);
+		this.wingSprite.draw(batch);
 	}
 	@Override
 	public void onHit(Obstacle cannon) {
 		// A hit triples the horizontal speed, from 4 to 12 units per second.
 		this.speed = 12.0F;
 		this.speedScale = 3.0F;
-		this.bodySprite.a(this.angrySprite);
+		this.bodySprite.setRegion(this.angrySprite);
 	}
 	@Override
 	public void updateMovement(LevelSegmentManager levelSegments, float delta) {

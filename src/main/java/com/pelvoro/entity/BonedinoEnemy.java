@@ -3,7 +3,7 @@ package com.pelvoro.entity;
 import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.collision.CircleCollider;
@@ -23,13 +23,13 @@ public final class BonedinoEnemy implements Actor {
 	private Sprite fragSprite;
 	private CircleCollider body;
 	public BonedinoEnemy(TextureAtlas atlas) {
-		this.bodySprite = new Sprite(atlas.a("bonedino"));
-		this.bodySprite.a(7.5F, 7.5F / (this.bodySprite.c() / this.bodySprite.d()));
-		this.bodySprite.d(this.bodySprite.c() / 2.0F, this.bodySprite.d() / 2.0F);
-		this.fragSprite = new Sprite(atlas.a("bonedino_frag"));
-		this.fragSprite.a(7.5F, 7.5F / (this.fragSprite.c() / this.fragSprite.d()));
-		this.fragSprite.d(this.fragSprite.c() / 2.0F, this.fragSprite.d() / 2.0F);
-		this.body = new CircleCollider(this.bodySprite.d() / 2.0F);
+		this.bodySprite = new Sprite(atlas.findRegion("bonedino"));
+		this.bodySprite.setSize(7.5F, 7.5F / (this.bodySprite.getWidth() / this.bodySprite.getHeight()));
+		this.bodySprite.setOrigin(this.bodySprite.getWidth() / 2.0F, this.bodySprite.getHeight() / 2.0F);
+		this.fragSprite = new Sprite(atlas.findRegion("bonedino_frag"));
+		this.fragSprite.setSize(7.5F, 7.5F / (this.fragSprite.getWidth() / this.fragSprite.getHeight()));
+		this.fragSprite.setOrigin(this.fragSprite.getWidth() / 2.0F, this.fragSprite.getHeight() / 2.0F);
+		this.body = new CircleCollider(this.bodySprite.getHeight() / 2.0F);
 	}
 	@Override
 	public EntityType getType() {
@@ -40,12 +40,12 @@ public final class BonedinoEnemy implements Actor {
 		// The 2-unit lift matches the offset updateMovement adds above the ground height.
 		this.body.setPositionAndRotation(x, 2.0F + y, rotation);
 		// Restores the normal scale in case this instance was last squashed while exploding.
-		this.bodySprite.c(1.0F);
+		this.bodySprite.setScale(1.0F);
 		this.triggered = false;
 		this.wobblePhase = MathUtils.f(10);
 	}
 	@Override
-	public void draw(t batch, float delta) {
+	public void draw(SpriteBatch batch, float delta) {
 		if (this.triggered) {
 			if (this.explodeProgress < 1.0F) {
 				// The burst runs at 3 per second, so it finishes in about a third of a second and
@@ -53,18 +53,18 @@ public final class BonedinoEnemy implements Actor {
 				this.explodeProgress = Math.min(1.0F, this.explodeProgress + delta * 3.0F);
 				// Squashes from 1.25 to 1.0 wide and 1.25 to 0.75 tall while the fragments shrink
 				// vertically from 3 to 1.
-				this.bodySprite.e(1.25F - this.explodeProgress * 0.25F, 1.25F - this.explodeProgress * 0.5F);
-				this.fragSprite.e(1.25F - this.explodeProgress * 0.25F, 3.0F - this.explodeProgress * 2.0F);
+				this.bodySprite.setScale(1.25F - this.explodeProgress * 0.25F, 1.25F - this.explodeProgress * 0.5F);
+				this.fragSprite.setScale(1.25F - this.explodeProgress * 0.25F, 3.0F - this.explodeProgress * 2.0F);
 			}
-			this.fragSprite.a(batch);
+			this.fragSprite.draw(batch);
 			// The body fades out as the burst progresses.
-			this.bodySprite.a(batch, 1.0f - explodeProgress);
+			this.bodySprite.draw(batch, 1.0f - explodeProgress);
 		} else {
 			float wobble = MathUtils.a(CowController.cannonWidth * 3.0F + this.wobblePhase);
 			this.body.draw(this.bodySprite);
-			this.bodySprite.b(this.bodySprite.w - wobble);
-			this.bodySprite.d(this.bodySprite.c() / 2.0F - 0.05F * wobble, wobble * 0.1f + this.bodySprite.d() / 2.0F);
-			this.bodySprite.a(batch);
+			this.bodySprite.setRotation(this.bodySprite.rotation - wobble);
+			this.bodySprite.setOrigin(this.bodySprite.getWidth() / 2.0F - 0.05F * wobble, wobble * 0.1f + this.bodySprite.getHeight() / 2.0F);
+			this.bodySprite.draw(batch);
 		}
 	}
 	@Override

@@ -3,7 +3,7 @@ package com.pelvoro.entity;
 import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.collision.CircleCollider;
@@ -21,9 +21,9 @@ public final class BonefishEnemy implements Actor {
 	private Sprite sprite;
 	private CircleCollider body;
 	public BonefishEnemy(TextureAtlas atlas) {
-		this.sprite = new Sprite(atlas.a("fish"));
-		this.sprite.a(3.25F, 3.25F / (this.sprite.c() / this.sprite.d()));
-		this.sprite.d(this.sprite.c() / 2.0F, this.sprite.d() / 2.0F);
+		this.sprite = new Sprite(atlas.findRegion("fish"));
+		this.sprite.setSize(3.25F, 3.25F / (this.sprite.getWidth() / this.sprite.getHeight()));
+		this.sprite.setOrigin(this.sprite.getWidth() / 2.0F, this.sprite.getHeight() / 2.0F);
 		// Starts with a wide 12-unit radius; a hit shrinks it to half the sprite width.
 		this.body = new CircleCollider(12.0F);
 	}
@@ -41,11 +41,11 @@ public final class BonefishEnemy implements Actor {
 		this.baseY = y;
 	}
 	@Override
-	public void draw(t batch, float delta) {
+	public void draw(SpriteBatch batch, float delta) {
 		// The wobble is keyed to x, so neighbouring fish are out of phase.
 		float wobble = MathUtils.a(CowController.cannonWidth / 2 + this.body.position.d);
 		this.body.drawOffset(this.sprite, 0.0F, 0.4f * wobble);
-		this.sprite.a(batch);
+		this.sprite.draw(batch);
 	}
 	@Override
 	public void onHit(Obstacle cannon) {

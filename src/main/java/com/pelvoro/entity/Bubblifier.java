@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.pelvoro.ParticleId;
 import com.pelvoro.collision.ColumnCollider;
 import com.pelvoro.collision.Collidable;
@@ -22,12 +22,12 @@ public final class Bubblifier implements Obstacle {
 	private ColumnCollider body;
 
 	public Bubblifier(Repository repository, TextureAtlas atlas) {
-		bubbleSprite = new Sprite(atlas.a("bubblifier"));
-		bubbleSprite.a(3, 3);
-		bubbleSprite.d(bubbleSprite.c()/2, bubbleSprite.d()/2);
+		bubbleSprite = new Sprite(atlas.findRegion("bubblifier"));
+		bubbleSprite.setSize(3, 3);
+		bubbleSprite.setOrigin(bubbleSprite.getWidth()/2, bubbleSprite.getHeight()/2);
 		ventEffect = repository.createSprite(ParticleId.VOLCANO_VENT, atlas);
-		((ParticleEmitter) ventEffect.a.a(0)).b_3.d = -0.75f;
-		((ParticleEmitter) ventEffect.a.a(0)).b_3.e = 0.75f;
+		((ParticleEmitter) ventEffect.emitters.a(0)).xOffsetValue.lowMin = -0.75f;
+		((ParticleEmitter) ventEffect.emitters.a(0)).xOffsetValue.lowMax = 0.75f;
 		body = new ColumnCollider();
 	}
 	
@@ -39,18 +39,18 @@ public final class Bubblifier implements Obstacle {
 	@Override
 	public final void setPosition(float x, float y, float angle) {
 		body.setPosition(x, y);
-		bubbleSprite.b(x - bubbleSprite.c()/2, y - bubbleSprite.d()/2);
+		bubbleSprite.setPosition(x - bubbleSprite.getWidth()/2, y - bubbleSprite.getHeight()/2);
 		// The vent sits one unit above the sprite centre and is restarted on each placement.
-		ventEffect.a(x, y + 1);
-		ventEffect.a();
+		ventEffect.setPosition(x, y + 1);
+		ventEffect.start();
 		// Cleared on every placement so a reused instance starts untriggered.
 		triggered = false;
 	}
 	
 	@Override
-	public void draw(t batch, float delta) {
-		bubbleSprite.a(batch);
-		ventEffect.a(batch, delta);
+	public void draw(SpriteBatch batch, float delta) {
+		bubbleSprite.draw(batch);
+		ventEffect.draw(batch, delta);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.pelvoro.ParticleId;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.collision.ColumnCollider;
@@ -19,12 +19,12 @@ public final class BubblifierEnemy implements Obstacle {
 	private ParticleEffect animation;
 	private ColumnCollider body;
 	public BubblifierEnemy(Repository repository, TextureAtlas atlas) {
-		this.sprite = new Sprite(atlas.a("bubblifier"));
-		this.sprite.a(3, 3);
-		this.sprite.d(this.sprite.c() / 2, this.sprite.d() / 2);
+		this.sprite = new Sprite(atlas.findRegion("bubblifier"));
+		this.sprite.setSize(3, 3);
+		this.sprite.setOrigin(this.sprite.getWidth() / 2, this.sprite.getHeight() / 2);
 		this.animation = repository.createSprite(ParticleId.BUBBLIFIER, atlas);
-		((ParticleEmitter) this.animation.a.a(0)).b_3.d = -0.75F;
-		((ParticleEmitter) this.animation.a.a(0)).b_3.e = 0.75F;
+		((ParticleEmitter) this.animation.emitters.a(0)).xOffsetValue.lowMin = -0.75F;
+		((ParticleEmitter) this.animation.emitters.a(0)).xOffsetValue.lowMax = 0.75F;
 		this.body = new ColumnCollider();
 	}
 	@Override
@@ -36,15 +36,15 @@ public final class BubblifierEnemy implements Obstacle {
 		this.body.setPosition(x, y);
 		// Sprite position is its lower-left corner, so half its size is subtracted to centre it on
 		// (x, y).
-		this.sprite.b(x - this.sprite.c() / 2.0F, y - this.sprite.d() / 2.0F);
-		this.animation.a(x, 0.5F + y);
+		this.sprite.setPosition(x - this.sprite.getWidth() / 2.0F, y - this.sprite.getHeight() / 2.0F);
+		this.animation.setPosition(x, 0.5F + y);
 		// Restarts the effect so a reused instance emits again from its new position.
-		this.animation.a();
+		this.animation.start();
 	}
 	@Override
-	public void draw(t batch, float delta) {
-		this.sprite.a(batch);
-		this.animation.a(batch, delta);
+	public void draw(SpriteBatch batch, float delta) {
+		this.sprite.draw(batch);
+		this.animation.draw(batch, delta);
 	}
 	@Override
 	public void onHit(Obstacle cannon) {

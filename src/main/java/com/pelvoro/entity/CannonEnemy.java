@@ -5,7 +5,7 @@ import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.pelvoro.ParticleId;
@@ -26,14 +26,14 @@ public final class CannonEnemy implements Obstacle {
 	public ParticleEffect explosion;
 	public CircleCollider body;
 	public CannonEnemy(Repository repository, TextureAtlas atlas) {
-		this.barrel = new Sprite(atlas.a("cannon"));
-		this.barrel.a(this.barrel.c() / this.barrel.d() * 4.0F, 4);
+		this.barrel = new Sprite(atlas.findRegion("cannon"));
+		this.barrel.setSize(this.barrel.getWidth() / this.barrel.getHeight() * 4.0F, 4);
 		// The origin uses the height on both axes, so the barrel pivots near its breech end
 		// instead of its centre.
-		this.barrel.d(this.barrel.d() / 2, this.barrel.d() / 2);
-		this.mount = new Sprite(atlas.a("cannon_mount"));
-		this.mount.a(4, 4.0F / (this.mount.c() / this.mount.d()));
-		this.mount.d(this.mount.c() / 2, 2 + this.mount.d() / 2);
+		this.barrel.setOrigin(this.barrel.getHeight() / 2, this.barrel.getHeight() / 2);
+		this.mount = new Sprite(atlas.findRegion("cannon_mount"));
+		this.mount.setSize(4, 4.0F / (this.mount.getWidth() / this.mount.getHeight()));
+		this.mount.setOrigin(this.mount.getWidth() / 2, 2 + this.mount.getHeight() / 2);
 		this.explosion = repository.createSprite(ParticleId.CANNON_LAUNCH_EXPLOSION, atlas);
 		this.body = new CircleCollider(2);
 	}
@@ -42,7 +42,7 @@ public final class CannonEnemy implements Obstacle {
 		angle += this.body.rotation;
 		this.aim.a(1.0f, 0);
 		this.aim.a(angle);
-		this.barrel.b(angle);
+		this.barrel.setRotation(angle);
 	}
 	@Override
 	public EntityType getType() {
@@ -53,7 +53,7 @@ public final class CannonEnemy implements Obstacle {
 		// Raised by 4/3 of a unit above the given point.
 		this.body.setPositionAndRotation(x, y + 1.3333334f, rotation);
 		this.body.draw(this.barrel);
-		this.barrel.b(1.0F, 1.0F, 1.0F, 1.0F);
+		this.barrel.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 		this.body.draw(this.mount);
 		this.recoil = 0.0F;
 		this.firing = false;
@@ -61,16 +61,16 @@ public final class CannonEnemy implements Obstacle {
 		aimBarrel(10);
 	}
 	@Override
-	public void draw(t batch, float delta) {
+	public void draw(SpriteBatch batch, float delta) {
 		// Recoil decays at 4 per second, from 1 to 0 in a quarter of a second, and never goes
 		// negative.
 		recoil = Math.max(0, recoil - 4 * delta);
-		barrel.c(1.0f + recoil * 0.3f);
+		barrel.setScale(1.0f + recoil * 0.3f);
 		if (this.firing) {
 			// Colour pulses between 0.8 and 1.0 once recoil is gone; at full recoil it is 1.
 			float c = recoil + (1.0F - recoil) * (0.9F + 0.1F * MathUtils.a(3.0F * CowController.cannonWidth));
-			this.barrel.b(1.0F, c, c, 1.0F);
-			this.barrel.c(barrel.x + 0.02f * MathUtils.a(12.5F * CowController.cannonWidth) * (1.0F - recoil));
+			this.barrel.setColor(1.0F, c, c, 1.0F);
+			this.barrel.setScale(barrel.scaleX + 0.02f * MathUtils.a(12.5F * CowController.cannonWidth) * (1.0F - recoil));
 			if (this.recoil <= 0.0F) {
 				// Once the recoil has settled, sweep the barrel between 10 and 65 degrees
 				this.spinTime += delta * 1.5F;
@@ -78,9 +78,9 @@ public final class CannonEnemy implements Obstacle {
 				aimBarrel(10.0F + (0.5F - MathUtils.b(this.spinTime) / 2.0F) * 55.0F);
 			}
 		}
-		barrel.a(batch);
-		this.mount.a(batch);
-		this.explosion.a(batch, delta);
+		barrel.draw(batch);
+		this.mount.draw(batch);
+		this.explosion.draw(batch, delta);
 	}
 	@Override
 	public void onHit(Obstacle cannon) {

@@ -4,7 +4,7 @@ import com.app.repository.Repository;
 import com.app.view.Node;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.pelvoro.TextureId;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.collision.ScrollEdgeCollider;
@@ -22,9 +22,9 @@ public final class ExitMarker implements Obstacle {
 		
 		this.sprite = new Sprite(texture);
 		// A 0.5 by 100 strip, origin 2 units up, spanning the level height.
-		this.sprite.a(0.5f, 100.0f);
-		this.sprite.d(this.sprite.c() / 2f, 2.0f);
-		this.sprite.g(ratio * (this.sprite.d() / this.sprite.c()));
+		this.sprite.setSize(0.5f, 100.0f);
+		this.sprite.setOrigin(this.sprite.getWidth() / 2f, 2.0f);
+		this.sprite.setV2(ratio * (this.sprite.getHeight() / this.sprite.getWidth()));
 		
 		this.exitBody = new ScrollEdgeCollider();
 	}
@@ -37,19 +37,19 @@ public final class ExitMarker implements Obstacle {
 	@Override
 	public final void setPosition(float x, float y, float speed) {
 		this.exitBody.setPosition(x, y);
-		this.sprite.b(x - this.sprite.e(), y - this.sprite.f());
-		this.sprite.b(1, 1, 1, 0.75f);
+		this.sprite.setPosition(x - this.sprite.getOriginX(), y - this.sprite.getOriginY());
+		this.sprite.setColor(1, 1, 1, 0.75f);
 	}
 	
 	@Override
-	public final void draw(t sb, float dt) {
-		this.sprite.a(sb);
+	public final void draw(SpriteBatch sb, float dt) {
+		this.sprite.draw(sb);
 	}
 	
 	@Override
 	public final void onHit(Obstacle other) {
 		// Dims blue when hit, staying tinted until setPosition restores it.
-		this.sprite.b(1, 1, 0.5f, 0.75f);
+		this.sprite.setColor(1, 1, 0.5f, 0.75f);
 	}
 	
 	@Override

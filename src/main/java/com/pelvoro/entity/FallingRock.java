@@ -2,9 +2,9 @@ package com.pelvoro.entity;
 
 import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
@@ -24,25 +24,25 @@ public final class FallingRock implements Actor {
 	private boolean hit;
 	
 	public FallingRock(TextureAtlas atlas) {
-		Array frames = atlas.b("rock");
+		Array frames = atlas.findRegions("rock");
 		
 		// The rock frame is picked at random once, at construction.
-		this.rockSprite = new Sprite((ab) frames.a(MathUtils.a(0, frames.b - 1)));
-		this.rockSprite.a(2.5f, 2.5f);
-		this.rockSprite.d(this.rockSprite.c() / 2, this.rockSprite.d() / 2);
+		this.rockSprite = new Sprite((TextureRegion) frames.a(MathUtils.a(0, frames.b - 1)));
+		this.rockSprite.setSize(2.5f, 2.5f);
+		this.rockSprite.setOrigin(this.rockSprite.getWidth() / 2, this.rockSprite.getHeight() / 2);
 		
-		this.highlightSprite = new Sprite(atlas.a("start_highlight"));
-		this.highlightSprite.a(7.5f, 7.5f);
-		this.highlightSprite.d(this.highlightSprite.c() / 2, this.highlightSprite.d() / 2);
+		this.highlightSprite = new Sprite(atlas.findRegion("start_highlight"));
+		this.highlightSprite.setSize(7.5f, 7.5f);
+		this.highlightSprite.setOrigin(this.highlightSprite.getWidth() / 2, this.highlightSprite.getHeight() / 2);
 		
-		this.highlightSprite.b(1, 1, 1, 0.25f);
+		this.highlightSprite.setColor(1, 1, 1, 0.25f);
 		
 		this.dustEffect = new Explosion(atlas, 6.25f);
 		this.dustEffect.setAlpha(0.35f);
 		
 		// The hitbox radius is the sprite width divided by 2.5, a bit smaller than the 1.25 visual
 		// radius.
-		this.body = new CircleCollider(this.rockSprite.c() / 2.5f);
+		this.body = new CircleCollider(this.rockSprite.getWidth() / 2.5f);
 	}
 	
 	@Override
@@ -58,15 +58,15 @@ public final class FallingRock implements Actor {
 	}
 	
 	@Override
-	public final void draw(t sb, float dt) {
+	public final void draw(SpriteBatch sb, float dt) {
 		if (hit) {
 			dustEffect.draw(sb, dt);
 		} else {
 			body.draw(rockSprite);
 			body.draw(highlightSprite);
 			
-			highlightSprite.a(sb);
-			rockSprite.a(sb);
+			highlightSprite.draw(sb);
+			rockSprite.draw(sb);
 		}
 	}
 	

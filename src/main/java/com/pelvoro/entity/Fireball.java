@@ -7,8 +7,8 @@ import com.app.math.MathHelper;
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.i;
 import com.pelvoro.ParticleId;
@@ -29,30 +29,30 @@ public final class Fireball implements Actor {
     // Draw
     private Sprite fireSprite;
     private Sprite explosionSprite;
-    private h fireAnimation;
+    private ParticleEffect fireAnimation;
 
     // Internal
     private float baseY;
     private float phase;
 
     public Fireball(Repository repository, TextureAtlas textureAtlas) {
-        fireSprite = new Sprite(textureAtlas.a("fireball"));
+        fireSprite = new Sprite(textureAtlas.findRegion("fireball"));
         // The glow sprite is sized to 1.05 times this value, so 3.5 gives about 3.675.
         float size = 3.5f;
-        fireSprite.a(size, size);
-        fireSprite.d(fireSprite.c() / 2, fireSprite.d() / 2);
+        fireSprite.setSize(size, size);
+        fireSprite.setOrigin(fireSprite.getWidth() / 2, fireSprite.getHeight() / 2);
 
-        explosionSprite = new Sprite(textureAtlas.a("explosion"));
+        explosionSprite = new Sprite(textureAtlas.findRegion("explosion"));
         float explosionSize = size * 1.05f;
-        explosionSprite.a(explosionSize, explosionSize);
-        explosionSprite.d(explosionSprite.c() / 2, explosionSprite.d() / 2);
-        explosionSprite.b(1, 0, 0, 1);
+        explosionSprite.setSize(explosionSize, explosionSize);
+        explosionSprite.setOrigin(explosionSprite.getWidth() / 2, explosionSprite.getHeight() / 2);
+        explosionSprite.setColor(1, 0, 0, 1);
 
         fireAnimation = repository.createSprite(ParticleId.FIREBALL, textureAtlas);
 
         // The radius is half of fireSprite.c(). It is read after the sprite has been sized above,
         // so it follows the 3.5 value.
-        body = new CircleCollider(fireSprite.c() / 2);
+        body = new CircleCollider(fireSprite.getWidth() / 2);
     }
 
     @Override
@@ -92,24 +92,24 @@ public final class Fireball implements Actor {
     }
 
     @Override
-    public void draw(t spriteBatch, float delta) {
+    public void draw(SpriteBatch spriteBatch, float delta) {
         // Wobble the ball and its glow over time.
         float wave = MathUtils.a(cannonWidth * 5 + phase);
         body.drawOffset(fireSprite, 0, wave * 0.2f);
         body.drawOffset(explosionSprite, 0, wave * 0.2f);
 
-        explosionSprite.b((cannonWidth + phase) * 100f);
+        explosionSprite.setRotation((cannonWidth + phase) * 100f);
         // The x and y offsets are opposite, so the glow squashes as it stretches. A wave of 1
         // gives 1.15 and 0.85.
-        explosionSprite.e(1 + wave * 0.15f, 1 - wave * 0.15f);
-        explosionSprite.a(spriteBatch);
+        explosionSprite.setScale(1 + wave * 0.15f, 1 - wave * 0.15f);
+        explosionSprite.draw(spriteBatch);
 
-        fireAnimation.a(fireSprite.a() + fireSprite.c() / 1.25f, fireSprite.b() + fireSprite.d() / 2);
-        fireAnimation.a(spriteBatch, delta);
+        fireAnimation.setPosition(fireSprite.getX() + fireSprite.getWidth() / 1.25f, fireSprite.getY() + fireSprite.getHeight() / 2);
+        fireAnimation.draw(spriteBatch, delta);
 
-        fireSprite.d(fireSprite.c() / 2 - wave * 0.15f, fireSprite.f());
-        fireSprite.e(1 + wave * 0.1f, 1 - wave * 0.1f);
-        fireSprite.a(spriteBatch, 0.95f - wave * 0.05f);
+        fireSprite.setOrigin(fireSprite.getWidth() / 2 - wave * 0.15f, fireSprite.getOriginY());
+        fireSprite.setScale(1 + wave * 0.1f, 1 - wave * 0.1f);
+        fireSprite.draw(spriteBatch, 0.95f - wave * 0.05f);
 
     }
 

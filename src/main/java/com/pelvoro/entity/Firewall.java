@@ -6,8 +6,8 @@ import com.app.view.Node;
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.i;
 import com.pelvoro.ParticleId;
@@ -28,7 +28,7 @@ public final class Firewall extends BouncingEntity {
     // Draw
     private Sprite firewallSprite;
     private Sprite explosionSprite;
-    private h fireAnimation;
+    private ParticleEffect fireAnimation;
 
     // Internal
     private float phase;
@@ -36,20 +36,20 @@ public final class Firewall extends BouncingEntity {
     private int state;
 
     public Firewall(Repository repository, TextureAtlas textureAtlas) {
-        firewallSprite = new Sprite(textureAtlas.a("firewall"));
+        firewallSprite = new Sprite(textureAtlas.findRegion("firewall"));
         float size = 3.0f;
-        firewallSprite.a(size, size);
-        firewallSprite.d(firewallSprite.c() / 2, firewallSprite.d() / 2);
+        firewallSprite.setSize(size, size);
+        firewallSprite.setOrigin(firewallSprite.getWidth() / 2, firewallSprite.getHeight() / 2);
 
-        explosionSprite = new Sprite(textureAtlas.a("explosion"));
+        explosionSprite = new Sprite(textureAtlas.findRegion("explosion"));
         float explosionSize = size * 1.05f;
-        explosionSprite.a(explosionSize, explosionSize);
-        explosionSprite.d(explosionSprite.c() / 2, explosionSprite.d() / 2);
-        explosionSprite.b(1, 0, 0, 1);
+        explosionSprite.setSize(explosionSize, explosionSize);
+        explosionSprite.setOrigin(explosionSprite.getWidth() / 2, explosionSprite.getHeight() / 2);
+        explosionSprite.setColor(1, 0, 0, 1);
 
         fireAnimation = repository.createSprite(ParticleId.FIREWALL, textureAtlas);
 
-        body = new CircleCollider(firewallSprite.c() / 2);
+        body = new CircleCollider(firewallSprite.getWidth() / 2);
     }
 
     @Override
@@ -99,26 +99,26 @@ public final class Firewall extends BouncingEntity {
     }
 
     @Override
-    public void draw(t spriteBatch, float delta) {
+    public void draw(SpriteBatch spriteBatch, float delta) {
         // Wobble the wall and its glow over time.
         float wave = MathUtils.a(cannonWidth * 5 + phase);
         body.drawOffset(firewallSprite, 0, wave * 0.2f);
         body.drawOffset(explosionSprite, 0, wave * 0.2f);
 
-        explosionSprite.b((cannonWidth + phase) * 100f);
+        explosionSprite.setRotation((cannonWidth + phase) * 100f);
 
         // scaleX and scaleY come from BouncingEntity and change during a bounce.
-        explosionSprite.e(scaleX + wave * 0.15f, 1 - wave * 0.15f);
-        explosionSprite.a(spriteBatch);
+        explosionSprite.setScale(scaleX + wave * 0.15f, 1 - wave * 0.15f);
+        explosionSprite.draw(spriteBatch);
 
         i fp = body.position;
-        fireAnimation.a(fp.d, fp.e);
-        fireAnimation.a(spriteBatch, delta);
+        fireAnimation.setPosition(fp.d, fp.e);
+        fireAnimation.draw(spriteBatch, delta);
 
-        firewallSprite.d(firewallSprite.c() / 2 - wave * 0.15f, firewallSprite.f());
+        firewallSprite.setOrigin(firewallSprite.getWidth() / 2 - wave * 0.15f, firewallSprite.getOriginY());
 
-        firewallSprite.e(scaleY + wave * 0.1f, 1 - wave * 0.1f);
-        firewallSprite.a(spriteBatch, 0.95f - wave * 0.05f);
+        firewallSprite.setScale(scaleY + wave * 0.1f, 1 - wave * 0.1f);
+        firewallSprite.draw(spriteBatch, 0.95f - wave * 0.05f);
 
     }
 

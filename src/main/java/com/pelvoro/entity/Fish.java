@@ -5,7 +5,7 @@ import static com.pelvoro.gameplay.CowController.cannonWidth;
 import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.i;
 import com.pelvoro.collision.CircleCollider;
@@ -28,10 +28,10 @@ public final class Fish implements Actor {
     private float direction = 1;
 
     public Fish(TextureAtlas textureAtlas) {
-        fishSprite = new Sprite(textureAtlas.a("fish"));
+        fishSprite = new Sprite(textureAtlas.findRegion("fish"));
         float width = 2;
-        fishSprite.a(width, width / (fishSprite.c() / fishSprite.d()));
-        fishSprite.d(fishSprite.c() / 2, fishSprite.d() / 2);
+        fishSprite.setSize(width, width / (fishSprite.getWidth() / fishSprite.getHeight()));
+        fishSprite.setOrigin(fishSprite.getWidth() / 2, fishSprite.getHeight() / 2);
 
         body = new CircleCollider(4f);
     }
@@ -71,18 +71,18 @@ public final class Fish implements Actor {
     }
 
     @Override
-    public void draw(t spriteBatch, float delta) {
+    public void draw(SpriteBatch spriteBatch, float delta) {
         // Bob and tilt gently over time.
         float wave = MathUtils.a(cannonWidth / 2 + body.position.d);
         body.drawCenteredOffset(fishSprite, 0, wave * 0.2f);
-        fishSprite.b(-wave * 4);
+        fishSprite.setRotation(-wave * 4);
 
         // A recoil of 10 gives size 1.0, and a recoil of 0 gives 1.25.
         float size = 1 + (1 - recoil / 10) * 0.25f;
         // A direction of -1 mirrors the sprite.
-        fishSprite.e(direction * size, size);
+        fishSprite.setScale(direction * size, size);
 
-        fishSprite.a(spriteBatch);
+        fishSprite.draw(spriteBatch);
     }
 
     @Override

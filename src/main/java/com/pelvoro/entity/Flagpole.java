@@ -4,7 +4,7 @@ import com.app.view.Node;
 import com.brirerel.Wave;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.collision.ScrollEdgeCollider;
 
@@ -27,12 +27,12 @@ public final class Flagpole implements Obstacle {
 
 
     public Flagpole(TextureAtlas textureAtlas) {
-        poleSprite = new Sprite(textureAtlas.a("flagpole"));
+        poleSprite = new Sprite(textureAtlas.findRegion("flagpole"));
         float height = 6;
-        poleSprite.a(poleSprite.c() / poleSprite.d() * height, height);
-        poleSprite.d(poleSprite.c() / 2, poleSprite.d() / 2);
+        poleSprite.setSize(poleSprite.getWidth() / poleSprite.getHeight() * height, height);
+        poleSprite.setOrigin(poleSprite.getWidth() / 2, poleSprite.getHeight() / 2);
 
-        flag = new Wave(textureAtlas.a("flag"));
+        flag = new Wave(textureAtlas.findRegion("flag"));
         flag.speed = 4 * 2;
         flag.amplitude = 0.15f;
 
@@ -50,14 +50,14 @@ public final class Flagpole implements Obstacle {
         float poleBottomY = 2f;
         float poleY =  y + poleBottomY;
         body.setPosition(x, poleY);
-        poleSprite.b(x - poleSprite.e(), poleY - poleSprite.f());
+        poleSprite.setPosition(x - poleSprite.getOriginX(), poleY - poleSprite.getOriginY());
         // raiseProgress is not reset here. Nothing shows until onHit resets it and sets
         // flagRaised.
         flagRaised = false;
     }
 
     @Override
-    public void draw(t spriteBatch, float delta) {
+    public void draw(SpriteBatch spriteBatch, float delta) {
 
         if (flagRaised) {
             // Progress rises 4 per unit of delta and is capped at 1, so it is full after 0.25.
@@ -66,12 +66,12 @@ public final class Flagpole implements Obstacle {
             flag.setScale(raiseProgress, 1);
             // The flag is shifted by half its width times progress, so its near edge stays at the
             // pole as it scales.
-            flag.setPosition(body.position.d + flag.getWidth() / 2 * raiseProgress, body.position.e + poleSprite.d() / 2 - flag.getHeight() * 1.1f);
+            flag.setPosition(body.position.d + flag.getWidth() / 2 * raiseProgress, body.position.e + poleSprite.getHeight() / 2 - flag.getHeight() * 1.1f);
             flag.update(delta);
             flag.draw(spriteBatch);
         }
 
-        poleSprite.a(spriteBatch);
+        poleSprite.draw(spriteBatch);
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.almevia.SpinFader;
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
 import com.pelvoro.ParticleId;
@@ -26,30 +26,30 @@ public final class Gem implements Obstacle {
     private Sprite gemSprite;
     private SpinFader sparkle;
     private SpinFader burst;
-    private h gemAnimation;
+    private ParticleEffect gemAnimation;
 
     // Internal
     private boolean collected = false;
     private float sparkleTimer;
 
     public Gem(Repository repository, TextureAtlas textureAtlas) {
-        Array gemFrames = textureAtlas.b("gem");
+        Array gemFrames = textureAtlas.findRegions("gem");
         // A random "gem" frame is picked once, in the constructor, and kept across reuse.
-        gemSprite = new Sprite((ab) gemFrames.a(MathUtils.a(0, gemFrames.b - 1)));
+        gemSprite = new Sprite((TextureRegion) gemFrames.a(MathUtils.a(0, gemFrames.b - 1)));
         float width = 3;
-        gemSprite.a(width, width);
-        gemSprite.d(gemSprite.c() / 2, gemSprite.d() / 2);
+        gemSprite.setSize(width, width);
+        gemSprite.setOrigin(gemSprite.getWidth() / 2, gemSprite.getHeight() / 2);
 
-        sparkle = new SpinFader(textureAtlas.a("sparkle"), width);
+        sparkle = new SpinFader(textureAtlas.findRegion("sparkle"), width);
         sparkle.setDuration(5);
         sparkle.spin = 180;
 
         // The burst sparkle is larger, at 10 instead of the gem's 3.
-        burst = new SpinFader(textureAtlas.a("sparkle"), 10f);
+        burst = new SpinFader(textureAtlas.findRegion("sparkle"), 10f);
 
         gemAnimation = repository.createSprite(ParticleId.GEM, textureAtlas);
 
-        body = new CircleCollider(gemSprite.c() / 2);
+        body = new CircleCollider(gemSprite.getWidth() / 2);
     }
 
     @Override
@@ -62,10 +62,10 @@ public final class Gem implements Obstacle {
         body.setPositionAndRotation(x, y, z);
         body.draw(gemSprite);
         body.drawCentered(burst);
-        gemAnimation.a(x, y);
+        gemAnimation.setPosition(x, y);
         // Runs gemAnimation.d() only when gemAnimation.e() is false.
-        if (!gemAnimation.e()) {
-            gemAnimation.d();
+        if (!gemAnimation.isComplete()) {
+            gemAnimation.allowCompletion();
         }
         // The next sparkle comes after 1.125 to 1.875.
         sparkleTimer = MathUtils.a(0.75f, 1.25f) * 1.5f;
@@ -73,10 +73,10 @@ public final class Gem implements Obstacle {
     }
 
     @Override
-    public void draw(t spriteBatch, float delta) {
+    public void draw(SpriteBatch spriteBatch, float delta) {
         if (collected) {
             burst.draw(spriteBatch, delta);
-            gemAnimation.a(spriteBatch, delta);
+            gemAnimation.draw(spriteBatch, delta);
         } else {
             // The timer only runs while the gem is not collected.
             sparkleTimer -= delta;
@@ -86,7 +86,7 @@ public final class Gem implements Obstacle {
                 sparkle.start();
                 sparkleTimer = MathUtils.a(0.75f, 1.25f) * 1.5f;
             }
-            gemSprite.a(spriteBatch);
+            gemSprite.draw(spriteBatch);
             sparkle.draw(spriteBatch, delta);
 
         }
@@ -96,7 +96,7 @@ public final class Gem implements Obstacle {
     public void onHit(Obstacle other) {
         // Stays collected until setPosition resets the flag.
         collected = true;
-        gemAnimation.a();
+        gemAnimation.start();
         burst.start();
     }
 

@@ -5,8 +5,8 @@ import static com.pelvoro.gameplay.CowController.cannonWidth;
 import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
@@ -28,20 +28,20 @@ public final class Gift implements Actor {
 
     public Gift(TextureAtlas textureAtlas) {
 
-        ab sleighRegion = textureAtlas.a("gift_sleigh");
-        ab giftRegion = textureAtlas.a("gift");
+        TextureRegion sleighRegion = textureAtlas.findRegion("gift_sleigh");
+        TextureRegion giftRegion = textureAtlas.findRegion("gift");
 
         // The gift size is the ratio of the two regions' D values times 2.7. A gift half as large
         // as the sleigh gives 1.35.
-        float scale = (giftRegion.D / (float) sleighRegion.D) * 3 * 0.9f;
+        float scale = (giftRegion.regionWidth / (float) sleighRegion.regionWidth) * 3 * 0.9f;
 
         sleighSprite = new Sprite(sleighRegion);
-        sleighSprite.a(3, 3 / (sleighSprite.c() / sleighSprite.d()));
-        sleighSprite.d(sleighSprite.c() / 2, sleighSprite.d() / 2 + 0.3f);
+        sleighSprite.setSize(3, 3 / (sleighSprite.getWidth() / sleighSprite.getHeight()));
+        sleighSprite.setOrigin(sleighSprite.getWidth() / 2, sleighSprite.getHeight() / 2 + 0.3f);
 
         giftSprite = new Sprite(giftRegion);
-        giftSprite.a(scale, scale / (giftSprite.c() / giftSprite.d()));
-        giftSprite.d(giftSprite.c() / 2, giftSprite.d() / 2 - 1.2f + 0.3f);
+        giftSprite.setSize(scale, scale / (giftSprite.getWidth() / giftSprite.getHeight()));
+        giftSprite.setOrigin(giftSprite.getWidth() / 2, giftSprite.getHeight() / 2 - 1.2f + 0.3f);
 
         body = new CircleCollider(1.5f);
     }
@@ -74,24 +74,24 @@ public final class Gift implements Actor {
     }
 
     @Override
-    public void draw(t spriteBatch, float delta) {
+    public void draw(SpriteBatch spriteBatch, float delta) {
         if (released) {
             fallTime += delta * 3f;
             // Starts at 1.6 and drops to 1 once fallTime reaches 1, then stays clamped at 1.
-            sleighSprite.c(Math.max(1, 1.6f - fallTime * 0.6f));
-            sleighSprite.a(spriteBatch);
+            sleighSprite.setScale(Math.max(1, 1.6f - fallTime * 0.6f));
+            sleighSprite.draw(spriteBatch);
         } else {
             float wave = MathUtils.a(cannonWidth * 3);
             body.draw(sleighSprite);
-            sleighSprite.d(sleighSprite.c() / 2 - 0.15f * wave, sleighSprite.f());
+            sleighSprite.setOrigin(sleighSprite.getWidth() / 2 - 0.15f * wave, sleighSprite.getOriginY());
             body.draw(giftSprite);
-            sleighSprite.e(1 + 0.1f * wave, 1f);
+            sleighSprite.setScale(1 + 0.1f * wave, 1f);
 
             // Tilts ±3 around giftSprite.w as the wave runs.
-            giftSprite.b(giftSprite.w + wave * 3);
+            giftSprite.setRotation(giftSprite.rotation + wave * 3);
 
-            giftSprite.a(spriteBatch);
-            sleighSprite.a(spriteBatch);
+            giftSprite.draw(spriteBatch);
+            sleighSprite.draw(spriteBatch);
         }
     }
 

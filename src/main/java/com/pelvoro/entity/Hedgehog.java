@@ -1,27 +1,27 @@
 package com.pelvoro.entity;
 
 import com.app.view.Node;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.pelvoro.collision.Collidable;
 
 public final class Hedgehog extends GroundObstacle {
-    private s sprite;
-    private ab walkSprite;
-    private ab hideSprite;
+    private Sprite sprite;
+    private TextureRegion walkSprite;
+    private TextureRegion hideSprite;
 
-    public Hedgehog(u textures) {
+    public Hedgehog(TextureAtlas textures) {
         // Radius 1.625, sprite centre 1.91 above ground, wanders up to 3 units either side of
         // spawn.
         super(1.625f, 1.9117646f, 3);
-        walkSprite = textures.a("hedgehog_walk");
-        hideSprite = textures.a("hedgehog_hide");
+        walkSprite = textures.findRegion("hedgehog_walk");
+        hideSprite = textures.findRegion("hedgehog_hide");
 
-        sprite = new s(walkSprite);
-        sprite.a(3.25f, 3.25f);
-        sprite.d(sprite.c() / 2, sprite.d() / 2);
+        sprite = new Sprite(walkSprite);
+        sprite.setSize(3.25f, 3.25f);
+        sprite.setOrigin(sprite.getWidth() / 2, sprite.getHeight() / 2);
     }
 
     public EntityType getType() {
@@ -31,27 +31,27 @@ public final class Hedgehog extends GroundObstacle {
     public void setPosition(float x, float y, float rot) {
         super.setPosition(x, y, rot);
         // Reset to the walking frame because a previous hit left the hiding frame set.
-        sprite.a(walkSprite);
+        sprite.setRegion(walkSprite);
     }
 
-    public void draw(t batch, float elapsed) {
+    public void draw(SpriteBatch batch, float elapsed) {
         hitbox.draw(sprite);
         if (hit) {
             hitTimer += elapsed * 2;
             // Hit pop: scale starts at 1.4 and shrinks back to 1 over half a second, then stays at
             // 1.
-            sprite.c(Math.max(1, 1.4f - hitTimer * 0.4f));
+            sprite.setScale(Math.max(1, 1.4f - hitTimer * 0.4f));
         } else {
             // Flip horizontally by walking direction through the sign of velocity.
-            sprite.e(velocity, 1);
+            sprite.setScale(velocity, 1);
         }
-        sprite.a(batch);
+        sprite.draw(batch);
     }
 
     @Override
     public void onHit(Obstacle obst) {
         super.onHit(obst);
-        sprite.a(hideSprite);
+        sprite.setRegion(hideSprite);
     }
 
     public int getLayer() {

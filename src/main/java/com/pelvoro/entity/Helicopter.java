@@ -2,11 +2,11 @@ package com.pelvoro.entity;
 
 import com.app.math.MathHelper;
 import com.app.repository.Repository;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.i;
 import com.badlogic.gdx.utils.a_2;
 import com.pelvoro.ParticleId;
@@ -15,14 +15,14 @@ import com.pelvoro.sound.IntervalTimer;
 
 public final class Helicopter extends AbstractCow {
     private a_2 rotorAtlas;
-    private s rotorSprite;
-    private h splashEffect;
+    private Sprite rotorSprite;
+    private ParticleEffect splashEffect;
     private IntervalTimer flapEffect;
 
     private float splashLevel, rotorAngle;
     private i rotorOffset = new i();
 
-    public Helicopter(Repository repo, u atlas) {
+    public Helicopter(Repository repo, TextureAtlas atlas) {
         super(repo, atlas, 2.125f, -0.2125f);
         splashEffect = repo.createSprite(ParticleId.WATER_SPLASH, atlas);
         flapEffect = new IntervalTimer(repo, SoundId.COW_FLAP, 0.1f);
@@ -50,7 +50,7 @@ public final class Helicopter extends AbstractCow {
     protected void setMotionBlur(float blurDist, float spacing) {
         super.setMotionBlur(blurDist, spacing);
         // Motion blur stretches the rotor sprite too so it matches the body.
-        rotorSprite.b(1, 1, blurDist, 1);
+        rotorSprite.setColor(1, 1, blurDist, 1);
     }
 
     @Override
@@ -58,22 +58,22 @@ public final class Helicopter extends AbstractCow {
         super.setPosition(x, y, rot);
         // Respawn starts with the rotor stopped and any running splash cleared.
         splashLevel = 0;
-        if (!splashEffect.e()) {
-            splashEffect.d();
+        if (!splashEffect.isComplete()) {
+            splashEffect.allowCompletion();
         }
     }
 
     @Override
     protected void loadTextures(com.badlogic.gdx.graphics.g2d.TextureAtlas atlas) {
         super.loadTextures(atlas);
-        rotorAtlas = atlas.b("rotor");
-        rotorSprite = new s((ab) rotorAtlas.a(0));
-        rotorSprite.a(7.4375f, 7.4375f / (rotorSprite.c() / rotorSprite.d()));
-        rotorSprite.d(rotorSprite.c() / 2, rotorSprite.d() / 2);
+        rotorAtlas = atlas.findRegions("rotor");
+        rotorSprite = new Sprite((TextureRegion) rotorAtlas.a(0));
+        rotorSprite.setSize(7.4375f, 7.4375f / (rotorSprite.getWidth() / rotorSprite.getHeight()));
+        rotorSprite.setOrigin(rotorSprite.getWidth() / 2, rotorSprite.getHeight() / 2);
     }
 
     @Override
-    protected void renderFront(t batch, float elapsed) {
+    protected void renderFront(SpriteBatch batch, float elapsed) {
         // draw the spinning rotor, scaled and faded by its spin-up level
         if (splashLevel > 0) {
             // Rotor offset shrinks toward the body as spin-up drops; at full spin it is 2.55 times
@@ -83,23 +83,23 @@ public final class Helicopter extends AbstractCow {
             body.drawOffset(rotorSprite, 0.10625f + rotorOffset.d, rotorOffset.e);
             // Frame index maps rotor phase into the atlas frames; at 1.25 turns per phase unit
             // each frame covers 360 divided by the frame count degrees.
-            rotorSprite.a((ab)rotorAtlas.a((int)(rotorAngle * 1.25f % 360) / (360 / rotorAtlas.b)));
-            rotorSprite.c(splashLevel * bodyScaleX);
+            rotorSprite.setRegion((TextureRegion)rotorAtlas.a((int)(rotorAngle * 1.25f % 360) / (360 / rotorAtlas.b)));
+            rotorSprite.setScale(splashLevel * bodyScaleX);
             // Alpha uses spin-up squared so the rotor fades in faster late in spin-up.
-            rotorSprite.a(batch, splashLevel * splashLevel * alphaLevel);
+            rotorSprite.draw(batch, splashLevel * splashLevel * alphaLevel);
         }
 
-        splashEffect.a(batch, elapsed);
+        splashEffect.draw(batch, elapsed);
     }
 
     @Override
-    protected void renderBack(t batch, float elapsed) {}
+    protected void renderBack(SpriteBatch batch, float elapsed) {}
 
     @Override
     public void onFalling() {
         // Splash is placed at the body before starting so it appears where the cow fell.
-        splashEffect.a(body.position.d, body.position.e);
-        splashEffect.a();
+        splashEffect.setPosition(body.position.d, body.position.e);
+        splashEffect.start();
         game.playSound(SoundId.WATER_SPLASH, 1);
     }
 

@@ -2,8 +2,8 @@ package com.pelvoro.entity;
 
 import com.app.repository.Repository;
 import com.app.view.Node;
-import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.Texture;
 import com.pelvoro.TextureId;
 import com.pelvoro.collision.Collidable;
@@ -11,7 +11,7 @@ import com.pelvoro.collision.ScrollEdgeCollider;
 
 public final class InfoPanel implements Obstacle {
     private Texture texture;
-    private s sprite;
+    private Sprite sprite;
     private ScrollEdgeCollider hitbox;
 
     public InfoPanel(Repository repo) {
@@ -19,12 +19,12 @@ public final class InfoPanel implements Obstacle {
         // Texture aspect ratio, used to keep the repeated texture undistorted across the tall
         // strip.
         float ratio = texture.getWidth() / (float)texture.getHeight();
-        sprite = new s(texture);
+        sprite = new Sprite(texture);
         // A 1 by 100 strip whose origin sits near the bottom, so it spans far above the spawn
         // point.
-        sprite.a(1, 100);
-        sprite.d(sprite.c() / 2, 2);
-        sprite.g(ratio * (sprite.d() / sprite.c()));
+        sprite.setSize(1, 100);
+        sprite.setOrigin(sprite.getWidth() / 2, 2);
+        sprite.setV2(ratio * (sprite.getHeight() / sprite.getWidth()));
 
         hitbox = new ScrollEdgeCollider();
     }
@@ -36,14 +36,14 @@ public final class InfoPanel implements Obstacle {
     public void setPosition(float x, float y, float rot) {
         hitbox.setPosition(x, y);
         // Subtracting the origin puts the origin, not the corner, at the given point.
-        sprite.b(x - sprite.e(), y - sprite.f());
+        sprite.setPosition(x - sprite.getOriginX(), y - sprite.getOriginY());
     }
 
-    public void draw(t batch, float elapsed) {
+    public void draw(SpriteBatch batch, float elapsed) {
         // Scrolling both texture coordinates by elapsed time animates the panel in place.
-        sprite.e(sprite.A + elapsed);
-        sprite.g(sprite.C + elapsed);
-        sprite.a(batch);
+        sprite.setV(sprite.v + elapsed);
+        sprite.setV2(sprite.v2 + elapsed);
+        sprite.draw(batch);
     }
 
     public void onHit(Obstacle obst) {}

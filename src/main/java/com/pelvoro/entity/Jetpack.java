@@ -4,7 +4,7 @@ import com.app.math.MathHelper;
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.pelvoro.ParticleId;
 import com.pelvoro.SoundId;
@@ -49,7 +49,7 @@ public final class Jetpack extends AnimatedCow {
 	}
 	
 	@Override
-	protected void renderFront(t batch, float delta) {
+	protected void renderFront(SpriteBatch batch, float delta) {
 		if (dustTime > 0) {
 			// Offsets are rotated with the renderer so the exhaust stays attached as the cow
 			// tilts.
@@ -61,7 +61,7 @@ public final class Jetpack extends AnimatedCow {
 	}
 	
 	@Override
-	protected void renderBack(t batch, float delta) {
+	protected void renderBack(SpriteBatch batch, float delta) {
 		if (dustTime > 0) {
 			offset.a(0.85f, -1.2142857f);
 			offset.a(renderer.getRotation());
@@ -69,13 +69,13 @@ public final class Jetpack extends AnimatedCow {
 		
 		super.renderBack(batch, delta);
 		// The splash is drawn every frame so it can finish after the cow leaves the flying state.
-		lavaSplash.a(batch, delta);
+		lavaSplash.draw(batch, delta);
 	}
 	
 	@Override
 	public void onFalling() {
-		lavaSplash.a(body.position.d, body.position.e);
-		lavaSplash.a();
+		lavaSplash.setPosition(body.position.d, body.position.e);
+		lavaSplash.start();
 		game.playSound(SoundId.LAVA_SPLASH, 1);
 	}
 }

@@ -3,7 +3,7 @@ package com.pelvoro.entity;
 import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.level.LevelSegmentManager;
@@ -28,17 +28,17 @@ public final class Mole implements Actor
 	private CircleCollider body;
 
 	public Mole(TextureAtlas atlas) {
-		moleSprite = new Sprite(atlas.a("mole"));
-		moleSprite.a(1.75f, 1.75f / (moleSprite.c() / moleSprite.d()));
-		moleSprite.d(moleSprite.c() / 2, moleSprite.d() / 2);
+		moleSprite = new Sprite(atlas.findRegion("mole"));
+		moleSprite.setSize(1.75f, 1.75f / (moleSprite.getWidth() / moleSprite.getHeight()));
+		moleSprite.setOrigin(moleSprite.getWidth() / 2, moleSprite.getHeight() / 2);
 
-		handSprite = new Sprite(atlas.a("mole_hand"));
-		handSprite.a(0.875f, 0.875f);
-		handSprite.d(handSprite.c() / 2, -handSprite.d() / 2);
+		handSprite = new Sprite(atlas.findRegion("mole_hand"));
+		handSprite.setSize(0.875f, 0.875f);
+		handSprite.setOrigin(handSprite.getWidth() / 2, -handSprite.getHeight() / 2);
 
-		projectileSprite = new Sprite(atlas.a("mole_projectile"));
-		projectileSprite.a(0.875f, 0.875f);
-		projectileSprite.d(projectileSprite.c() / 2, projectileSprite.d() / 2);
+		projectileSprite = new Sprite(atlas.findRegion("mole_projectile"));
+		projectileSprite.setSize(0.875f, 0.875f);
+		projectileSprite.setOrigin(projectileSprite.getWidth() / 2, projectileSprite.getHeight() / 2);
 
 		// Before a hit the collider has radius 30, a wide trigger area around the mole.
 		body = new CircleCollider(30);
@@ -56,14 +56,14 @@ public final class Mole implements Actor
 		
 		body.drawCenteredOffset(handSprite, -0.25f * 1.75f, 0);
 		// Resets arm rotation left from a previous throw.
-		handSprite.b(0);
+		handSprite.setRotation(0);
 		
-		body.drawCenteredOffset(projectileSprite, -0.25f * 1.75f, handSprite.d());
+		body.drawCenteredOffset(projectileSprite, -0.25f * 1.75f, handSprite.getHeight());
 		// Restores the trigger radius after a throw shrank it.
 		body.radius = 30;
 
-		moleSprite.b(1, 1, 1, 1);
-		handSprite.b(1, 1, 1, 1);
+		moleSprite.setColor(1, 1, 1, 1);
+		handSprite.setColor(1, 1, 1, 1);
 
 		state = MoleState.IDLE;
 		armTimer = 0;
@@ -71,30 +71,30 @@ public final class Mole implements Actor
 	}
 
 	@Override
-	public void draw(t batch, float delta) {
+	public void draw(SpriteBatch batch, float delta) {
 		if (state == MoleState.THROWING) {
 			armTimer += 3 * delta;
 
 			// Swing the mole's arm
 			if (armTimer < 0.5f) {
 				// The arm swings to 90 degrees over the first sixth of a second.
-				handSprite.b(armTimer * 180f);
+				handSprite.setRotation(armTimer * 180f);
 			}
 			// Sink and fade out the mole once the swing is over
 			else if (armTimer > 1) {
-				moleSprite.b(moleSprite.a(), moleSprite.b() - delta * 2);
-				moleSprite.b(1, 1, 1, Math.max(0, 2 - armTimer));
+				moleSprite.setPosition(moleSprite.getX(), moleSprite.getY() - delta * 2);
+				moleSprite.setColor(1, 1, 1, Math.max(0, 2 - armTimer));
 				
-				handSprite.b(handSprite.a(), handSprite.b() - delta * 2);
-				handSprite.b(1, 1, 1, Math.max(0, 2 - armTimer));
+				handSprite.setPosition(handSprite.getX(), handSprite.getY() - delta * 2);
+				handSprite.setColor(1, 1, 1, Math.max(0, 2 - armTimer));
 			}
 		}
 
-		moleSprite.a(batch);
+		moleSprite.draw(batch);
 		if (state != MoleState.IDLE) {
-			projectileSprite.a(batch);
+			projectileSprite.draw(batch);
 		}
-		handSprite.a(batch);
+		handSprite.draw(batch);
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public final class Mole implements Actor
 			state = MoleState.THROWING;
 			// The collider becomes the projectile: moved to the projectile sprite and shrunk to
 			// its size.
-			body.setPosition(projectileSprite.a(), projectileSprite.b());
+			body.setPosition(projectileSprite.getX(), projectileSprite.getY());
 			body.radius = 0.25f * 1.75f;
 			body.active = true;
 		}

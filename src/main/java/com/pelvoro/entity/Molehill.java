@@ -3,11 +3,11 @@ package com.pelvoro.entity;
 import com.almevia.SpinFader;
 import com.app.repository.Repository;
 import com.app.view.Node;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.b;
 import com.badlogic.gdx.utils.a_2;
 import com.pelvoro.ParticleId;
@@ -15,26 +15,26 @@ import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
 
 public final class Molehill implements Obstacle {
-    private s sprite;
+    private Sprite sprite;
     private SpinFader burst;
-    private h effect;
+    private ParticleEffect effect;
 
     private CircleCollider hitbox;
     private boolean triggered = false;
 
-    public Molehill(Repository repo, u atlas) {
-        a_2 mounds = atlas.b("molehill");
+    public Molehill(Repository repo, TextureAtlas atlas) {
+        a_2 mounds = atlas.findRegions("molehill");
         // Picks one mound frame at random, inclusive of the last index.
-        sprite = new s((ab) mounds.a(b.a(0, mounds.b - 1)));
-        sprite.a(3, 3);
-        sprite.d(sprite.c() / 2, sprite.d() / 2);
+        sprite = new Sprite((TextureRegion) mounds.a(b.a(0, mounds.b - 1)));
+        sprite.setSize(3, 3);
+        sprite.setOrigin(sprite.getWidth() / 2, sprite.getHeight() / 2);
 
-        burst = new SpinFader(atlas.a("burst"), 8);
-        burst.b(1, 1, 1, 0.5f);
+        burst = new SpinFader(atlas.findRegion("burst"), 8);
+        burst.setColor(1, 1, 1, 0.5f);
 
         effect = repo.createSprite(ParticleId.MOLEHILL, atlas);
 
-        hitbox = new CircleCollider(sprite.c() / 2);
+        hitbox = new CircleCollider(sprite.getWidth() / 2);
     }
 
     public EntityType getType() {
@@ -47,32 +47,32 @@ public final class Molehill implements Obstacle {
         hitbox.draw(sprite);
         hitbox.drawCentered(burst);
 
-        effect.a(x, y);
+        effect.setPosition(x, y);
 
         // Stop any effect still playing from a previous use of this instance.
-        if (!effect.e()) {
-            effect.d();
+        if (!effect.isComplete()) {
+            effect.allowCompletion();
         }
 
         // Cleared so a reused molehill draws its mound again instead of the burst.
         triggered = false;
     }
 
-    public void draw(t batch, float elapsed) {
+    public void draw(SpriteBatch batch, float elapsed) {
         // Once triggered the mound is replaced by the burst and particles for the rest of its
         // life.
         if (triggered) {
             burst.draw(batch, elapsed);
-            effect.a(batch, elapsed);
+            effect.draw(batch, elapsed);
         } else {
-            sprite.a(batch);
+            sprite.draw(batch);
         }
     }
 
     @Override
     public void onHit(Obstacle obst) {
         triggered = true;
-        effect.a();
+        effect.start();
         burst.start();
     }
 

@@ -1,7 +1,7 @@
 package com.pelvoro.entity;
 
 import com.app.view.Viewable;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.pelvoro.collision.Collidable;
 
 /**
@@ -11,7 +11,7 @@ import com.pelvoro.collision.Collidable;
 public interface Obstacle extends Viewable {
     EntityType getType();
     void setPosition(float worldX, float worldY, float rot);
-    void draw(t batch, float elapsed);
+    void draw(SpriteBatch batch, float elapsed);
     void onHit(Obstacle obst);
     int getLayer();
     Collidable getHitbox();

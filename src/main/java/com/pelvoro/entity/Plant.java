@@ -1,10 +1,10 @@
 package com.pelvoro.entity;
 
 import com.app.view.Node;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.b;
 import com.badlogic.gdx.utils.a_2;
 import com.pelvoro.collision.CircleCollider;
@@ -12,7 +12,7 @@ import com.pelvoro.collision.Collidable;
 import com.pelvoro.gameplay.CowController;
 
 public final class Plant implements Obstacle {
-    private s sprite;
+    private Sprite sprite;
     private float swayPhase = 0;
     private float baseRotation = 0;
     private float bendAmount = 1;
@@ -21,15 +21,15 @@ public final class Plant implements Obstacle {
 
     private CircleCollider hitbox;
 
-    public Plant(u atlas, float scale) {
-        a_2 plants = atlas.b("plant");
+    public Plant(TextureAtlas atlas, float scale) {
+        a_2 plants = atlas.findRegions("plant");
 
-        sprite = new s((ab) plants.a(b.a(0, plants.b - 1)));
-        sprite.a(scale, scale);
+        sprite = new Sprite((TextureRegion) plants.a(b.a(0, plants.b - 1)));
+        sprite.setSize(scale, scale);
         // Origin at the bottom centre so the plant sways and bends around its base.
-        sprite.d(sprite.c() / 2, 0);
+        sprite.setOrigin(sprite.getWidth() / 2, 0);
         // Hitbox a third of the width, centred a third of the height below the spawn point.
-        hitbox = new CircleCollider(sprite.c() / 3);
+        hitbox = new CircleCollider(sprite.getWidth() / 3);
     }
 
     public EntityType getType() {
@@ -37,7 +37,7 @@ public final class Plant implements Obstacle {
     }
 
     public void setPosition(float x, float y, float rot) {
-        hitbox.setPositionAndRotation(x, y - sprite.d() / 3, rot);
+        hitbox.setPositionAndRotation(x, y - sprite.getHeight() / 3, rot);
         hitbox.draw(sprite);
 
         baseRotation = rot;
@@ -48,10 +48,10 @@ public final class Plant implements Obstacle {
         bendAmount = 1;
         bending = false;
 
-        sprite.c(b.a(0.95f, 1.05f));
+        sprite.setScale(b.a(0.95f, 1.05f));
     }
 
-    public void draw(t batch, float elapsed) {
+    public void draw(SpriteBatch batch, float elapsed) {
         // Idle sway is at most 5 degrees around the spawn angle.
         float angle = baseRotation + b.a(CowController.cannonWidth + swayPhase) * 5f;
 
@@ -66,8 +66,8 @@ public final class Plant implements Obstacle {
             }
         }
 
-        sprite.b(angle);
-        sprite.a(batch);
+        sprite.setRotation(angle);
+        sprite.draw(batch);
     }
 
     @Override

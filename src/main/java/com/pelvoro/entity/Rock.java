@@ -1,10 +1,10 @@
 package com.pelvoro.entity;
 
 import com.app.view.Node;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.b;
 import com.badlogic.gdx.utils.a_2;
 import com.pelvoro.collision.CircleCollider;
@@ -12,19 +12,19 @@ import com.pelvoro.collision.Collidable;
 import com.pelvoro.gameplay.CowController;
 
 public final class Rock implements Obstacle {
-    private s sprite;
+    private Sprite sprite;
     private float shakeTimer = 0;
     private CircleCollider hitbox;
 
-    public Rock(u atlas, float scale) {
-        a_2 rocks = atlas.b("rock");
+    public Rock(TextureAtlas atlas, float scale) {
+        a_2 rocks = atlas.findRegions("rock");
 
-        sprite = new s((ab) rocks.a(b.a(0, rocks.b - 1)));
-        sprite.a(scale, scale);
-        sprite.d(sprite.c() / 2, sprite.d() / 2);
+        sprite = new Sprite((TextureRegion) rocks.a(b.a(0, rocks.b - 1)));
+        sprite.setSize(scale, scale);
+        sprite.setOrigin(sprite.getWidth() / 2, sprite.getHeight() / 2);
 
         // Hitbox radius is 40 percent of sprite width, smaller than the sprite outline.
-        hitbox = new CircleCollider(sprite.c() / 2.5f);
+        hitbox = new CircleCollider(sprite.getWidth() / 2.5f);
     }
 
     public EntityType getType() {
@@ -39,7 +39,7 @@ public final class Rock implements Obstacle {
         shakeTimer = 0;
     }
 
-    public void draw(t batch, float elapsed) {
+    public void draw(SpriteBatch batch, float elapsed) {
         float y = 0, angle = hitbox.rotation;
         if (shakeTimer > 0) {
             shakeTimer = Math.max(0, shakeTimer - elapsed);
@@ -51,9 +51,9 @@ public final class Rock implements Obstacle {
 
         hitbox.drawCenteredOffset(sprite, 0, y);
         // Rock starts shrunk to 75 percent when hit and regrows as the shake decays.
-        sprite.c(1 - shakeTimer * 0.25f);
-        sprite.b(angle);
-        sprite.a(batch);
+        sprite.setScale(1 - shakeTimer * 0.25f);
+        sprite.setRotation(angle);
+        sprite.draw(batch);
     }
 
     @Override

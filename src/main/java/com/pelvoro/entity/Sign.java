@@ -2,34 +2,34 @@ package com.pelvoro.entity;
 
 import com.app.repository.Repository;
 import com.app.view.Node;
-import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.b;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.collision.ScrollEdgeCollider;
 
 public final class Sign implements Obstacle {
-    private s sprite;
+    private Sprite sprite;
 
     private ScrollEdgeCollider hitbox;
-    private com.badlogic.gdx.graphics.g2d.b font;
+    private com.badlogic.gdx.graphics.g2d.BitmapFont font;
     private String message;
     private float textX, textY;
     private float width;
 
-    public Sign(Repository repo, u atlas) {
-        sprite = new s(atlas.a("sign"));
+    public Sign(Repository repo, TextureAtlas atlas) {
+        sprite = new Sprite(atlas.findRegion("sign"));
         // Height fixed at 5 with width following the texture aspect ratio.
-        sprite.a(sprite.c() / sprite.d() * 5f, 5);
-        sprite.d(sprite.c() / 2, sprite.d() / 2);
-        width = sprite.c();
+        sprite.setSize(sprite.getWidth() / sprite.getHeight() * 5f, 5);
+        sprite.setOrigin(sprite.getWidth() / 2, sprite.getHeight() / 2);
+        width = sprite.getWidth();
         hitbox = new ScrollEdgeCollider();
 
         font = repo.obtainCache();
-        font.a(.4f, 0.25f, 0.25f, 1);
+        font.setColor(.4f, 0.25f, 0.25f, 1);
         // Font scaled so its line height becomes 5/6 world units.
-        font.a(5 / font.c.f / 6);
+        font.setScale(5 / font.data.lineHeight / 6);
     }
 
     public EntityType getType() {
@@ -40,7 +40,7 @@ public final class Sign implements Obstacle {
         // Sign stands one unit above the given point; hitbox and text use the raised position.
         y += 1;
         hitbox.setPosition(x, y);
-        sprite.b(x - sprite.e(), y - sprite.f());
+        sprite.setPosition(x - sprite.getOriginX(), y - sprite.getOriginY());
         // Text box spans the sign width starting at its left edge, drawn near the top.
         textX = x - width / 2;
         textY = y + 1.85f;
@@ -61,9 +61,9 @@ public final class Sign implements Obstacle {
         }
     }
 
-    public void draw(t batch, float elapsed) {
-        sprite.a(batch);
-        font.a(batch, message, textX, textY, width, com.badlogic.gdx.graphics.g2d.e.b);
+    public void draw(SpriteBatch batch, float elapsed) {
+        sprite.draw(batch);
+        font.drawWrapped(batch, message, textX, textY, width, com.badlogic.gdx.graphics.g2d.HAlignment.CENTER);
     }
 
     public void onHit(Obstacle obst) {}

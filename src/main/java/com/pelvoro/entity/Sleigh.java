@@ -2,18 +2,18 @@ package com.pelvoro.entity;
 
 import com.app.math.MathHelper;
 import com.app.repository.Repository;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.pelvoro.ParticleId;
 import com.pelvoro.SoundId;
 import com.pelvoro.sound.IntervalTimer;
 
 public final class Sleigh extends AnimatedCow {
-    private h splashEffect;
+    private ParticleEffect splashEffect;
     private IntervalTimer flapEffect;
 
-    public Sleigh(Repository repo, u atlas) {
+    public Sleigh(Repository repo, TextureAtlas atlas) {
         super(repo, atlas, ParticleId.SLEIGH);
         flapEffect = new IntervalTimer(repo, SoundId.COW_SLEIGH, 0.175f);
         splashEffect = repo.createSprite(ParticleId.WATER_SPLASH, atlas);
@@ -32,7 +32,7 @@ public final class Sleigh extends AnimatedCow {
         }
     }
 
-    protected void renderFront(t batch, float elapsed) {
+    protected void renderFront(SpriteBatch batch, float elapsed) {
         if (dustTime > 0) {
             // Front and back dust are offset to opposite runners before the base class draws them.
             offset.a(-1.4166666f, -1.2142857f);
@@ -42,7 +42,7 @@ public final class Sleigh extends AnimatedCow {
         super.renderFront(batch, elapsed);
     }
 
-    protected void renderBack(t batch, float elapsed) {
+    protected void renderBack(SpriteBatch batch, float elapsed) {
         if (dustTime > 0) {
             offset.a(0.85f, -1.2142857f);
             offset.a(renderer.getRotation());
@@ -50,13 +50,13 @@ public final class Sleigh extends AnimatedCow {
 
         super.renderBack(batch, elapsed);
         // Splash drawn after the body so it appears on top of it.
-        splashEffect.a(batch, elapsed);
+        splashEffect.draw(batch, elapsed);
     }
 
     @Override
     public void onFalling() {
-        splashEffect.a(body.position.d, body.position.e);
-        splashEffect.a();
+        splashEffect.setPosition(body.position.d, body.position.e);
+        splashEffect.start();
 
         // Falling plays the lava splash sound even though the particle effect is the water splash.
         game.playSound(SoundId.LAVA_SPLASH, 1);

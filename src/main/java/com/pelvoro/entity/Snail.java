@@ -1,10 +1,10 @@
 package com.pelvoro.entity;
 
 import com.app.view.Node;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.b;
 import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
@@ -13,25 +13,25 @@ import com.pelvoro.level.LevelSegmentManager;
 import com.pelvoro.level.World;
 
 public final class Snail implements Actor {
-    private s bodySprite, shellSprite;
+    private Sprite bodySprite, shellSprite;
     private CircleCollider hitbox;
 
     private boolean hidden;
     private float hideTimer;
 
-    public Snail(u atlas) {
-        ab body = atlas.a("snail");
-        ab shell = atlas.a("snail_shell");
+    public Snail(TextureAtlas atlas) {
+        TextureRegion body = atlas.findRegion("snail");
+        TextureRegion shell = atlas.findRegion("snail_shell");
         // Shell size keeps its pixel size relative to the body when the body is drawn 2.5 wide.
-        float shellSize = shell.D / (float)body.D * 2.5f;
+        float shellSize = shell.regionWidth / (float)body.regionWidth * 2.5f;
 
-        bodySprite = new s(body);
-        bodySprite.a(2.5f, 2.5f / (bodySprite.c() / bodySprite.d()));
-        bodySprite.d(bodySprite.c() / 2, bodySprite.d() / 2);
-        shellSprite = new s(shell);
-        shellSprite.a(shellSize, shellSize / (shellSprite.c() / shellSprite.d()));
+        bodySprite = new Sprite(body);
+        bodySprite.setSize(2.5f, 2.5f / (bodySprite.getWidth() / bodySprite.getHeight()));
+        bodySprite.setOrigin(bodySprite.getWidth() / 2, bodySprite.getHeight() / 2);
+        shellSprite = new Sprite(shell);
+        shellSprite.setSize(shellSize, shellSize / (shellSprite.getWidth() / shellSprite.getHeight()));
         // Shell origin shifted off centre so it sits on the body's back rather than its middle.
-        shellSprite.d(shellSprite.c() / 2 - 0.3125f, shellSprite.d() / 2 - 0.5882353f);
+        shellSprite.setOrigin(shellSprite.getWidth() / 2 - 0.3125f, shellSprite.getHeight() / 2 - 0.5882353f);
 
         hitbox = new CircleCollider(1.25f);
     }
@@ -48,25 +48,25 @@ public final class Snail implements Actor {
         hidden = false;
     }
 
-    public void draw(t batch, float elapsed) {
+    public void draw(SpriteBatch batch, float elapsed) {
         if (hidden) {
             hideTimer += elapsed * 3;
             // Shell pops to 1.6 scale when hidden, shrinking back to 1 within a third of a second.
-            shellSprite.c(Math.max(1, 1.6f - hideTimer * 0.6f));
-            shellSprite.a(batch);
+            shellSprite.setScale(Math.max(1, 1.6f - hideTimer * 0.6f));
+            shellSprite.draw(batch);
         } else {
             // One oscillation drives the crawl stretch and the shell rocking.
             float phase = b.a(CowController.cannonWidth * 3);
             hitbox.draw(bodySprite);
             // Moving the origin with the phase makes the stretch pivot shift, giving a crawling
             // squash.
-            bodySprite.d(bodySprite.c() / 2 - 0.15f * phase, bodySprite.f());
+            bodySprite.setOrigin(bodySprite.getWidth() / 2 - 0.15f * phase, bodySprite.getOriginY());
             hitbox.draw(shellSprite);
-            bodySprite.e(1 + phase * 0.1f, 1);
-            shellSprite.b(shellSprite.w + phase * 3);
+            bodySprite.setScale(1 + phase * 0.1f, 1);
+            shellSprite.setRotation(shellSprite.rotation + phase * 3);
 
-            bodySprite.a(batch);
-            shellSprite.a(batch);
+            bodySprite.draw(batch);
+            shellSprite.draw(batch);
         }
     }
 

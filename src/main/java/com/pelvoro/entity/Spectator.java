@@ -3,7 +3,7 @@ package com.pelvoro.entity;
 import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.collision.ScrollEdgeCollider;
@@ -21,13 +21,13 @@ public final class Spectator extends BouncingEntity {
 	private ScrollEdgeCollider movement;
 	
 	public Spectator(TextureAtlas atlas) {
-		spectatorSprite = new Sprite(atlas.a("spectator"));
-		spectatorSprite.a(4f, 4f);
-		spectatorSprite.d(spectatorSprite.c()/2, spectatorSprite.d()/2);
+		spectatorSprite = new Sprite(atlas.findRegion("spectator"));
+		spectatorSprite.setSize(4f, 4f);
+		spectatorSprite.setOrigin(spectatorSprite.getWidth()/2, spectatorSprite.getHeight()/2);
 		
-		flagSprite = new Sprite(atlas.a("spectator_flag"));
-		flagSprite.a(flagSprite.c()/flagSprite.d() * 2f, 2f);
-		flagSprite.d(flagSprite.c()/2, flagSprite.d()/4);
+		flagSprite = new Sprite(atlas.findRegion("spectator_flag"));
+		flagSprite.setSize(flagSprite.getWidth()/flagSprite.getHeight() * 2f, 2f);
+		flagSprite.setOrigin(flagSprite.getWidth()/2, flagSprite.getHeight()/4);
 		
 		movement = new ScrollEdgeCollider();
 	}
@@ -49,7 +49,7 @@ public final class Spectator extends BouncingEntity {
 	}
 
 	@Override
-	public void draw(t batch, float delta) {
+	public void draw(SpriteBatch batch, float delta) {
 		float spectatorX = movement.position.d;
 		float spectatorY = movement.position.e;
 		
@@ -62,16 +62,16 @@ public final class Spectator extends BouncingEntity {
 			spectatorY += MathUtils.a(time * 5) * 0.2f;
 		}
 		
-		spectatorSprite.e(scaleY, 1);
-		spectatorSprite.b(spectatorX - spectatorSprite.e(), spectatorY - spectatorSprite.f());
-		spectatorSprite.a(batch);
+		spectatorSprite.setScale(scaleY, 1);
+		spectatorSprite.setPosition(spectatorX - spectatorSprite.getOriginX(), spectatorY - spectatorSprite.getOriginY());
+		spectatorSprite.draw(batch);
 
-		flagSprite.e(scaleY, 1);
+		flagSprite.setScale(scaleY, 1);
 		// The flag is placed relative to the figure, so it follows the bob and the horizontal flip
 		// from scale.
-		flagSprite.b(spectatorX - flagSprite.e() - scaleY * 4f/4, spectatorY - flagSprite.f() - 1);
-		flagSprite.b(MathUtils.a(time * 7) * 30f);
-		flagSprite.a(batch);
+		flagSprite.setPosition(spectatorX - flagSprite.getOriginX() - scaleY * 4f/4, spectatorY - flagSprite.getOriginY() - 1);
+		flagSprite.setRotation(MathUtils.a(time * 7) * 30f);
+		flagSprite.draw(batch);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.almevia.ParticleLoader;
 import com.brirerel.Triangle;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
@@ -23,13 +23,13 @@ public final class Spotlight implements Obstacle {
 	private CircleCollider body;
 	
 	public Spotlight(TextureAtlas atlas) {
-		spotlightSprite = new Sprite(atlas.a("spotlight"));
-		spotlightSprite.a(2.5f, 2.5f);
-		spotlightSprite.d(spotlightSprite.c()/2, spotlightSprite.d()/4);
+		spotlightSprite = new Sprite(atlas.findRegion("spotlight"));
+		spotlightSprite.setSize(2.5f, 2.5f);
+		spotlightSprite.setOrigin(spotlightSprite.getWidth()/2, spotlightSprite.getHeight()/4);
 		
-		mountSprite = new Sprite(atlas.a("spotlight_mount"));
-		mountSprite.a(mountSprite.c()* 2.5f / mountSprite.d(), 2.5f);
-		mountSprite.d(mountSprite.c()/2, mountSprite.d()/1.7f + spotlightSprite.f());
+		mountSprite = new Sprite(atlas.findRegion("spotlight_mount"));
+		mountSprite.setSize(mountSprite.getWidth()* 2.5f / mountSprite.getHeight(), 2.5f);
+		mountSprite.setOrigin(mountSprite.getWidth()/2, mountSprite.getHeight()/1.7f + spotlightSprite.getOriginY());
 		
 		lightBeam = new Triangle(ParticleLoader.getFallbackTexture(), 15f, 1.25f);
 		lightBeam.setColor(1, 1, 0.6f, 0.6f);
@@ -56,15 +56,15 @@ public final class Spotlight implements Obstacle {
 	}
 
 	@Override
-	public void draw(t batch, float delta) {
+	public void draw(SpriteBatch batch, float delta) {
 		float time = CowController.cannonWidth + swayPhase;
-		spotlightSprite.b(MathUtils.a(time) * 20f);
+		spotlightSprite.setRotation(MathUtils.a(time) * 20f);
 		// The beam copies the lamp's rotation, so the lamp must be rotated before this line.
-		lightBeam.setRotation(spotlightSprite.w);
+		lightBeam.setRotation(spotlightSprite.rotation);
 		// Beam is drawn first so the lamp and mount render over it.
 		lightBeam.draw(batch);
-		spotlightSprite.a(batch);
-		mountSprite.a(batch);
+		spotlightSprite.draw(batch);
+		mountSprite.draw(batch);
 	}
 
 	@Override

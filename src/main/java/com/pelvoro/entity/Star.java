@@ -3,7 +3,7 @@ package com.pelvoro.entity;
 import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
@@ -19,11 +19,11 @@ public class Star implements Obstacle {
 	protected CircleCollider body;
 	
 	public Star(TextureAtlas atlas) {
-		starSprite = new Sprite(atlas.a("star"));
-		starSprite.a(2, 2);
-		starSprite.d(starSprite.c()/2, starSprite.d()/2);
+		starSprite = new Sprite(atlas.findRegion("star"));
+		starSprite.setSize(2, 2);
+		starSprite.setOrigin(starSprite.getWidth()/2, starSprite.getHeight()/2);
 
-		body = new CircleCollider(starSprite.c()/2);
+		body = new CircleCollider(starSprite.getWidth()/2);
 	}
 	
 	@Override
@@ -37,11 +37,11 @@ public class Star implements Obstacle {
 		body.draw(starSprite);
 		hit = false;
 		flashTime = 0;
-		starSprite.c(1);
+		starSprite.setScale(1);
 	}
 	
 	@Override
-	public void draw(t batch, float delta) {
+	public void draw(SpriteBatch batch, float delta) {
 		float alpha;
 		if (hit){
 			// The flash lasts a third of a second; after that the star is no longer drawn.
@@ -53,10 +53,10 @@ public class Star implements Obstacle {
 			// Scale rises to 1.5 at flashTime 0.25, then falls; 1.75 - 0.25 gives the same 1.5, so
 			// there is no jump.
 			if (flashTime < 0.25f){
-				starSprite.c(1 + flashTime*2);
+				starSprite.setScale(1 + flashTime*2);
 			}
 			else{
-				starSprite.c(1.75f - flashTime);
+				starSprite.setScale(1.75f - flashTime);
 			}
 		}
 		else{
@@ -64,12 +64,12 @@ public class Star implements Obstacle {
 			float x = body.position.d + time;
 			float waveBlend = MathUtils.a(x);
 			
-			starSprite.b(waveBlend * 8);
+			starSprite.setRotation(waveBlend * 8);
 			// Alpha stays between 0.8 and 1.0 while idle.
 			alpha = ((waveBlend * 0.1f) + 0.9f) * 1;
 		}
 		
-		starSprite.a(batch, alpha);
+		starSprite.draw(batch, alpha);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.pelvoro.entity;
 import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
 
@@ -22,12 +22,12 @@ public final class StrawBale implements Obstacle {
 	public StrawBale(TextureAtlas atlas) {
 		squashTime = 0;
 		
-		baleSprite = new Sprite(atlas.a("straw_bale"));
-		baleSprite.a(4, 4);
+		baleSprite = new Sprite(atlas.findRegion("straw_bale"));
+		baleSprite.setSize(4, 4);
 		// Origin at the bottom centre so the squash keeps the base on the ground.
-		baleSprite.d(baleSprite.c()/2, 0);
+		baleSprite.setOrigin(baleSprite.getWidth()/2, 0);
 		
-		body = new CircleCollider(baleSprite.c()/2);
+		body = new CircleCollider(baleSprite.getWidth()/2);
 	}
 	
 	@Override
@@ -40,19 +40,19 @@ public final class StrawBale implements Obstacle {
 		body.setPositionAndRotation(x, y, 0);
 		body.drawOffset(baleSprite, 0, -4/3f);
 		// A bale placed again mid-squash gets its normal scale back, since draw stops rescaling.
-		baleSprite.c(1);
+		baleSprite.setScale(1);
 		squashTime = 0;
 	}
 	
 	@Override
-	public void draw(t batch, float delta) {
+	public void draw(SpriteBatch batch, float delta) {
 		if (squashTime > 0) {
 			squashTime = Math.max(0, squashTime - 4 * delta);
 			// At squashTime 1 the bale is 1.75 wide and 0.25 tall relative to normal.
-			baleSprite.e(1 + squashTime * 0.75f, 1 - squashTime * 0.75f);
+			baleSprite.setScale(1 + squashTime * 0.75f, 1 - squashTime * 0.75f);
 		}
 		
-		baleSprite.a(batch);
+		baleSprite.draw(batch);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.app.math.MathHelper;
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.VertexAttribute;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.pelvoro.collision.BoundedCollider;
 import com.pelvoro.collision.Collidable;
@@ -61,7 +61,7 @@ public final class Water implements Obstacle {
 	}
 	
 	@Override
-	public void draw(t batch, float delta) {
+	public void draw(SpriteBatch batch, float delta) {
 		if (vertexCount > 0) {
 			// Animate the water's surface
 			for (int i = 0; i < vertexCount * stride; i += stride * 2) {

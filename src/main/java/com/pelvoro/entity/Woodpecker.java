@@ -6,7 +6,7 @@ import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.pelvoro.ParticleId;
@@ -44,24 +44,24 @@ public final class Woodpecker implements Actor {
 		// Random wing phase so flocks do not flap in unison.
 		wingPhase = MathUtils.a(0, 5);
 		
-		bodySprite = new Sprite(atlas.a("woodpecker"));
-		bodySprite.a(2.25f, 2.25f);
-		bodySprite.d(bodySprite.c()/2, bodySprite.d()/2);
+		bodySprite = new Sprite(atlas.findRegion("woodpecker"));
+		bodySprite.setSize(2.25f, 2.25f);
+		bodySprite.setOrigin(bodySprite.getWidth()/2, bodySprite.getHeight()/2);
 		
-		wingSprite = new Sprite(atlas.a("woodpecker_wing"));
-		wingSprite.a(wingSprite.c()/wingSprite.d() * 1.2857143f, 1.2857143f);
-		wingSprite.d(wingSprite.c()/2, wingSprite.d()/4);
+		wingSprite = new Sprite(atlas.findRegion("woodpecker_wing"));
+		wingSprite.setSize(wingSprite.getWidth()/wingSprite.getHeight() * 1.2857143f, 1.2857143f);
+		wingSprite.setOrigin(wingSprite.getWidth()/2, wingSprite.getHeight()/4);
 		
-		burstSprite = new Sprite(atlas.a("burst"));
-		burstSprite.a(1.5f, 1.5f);
+		burstSprite = new Sprite(atlas.findRegion("burst"));
+		burstSprite.setSize(1.5f, 1.5f);
 		// Origin lies outside the sprite so the burst sits beside the body and rotates with it.
-		burstSprite.d(-0.28125f, 1.125f);
+		burstSprite.setOrigin(-0.28125f, 1.125f);
 		
 		spray = new Explosion(atlas, 4.5f);
 		attackEffect = repository.createSprite(ParticleId.WOODPECKER, atlas);
 		smokeTrail = repository.createSprite(ParticleId.WOODPECKER_SMOKE_TRAIL, atlas);
 		
-		body = new CircleCollider(bodySprite.c() / 2);
+		body = new CircleCollider(bodySprite.getWidth() / 2);
 	}
 
 	@Override
@@ -75,20 +75,20 @@ public final class Woodpecker implements Actor {
 		startHeight = y;
 		hitByPlayer = false;
 		// Stops a still-running attack effect from a previous use of this instance.
-		if (!attackEffect.e()){
-			attackEffect.d();
+		if (!attackEffect.isComplete()){
+			attackEffect.allowCompletion();
 		}
 
 		// The trail is stopped and restarted so it begins fresh at the new position.
-		smokeTrail.d();
-		smokeTrail.a();
+		smokeTrail.allowCompletion();
+		smokeTrail.start();
 	}
 
 	@Override
-	public void draw(t batch, float delta) {
+	public void draw(SpriteBatch batch, float delta) {
 		if (hitByPlayer){
 			spray.draw(batch, delta);
-			attackEffect.a(batch, delta);
+			attackEffect.draw(batch, delta);
 		}
 
 		else {
@@ -101,22 +101,22 @@ public final class Woodpecker implements Actor {
 			body.drawOffset(wingSprite, 0.15f, waveVert);
 			body.drawOffset(burstSprite, 0, waveVert);
 			
-			bodySprite.a(batch);
+			bodySprite.draw(batch);
 			// Negative wave flips the wing vertically, giving the flap.
-			wingSprite.e(1, 1 * wave);
-			wingSprite.a(batch);
+			wingSprite.setScale(1, 1 * wave);
+			wingSprite.draw(batch);
 			
 			float alpha = 0.6f + MathUtils.a(CowController.cannonWidth*30) * 0.4f;
-			burstSprite.a(batch, alpha);
+			burstSprite.draw(batch, alpha);
 		}
 
 		// After a hit the burst sprite is no longer moved, so the trail anchors where the bird was
 		// last drawn.
-		float trailX = burstSprite.a() + burstSprite.c()/2;
-		float trailY = burstSprite.b() + burstSprite.d()/2;
+		float trailX = burstSprite.getX() + burstSprite.getWidth()/2;
+		float trailY = burstSprite.getY() + burstSprite.getHeight()/2;
 		
-		smokeTrail.a(trailX, trailY);
-		smokeTrail.a(batch, delta);
+		smokeTrail.setPosition(trailX, trailY);
+		smokeTrail.draw(batch, delta);
 	}
 
 	@Override
@@ -124,10 +124,10 @@ public final class Woodpecker implements Actor {
 		// Freezes movement and switches drawing to the explosion and attack effect.
 		hitByPlayer = true;
 		spray.setPosition(body.position.d, body.position.e);
-		attackEffect.a(body.position.d, body.position.e);
-		attackEffect.a();
+		attackEffect.setPosition(body.position.d, body.position.e);
+		attackEffect.start();
 		// Stops emitting new smoke; existing particles are still drawn out.
-		smokeTrail.d();
+		smokeTrail.allowCompletion();
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public final class CowController {
             cannon.explosion.setPosition(cannon.body.position.d + cannon.aim.d * 4.0f, cannon.body.position.e + cannon.aim.e * 4.0f);
             cannon.explosion.start();
             cannon.firing = false;
-            cannon.barrel.b(1.0f, 1.0f, 1.0f, 1.0f);
+            cannon.barrel.setColor(1.0f, 1.0f, 1.0f, 1.0f);
             // Clearing the cannon after launch means IN_CANNON must not be reached again without a
             // new cannon being set.
             this.cannon = null;

@@ -5,7 +5,7 @@ import com.app.repository.Repository;
 import com.app.view.EntitySpawner;
 import com.app.view.ViewSlot;
 import com.app.view.Viewable;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.a_2;
 import com.pelvoro.entity.Actor;
 import com.pelvoro.entity.Obstacle;
@@ -67,7 +67,7 @@ public final class World {
 		painter.drawTextured(painter.kindDual, terrain.gradientMesh, terrain.theme.rightRegion);
 	}
 
-	public final void drawBase(t batch, float delta) {
+	public final void drawBase(SpriteBatch batch, float delta) {
 		water.draw(batch, delta);
 	}
 
@@ -87,7 +87,7 @@ public final class World {
 		}
 	}
 
-	public final void drawDetail(t batch, float delta) {
+	public final void drawDetail(SpriteBatch batch, float delta) {
 		for (int i = 0; i < bodies.b; i++) {
 			((Obstacle) bodies.a(i)).draw(batch, delta);
 		}

@@ -1,7 +1,7 @@
 package com.pelvoro.overlay;
 
 import com.app.repository.Repository;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.b;
 import com.badlogic.gdx.math.i;
 import com.pelvoro.AtlasId;
@@ -56,11 +56,11 @@ public final class Hud extends EffectGroup {
         this.listener = listener;
 
         // Initialize meters
-        u atlas = context.getAtlas(AtlasId.MENU);
-        starMeter = (MeterActor) addEffect(new MeterActor(new ProgressBar(atlas.a("hud_star"), 3.0f)));
-        batteryMeter = (MeterActor) addEffect(new MeterActor(new ProgressBar(atlas.a("hud_battery"), 3.0f)));
+        TextureAtlas atlas = context.getAtlas(AtlasId.MENU);
+        starMeter = (MeterActor) addEffect(new MeterActor(new ProgressBar(atlas.findRegion("hud_star"), 3.0f)));
+        batteryMeter = (MeterActor) addEffect(new MeterActor(new ProgressBar(atlas.findRegion("hud_battery"), 3.0f)));
         batteryMeter.addProgress(0f);
-        lifeMeter = (MeterActor) addEffect(new MeterActor(new ProgressBar(atlas.a("hud_life"), 3.0f)));
+        lifeMeter = (MeterActor) addEffect(new MeterActor(new ProgressBar(atlas.findRegion("hud_life"), 3.0f)));
         // The life meter starts with a negative added amount.
         lifeMeter.addProgress(-0.25f);
 

@@ -42,7 +42,7 @@ public final class InfoDialog extends PopupMenu
 		messageLabel.setFontSize(23.7f);
 		// Left aligned because the label is anchored at x = -11.85, near the left edge of the
 		// 25-unit-wide frame.
-		messageLabel.setAlignment(com.badlogic.gdx.graphics.g2d.e.a);
+		messageLabel.setAlignment(com.badlogic.gdx.graphics.g2d.HAlignment.LEFT);
 
 		/* add the dialog buttons */
 		okButton = (RegionWidget)placeEffect(new LargeWidget(repository,

@@ -1,6 +1,6 @@
 package com.pelvoro.overlay;
 
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.i;
 import com.pelvoro.AtlasId;
 import com.pelvoro.GameScreen;
@@ -73,18 +73,18 @@ public final class LevelEndMenu extends ScreenEffectGroup
 		this.saveData = saveData;
 
 		/* add the background */
-		u atlas = repository.getAtlas(AtlasId.MENU);
+		TextureAtlas atlas = repository.getAtlas(AtlasId.MENU);
 
 		leftGrass = (ImageActor)placeEffect(new ImageActor(repository.getTexture(TextureId.MENU_GRASS)), 0.f, 10.f);
 		rightGrass = (ImageActor)placeEffect(new ImageActor(repository.getTexture(TextureId.MENU_GRASS)), 0.f, 10.f);
 
 		/* add the flare and completed effects */
-		flareEffect = (ImageActor)placeEffect(new ImageActor(atlas.a("flare"), 3.7799997f),
+		flareEffect = (ImageActor)placeEffect(new ImageActor(atlas.findRegion("flare"), 3.7799997f),
 				leftGrass.getX()+2.6666667f, leftGrass.getY()-2.6666667f);
 
 		flareEffect.setTint(1.f, 0.9f, 0.4f, 0.85f);
 
-		completeEffect = (ImageActor)placeEffect(new ImageActor(atlas.a("complete"), 3.1499999f),
+		completeEffect = (ImageActor)placeEffect(new ImageActor(atlas.findRegion("complete"), 3.1499999f),
 				flareEffect.getX(), flareEffect.getY());
 
 		/* add the next and prev swipe buttons */

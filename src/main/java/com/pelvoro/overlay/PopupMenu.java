@@ -1,6 +1,6 @@
 package com.pelvoro.overlay;
 
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.pelvoro.SoundId;
 import com.pelvoro.widgets.FrameAnimState;
 import com.pelvoro.widgets.FrameWidget;
@@ -57,7 +57,7 @@ public abstract class PopupMenu extends EffectGroup
 	}
 
 	@Override
-	protected final void renderEffects(t renderer, float elapsedTime)
+	protected final void renderEffects(SpriteBatch renderer, float elapsedTime)
 	{
 		/* get display opacity */
 		float opacity = frame.scale*(progress);

@@ -1,6 +1,6 @@
 package com.pelvoro.overlay;
 
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.i;
 import com.pelvoro.AtlasId;
 import com.pelvoro.GameScreen;
@@ -40,7 +40,7 @@ public final class UnlockDialog extends PopupMenu
 
 		this.game = game;
 
-		u atlas = repository.getAtlas(AtlasId.MENU);
+		TextureAtlas atlas = repository.getAtlas(AtlasId.MENU);
 
 		/* add the dialog labels */
 		titleLabel = (TextActor)placeEffect(new CaptionLabel(repository, "Title"), 0.f, getTopY());
@@ -50,10 +50,10 @@ public final class UnlockDialog extends PopupMenu
 		nameLabel.setFontColor(1.f, 0.f, 0.f, 1.f);
 
 		/* add the rotating highlight image */
-		highlightEffect = (ImageActor)placeEffect(new ImageActor(atlas.a("unlock_highlight"), 5.75f), 0.f, 2.f);
+		highlightEffect = (ImageActor)placeEffect(new ImageActor(atlas.findRegion("unlock_highlight"), 5.75f), 0.f, 2.f);
 
 		/* add an image for the unlocked fish */
-		fishEffect = (ImageActor)placeEffect(new ImageActor(atlas.a("unlock_fish"),
+		fishEffect = (ImageActor)placeEffect(new ImageActor(atlas.findRegion("unlock_fish"),
 			4.6f), 0.f, 2.f);
 
 		/* add the dialog buttons */

@@ -2,7 +2,7 @@ package com.pelvoro.stage;
 
 import com.app.repository.Repository;
 import com.app.stage.SceneStage;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.pelvoro.GameScreen;
 import com.pelvoro.overlay.Hud;
 import com.pelvoro.overlay.InfoDialog;
@@ -47,6 +47,6 @@ public final class GameStage extends SceneStage {
     }
 
     @Override
-    protected void drawContent(t batch, float delta) {
+    protected void drawContent(SpriteBatch batch, float delta) {
     }
 }

@@ -2,7 +2,7 @@ package com.pelvoro.stage;
 
 import com.app.repository.Repository;
 import com.app.stage.SceneStage;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.Texture;
 import com.pelvoro.GameScreen;
 import com.pelvoro.level.ThemeBase;
@@ -42,7 +42,7 @@ public final class LevelStage extends SceneStage {
     }
 
     @Override
-    protected final void drawContent(final t t, final float n) {
+    protected final void drawContent(final SpriteBatch t, final float n) {
         // Background is drawn first so the stage content appears on top of it.
         this.effects.render(t, n);
         this.camera.applyMatrix(t);

@@ -1,10 +1,9 @@
 package com.pelvoro.widgets;
 
 import com.app.repository.Repository;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.e;
-import com.badlogic.gdx.graphics.g2d.u;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.HAlignment;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.pelvoro.AtlasId;
 import com.pelvoro.entity.EntityType;
 import com.game.ui.actor.BodyLabel;
@@ -31,14 +30,14 @@ public final class AchievementWidget extends GroupActor {
     public AchievementWidget(Repository context, EntityType entityType) {
         super(2.4f);
         this.entityType = entityType;
-        u a = context.getAtlas(AtlasId.MENU);
-        w bg = a.a("achievement_background");
-        ab fg = a.a("achievement_foreground");
-        w cp = a.a("complete");
+        TextureAtlas a = context.getAtlas(AtlasId.MENU);
+        TextureAtlas.AtlasRegion bg = a.findRegion("achievement_background");
+        TextureRegion fg = a.findRegion("achievement_foreground");
+        TextureAtlas.AtlasRegion cp = a.findRegion("complete");
 
         // Scales the foreground by its height relative to the background, so both match the 2.4
         // widget size.
-        float scale = 2.4f * fg.D / bg.D;
+        float scale = 2.4f * fg.regionWidth / bg.regionWidth;
 
         backgroundImage = (ImageActor) addChild(new ImageActor(bg, 2.4f));
         foreground = (MeterActor) addChild(new MeterActor(new Bevel(fg, scale)));
@@ -48,11 +47,11 @@ public final class AchievementWidget extends GroupActor {
         completeImage = (ImageActor) addChild(new ImageActor(cp, scale * 0.5f));
 
         titleLabel = (TextActor) addChild(new BodyLabel(context, ""));
-        titleLabel.setAlignment(e.a);
+        titleLabel.setAlignment(HAlignment.LEFT);
 
         // The description is offset right and below the title, inside the background image.
         descriptionLabel = (TextActor) addChildAt(new FooterLabel(context, ""), 1.5600001f, -0.4f);
-        descriptionLabel.setAlignment(e.a);
+        descriptionLabel.setAlignment(HAlignment.LEFT);
 
         footerLabel = (TextActor) addChild(new FooterLabel(context, ""));
     }

@@ -1,9 +1,8 @@
 package com.pelvoro.widgets;
 
 import com.app.repository.Repository;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.g2d.u;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.pelvoro.AtlasId;
 import com.game.ui.actor.BarActor;
 import com.game.ui.actor.GroupActor;
@@ -38,26 +37,26 @@ public final class FrameWidget extends GroupActor {
         super(Math.max(w, h));
         width = w;
         height = h;
-        u atlas = context.getAtlas(AtlasId.MENU);
-        w frameRegion = null;
+        TextureAtlas atlas = context.getAtlas(AtlasId.MENU);
+        TextureAtlas.AtlasRegion frameRegion = null;
         switch (color) {
             case FrameStyle.OK:
-                frameRegion = atlas.a("frame_ok");
+                frameRegion = atlas.findRegion("frame_ok");
                 break;
             case FrameStyle.WARNING:
-                frameRegion = atlas.a("frame_warning");
+                frameRegion = atlas.findRegion("frame_warning");
                 break;
             case FrameStyle.ERROR:
-                frameRegion = atlas.a("frame_error");
+                frameRegion = atlas.findRegion("frame_error");
                 break;
             case FrameStyle.INFO:
-                frameRegion = atlas.a("frame_info");
+                frameRegion = atlas.findRegion("frame_info");
                 break;
         }
 
         // An unknown style leaves frameRegion null.
         frame = (BarActor) addChild(new BarActor(new BorderFrame(frameRegion, w, h)));
-        flash = (SpriteActor) addChild(new SpriteActor(atlas.a("frame_flash")));
+        flash = (SpriteActor) addChild(new SpriteActor(atlas.findRegion("frame_flash")));
         flash.renderer.setDuration(1.50f);
         flash.renderer.spin = 200f;
     }
@@ -73,7 +72,7 @@ public final class FrameWidget extends GroupActor {
     }
 
     @Override
-    public void draw(t batch, float delta) {
+    public void draw(SpriteBatch batch, float delta) {
         float sx = 1f;
         float sy = 1f;
 

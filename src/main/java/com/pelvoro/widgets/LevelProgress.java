@@ -1,8 +1,8 @@
 package com.pelvoro.widgets;
 
 import com.app.repository.Repository;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.pelvoro.AtlasId;
 import com.pelvoro.SoundId;
 import com.game.ui.actor.CaptionLabel;
@@ -41,7 +41,7 @@ public final class LevelProgress extends GroupActor {
     public LevelProgress(Repository context) {
         super(12.80f);
         this.context = context;
-        w pb = context.getAtlas(AtlasId.MENU).a("level_progress");
+        TextureAtlas.AtlasRegion pb = context.getAtlas(AtlasId.MENU).findRegion("level_progress");
         progressBar = (MeterActor) addChild(new MeterActor(new ProgressBar(pb, 12.8f)));
         progressBar.setRotation(-90f);
         progressBar.addProgress(0);
@@ -64,7 +64,7 @@ public final class LevelProgress extends GroupActor {
     }
 
     @Override
-    public void draw(t batch, float delta) {
+    public void draw(SpriteBatch batch, float delta) {
         // Steps only once any running bar animation has finished.
         if (!progressBar.isAnimating() && pendingUpdate) {
             float p = progressBar.getProgress();

@@ -1,8 +1,8 @@
 package com.pelvoro.widgets;
 
 import com.app.repository.Repository;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.pelvoro.AtlasId;
 import com.game.ui.actor.GroupActor;
 import com.game.ui.actor.ImageActor;
@@ -16,10 +16,10 @@ public abstract class RegionWidget extends GroupActor {
 
     protected RegionWidget(Repository context, String icon, float size) {
         super(size);
-        u a = context.getAtlas(AtlasId.MENU);
+        TextureAtlas a = context.getAtlas(AtlasId.MENU);
 
         // The icon fills the whole square cell.
-        image = (ImageActor) addChild(new ImageActor(a.a(icon), size));
+        image = (ImageActor) addChild(new ImageActor(a.findRegion(icon), size));
     }
 
     @Override
@@ -37,7 +37,7 @@ public abstract class RegionWidget extends GroupActor {
     }
 
     @Override
-    public void draw(t batch, float delta) {
+    public void draw(SpriteBatch batch, float delta) {
         // The image is driven by speed minus a fifth of hitFlash, so a press flash alters the
         // image's animation.
         image.act(speed - (hitFlash * 0.2f));

@@ -1,8 +1,7 @@
 package com.pelvoro.widgets;
 
 import com.app.repository.Repository;
-import com.badlogic.gdx.graphics.g2d.u;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.pelvoro.AtlasId;
 
 /**
@@ -10,16 +9,16 @@ import com.pelvoro.AtlasId;
  */
 public final class ToggleWidget extends SmallWidget {
 
-    private w onRegion;
-    private w offRegion;
+    private TextureAtlas.AtlasRegion onRegion;
+    private TextureAtlas.AtlasRegion offRegion;
     private Repository context;
 
     public ToggleWidget(Repository context, String on, String off) {
         super(context, on);
         this.context = context;
-        u a = context.getAtlas(AtlasId.MENU);
-        onRegion = a.a(on);
-        offRegion = a.a(off);
+        TextureAtlas a = context.getAtlas(AtlasId.MENU);
+        onRegion = a.findRegion(on);
+        offRegion = a.findRegion(off);
     }
 
     @Override

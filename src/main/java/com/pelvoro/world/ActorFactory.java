@@ -5,7 +5,7 @@ import com.app.view.Viewable;
 import com.app.view.ViewFactory;
 import com.app.view.Node;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.pelvoro.entity.Bubblifier;
 import com.pelvoro.entity.BluebirdEnemy;
 import com.pelvoro.entity.BonedinoEnemy;
@@ -41,11 +41,11 @@ import com.pelvoro.entity.Woodpecker;
  * Builds the view for each entity type and supplies how often each type is spaced.
  */
 public final class ActorFactory extends ViewFactory {
-	private u atlas;
+	private TextureAtlas atlas;
 	private float rockOffset;
 	private float plantOffset;
 	
-	public ActorFactory(Repository model, u atlas,
+	public ActorFactory(Repository model, TextureAtlas atlas,
 			float rockOffset, float plantOffset) {
 		super(model);
 		this.atlas = atlas;

@@ -1,7 +1,6 @@
 package com.pelvoro.world;
 
-import com.badlogic.gdx.graphics.g2d.u;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.app.repository.Repository;
 import com.app.view.EntitySpawner;
 import com.pelvoro.GameScreen;
@@ -28,7 +27,7 @@ public abstract class Level {
 	private Repository assets;
 
 	/** Theme atlas. */
-	protected u atlas;
+	protected TextureAtlas atlas;
 	
 	/** Scene background. */
 	protected ThemeBase background;
@@ -134,7 +133,7 @@ public abstract class Level {
 			progression.consumePending();
 			
 			// Get unlock data
-			w icon = progression.getUnlockIcon(unlocked);
+			TextureAtlas.AtlasRegion icon = progression.getUnlockIcon(unlocked);
 			// Title and name are looked up by the same level number as the icon.
 			String newsTitle = progression.getUnlockTitle(unlocked);
 			String newsContent = progression.getUnlockName(unlocked);

@@ -1,7 +1,6 @@
 package com.pelvoro.world;
 
-import com.badlogic.gdx.graphics.g2d.u;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.app.repository.Repository;
 import com.pelvoro.AtlasId;
 import com.pelvoro.score.AchievementManager;
@@ -37,7 +36,7 @@ public abstract class Progression {
 	protected AchievementManager saveData;
 	
 	/** Menu atlas for unlock icons. */
-	protected u menuAtlas;
+	protected TextureAtlas menuAtlas;
 	
 
 	/** Associated biome ID. Each biome should have an own progression control. */
@@ -101,7 +100,7 @@ public abstract class Progression {
 	public abstract int getBonusCount();
 	
 	/** Returns icon representing feature unlocked at specified level. */
-	public abstract w getUnlockIcon(int level);
+	public abstract TextureAtlas.AtlasRegion getUnlockIcon(int level);
 
 	/** Returns title linked to feature unlocked at specified level. */
 	public abstract String getUnlockTitle(int level);

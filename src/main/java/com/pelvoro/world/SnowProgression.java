@@ -1,7 +1,7 @@
 package com.pelvoro.world;
 
 import com.app.repository.Repository;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.pelvoro.score.AchievementManager;
 import com.pelvoro.entity.EntityType;
 
@@ -101,7 +101,7 @@ public final class SnowProgression extends Progression {
 	}
 	
 	@Override
-	public final w getUnlockIcon(int level) {
+	public final TextureAtlas.AtlasRegion getUnlockIcon(int level) {
 		
 		// Return unlock icon for each level
 		String img = "";
@@ -123,7 +123,7 @@ public final class SnowProgression extends Progression {
 		
 		// Levels without an entry (1 and 13 onward) give null, which makes the caller skip the
 		// unlock dialog.
-		return (img == "") ? null : menuAtlas.a(img);
+		return (img == "") ? null : menuAtlas.findRegion(img);
 	}
 	
 	@Override

@@ -1,7 +1,7 @@
 package com.pelvoro.world;
 
 import com.app.repository.Repository;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.pelvoro.score.AchievementManager;
 import com.pelvoro.entity.EntityType;
 
@@ -83,7 +83,7 @@ public final class VolcanoUnlocks extends Progression {
 	}
 
 	@Override
-	public w getUnlockIcon(int level) {
+	public TextureAtlas.AtlasRegion getUnlockIcon(int level) {
 		String icon = "";
 		switch (level) {
 			case 2:
@@ -118,7 +118,7 @@ public final class VolcanoUnlocks extends Progression {
 				break;
 		}
 		// Levels without an icon keep the empty string and return null.
-		return (icon == "" ? null : menuAtlas.a(icon));
+		return (icon == "" ? null : menuAtlas.findRegion(icon));
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.ui.effect;
 import com.app.repository.Repository;
 import com.game.ui.actor.BaseActor;
 import com.almevia.AdaptiveViewport;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.i;
 import com.badlogic.gdx.utils.a_2;
 
@@ -37,7 +37,7 @@ public abstract class EffectGroup {
         return addEffect(effect);
     }
 
-    public final void render(t batch, float delta) {
+    public final void render(SpriteBatch batch, float delta) {
         if (active) {
             progress = Math.min(1, progress + fadeSpeed * delta);
         } else {
@@ -58,14 +58,14 @@ public abstract class EffectGroup {
 
         update(delta);
 
-        batch.a();
+        batch.begin();
         renderEffects(batch, delta);
-        batch.c();
+        batch.end();
     }
 
     protected abstract void update(float delta);
 
-    protected void renderEffects(t batch, float delta) {
+    protected void renderEffects(SpriteBatch batch, float delta) {
         for (int i = 0; i < effects.b; i++) {
             BaseActor effect = (BaseActor) effects.a(i);
             if (effect.isActive()) {

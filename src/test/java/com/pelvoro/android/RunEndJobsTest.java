@@ -61,9 +61,9 @@ public class RunEndJobsTest extends LauncherTest {
         assertEquals(title, field(news.titleLabel, "text"));
         assertEquals(name, field(news.nameLabel, "text"));
         TextureRegion shown = (TextureRegion) field(news.fishEffect, "image");
-        TextureRegion expected = game.scene.getAtlas(AtlasId.MENU).a(icon);
-        assertEquals(expected.z, shown.z, 0);
-        assertEquals(expected.A, shown.A, 0);
+        TextureRegion expected = game.scene.getAtlas(AtlasId.MENU).findRegion(icon);
+        assertEquals(expected.u, shown.u, 0);
+        assertEquals(expected.v, shown.v, 0);
         play(1000);
     }
 

@@ -28,7 +28,7 @@ public class StartTest extends LauncherTest {
             assertNotNull("atlas " + i, ((AtlasEntry) scene.atlases.get(i)).atlas);
         }
         for (int i = 0; i < scene.particles.size; i++) {
-            assertTrue("particle effect " + i, ((ParticleEntry) scene.particles.get(i)).effect.a.size > 0);
+            assertTrue("particle effect " + i, ((ParticleEntry) scene.particles.get(i)).effect.emitters.size > 0);
         }
         for (int i = 0; i < scene.sounds.size; i++) {
             assertNotNull("sound " + i, ((SoundEntry) scene.sounds.get(i)).sound);

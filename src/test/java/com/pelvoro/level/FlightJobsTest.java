@@ -167,7 +167,7 @@ public class FlightJobsTest extends LauncherTest {
         assertEquals(score + 50, logic().score);
         assertNull(logic().cannon);
         // At launch speed the cow's trail is drawn blue, opaque.
-        Color trail = ((Sprite) field(field(logic().cow, "motionBlur"), "sprite")).g();
+        Color trail = ((Sprite) field(field(logic().cow, "motionBlur"), "sprite")).getColor();
         assertEquals(1, trail.b, 0);
         assertEquals(1, trail.a, 0);
         assertTrue(trail.r < 0.5f);

@@ -12,17 +12,17 @@ import java.util.List;
  */
 public class ParticleEmitter {
     /** Emission accumulator. */
-    public float q;
+    public float accumulator;
     /** Duration in milliseconds. */
-    public float r;
+    public float duration;
     /** Time since the start in milliseconds. */
-    public float s;
+    public float durationTimer;
     /** Active flag of each particle slot (no slots: no particles are simulated). */
-    public boolean[] l = new boolean[0];
+    public boolean[] active = new boolean[0];
     /** Number of active particles. */
-    public int k;
+    public int activeCount;
     /** Spawn offset range. */
-    public final RangedValue b_3 = new RangedValue();
+    public final RangedValue xOffsetValue = new RangedValue();
 
     private final String name;
     private final List<String> imagePaths = new ArrayList<>();
@@ -42,7 +42,7 @@ public class ParticleEmitter {
             if (line.startsWith("- ") && line.endsWith(" -")) {
                 section = line.substring(2, line.length() - 2).trim();
             } else if (section.equals("Duration") && line.startsWith("lowMin:")) {
-                r = Float.parseFloat(line.substring("lowMin:".length()).trim());
+                duration = Float.parseFloat(line.substring("lowMin:".length()).trim());
             } else if (section.equals("Image Path") || section.equals("Image Paths")) {
                 imagePaths.add(line);
             }
@@ -51,13 +51,13 @@ public class ParticleEmitter {
 
     /** A copy of another emitter, in the same state. */
     ParticleEmitter(ParticleEmitter other) {
-        q = other.q;
-        r = other.r;
-        s = other.s;
-        l = other.l.clone();
-        k = other.k;
-        b_3.d = other.b_3.d;
-        b_3.e = other.b_3.e;
+        accumulator = other.accumulator;
+        duration = other.duration;
+        durationTimer = other.durationTimer;
+        active = other.active.clone();
+        activeCount = other.activeCount;
+        xOffsetValue.lowMin = other.xOffsetValue.lowMin;
+        xOffsetValue.lowMax = other.xOffsetValue.lowMax;
         name = other.name;
         imagePaths.addAll(other.imagePaths);
         images.addAll(other.images);
@@ -65,23 +65,23 @@ public class ParticleEmitter {
     }
 
     /** Start: runs from time 0. */
-    public void b() {
-        s = 0;
+    public void start() {
+        durationTimer = 0;
         stopped = false;
     }
 
     /** Clears the particles and starts again. */
     void reset() {
-        q = 0;
-        Arrays.fill(l, false);
-        k = 0;
-        b();
+        accumulator = 0;
+        Arrays.fill(active, false);
+        activeCount = 0;
+        start();
     }
 
     /** Advances the time by delta seconds while running. */
     void update(float delta) {
         if (!isComplete()) {
-            s += delta * 1000;
+            durationTimer += delta * 1000;
         }
     }
 
@@ -91,7 +91,7 @@ public class ParticleEmitter {
     }
 
     boolean isComplete() {
-        return stopped || s >= r;
+        return stopped || durationTimer >= duration;
     }
 
     /**
@@ -103,13 +103,13 @@ public class ParticleEmitter {
         for (String path : imagePaths) {
             String file = path.substring(Math.max(path.lastIndexOf('/'), path.lastIndexOf('\\')) + 1);
             int dot = file.lastIndexOf('.');
-            images.add(atlas.a(prefix + (dot < 0 ? file : file.substring(0, dot))));
+            images.add(atlas.findRegion(prefix + (dot < 0 ? file : file.substring(0, dot))));
         }
     }
 
     /** A value range, d to e. */
     public static class RangedValue {
-        public float d;
-        public float e;
+        public float lowMin;
+        public float lowMax;
     }
 }

@@ -10,39 +10,39 @@ import com.badlogic.gdx.math.Matrix4;
  */
 public class SpriteBatch implements Batch {
     /** Whether the batch is between begin and end. */
-    public boolean a;
+    public boolean drawing;
     /** Whether blending is disabled. */
-    public boolean c;
+    public boolean blendingDisabled;
     /** Projection matrix. */
-    public final Matrix4 b_3 = new Matrix4();
+    public final Matrix4 projectionMatrix = new Matrix4();
 
     public SpriteBatch() {
     }
 
     /** Begin. */
-    public void a() {
-        a = true;
+    public void begin() {
+        drawing = true;
     }
 
     /** End (flushes first). */
-    public void c() {
-        d();
-        a = false;
+    public void end() {
+        flush();
+        drawing = false;
     }
 
     /** Flush pending sprites: nothing is pending. */
-    public void d() {
+    public void flush() {
     }
 
     /** Apply the matrices after a projection change: nothing to do. */
-    public void e() {
+    public void setupMatrices() {
     }
 
     /** Dispose: nothing to release. */
-    public void b() {
+    public void dispose() {
     }
 
     /** Draw raw quad vertices (x, y, colour, u, v per vertex): nothing to do. */
-    public void a(Texture texture, float[] vertices, int offset, int count) {
+    public void draw(Texture texture, float[] vertices, int offset, int count) {
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 public class TextureAtlas {
     private final List<Texture> pages = new ArrayList<>();
     /** All regions, ordered by index (regions without an index, -1, last). */
-    private final List<w> regions = new ArrayList<>();
+    private final List<TextureAtlas.AtlasRegion> regions = new ArrayList<>();
 
     public TextureAtlas(FileHandle file) {
         FileHandle folder = file.parent();
@@ -51,7 +51,7 @@ public class TextureAtlas {
             if (name != null) {
                 int pageWidth = rotate ? size[1] : size[0];
                 int pageHeight = rotate ? size[0] : size[1];
-                regions.add(new w(page, xy[0], xy[1], pageWidth, pageHeight, rotate, name, index));
+                regions.add(new TextureAtlas.AtlasRegion(page, xy[0], xy[1], pageWidth, pageHeight, rotate, name, index));
                 name = null;
             }
             if (line.isEmpty()) {
@@ -73,7 +73,7 @@ public class TextureAtlas {
         regions.sort((first, second) -> Integer.compare(sortKey(first), sortKey(second)));
     }
 
-    private static int sortKey(w region) {
+    private static int sortKey(TextureAtlas.AtlasRegion region) {
         return region.index < 0 ? Integer.MAX_VALUE : region.index;
     }
 
@@ -85,8 +85,8 @@ public class TextureAtlas {
     }
 
     /** The region with this name (the lowest index if there are several), or null. */
-    public w a(String name) {
-        for (w region : regions) {
+    public TextureAtlas.AtlasRegion findRegion(String name) {
+        for (TextureAtlas.AtlasRegion region : regions) {
             if (region.name.equals(name)) {
                 return region;
             }
@@ -95,9 +95,9 @@ public class TextureAtlas {
     }
 
     /** All regions with this name, ordered by index; empty if there are none. */
-    public a_2<w> b(String name) {
-        a_2<w> found = new a_2<>();
-        for (w region : regions) {
+    public a_2<TextureAtlas.AtlasRegion> findRegions(String name) {
+        a_2<TextureAtlas.AtlasRegion> found = new a_2<>();
+        for (TextureAtlas.AtlasRegion region : regions) {
             if (region.name.equals(name)) {
                 found.add(region);
             }
@@ -106,9 +106,28 @@ public class TextureAtlas {
     }
 
     /** Disposes the page textures. */
-    public void b() {
+    public void dispose() {
         for (Texture page : pages) {
             page.dispose();
+        }
+    }
+
+    /**
+     * A region of an atlas page. regionWidth by regionHeight is the rectangle the region occupies on the page, so for a
+     * region stored rotated ({@link #rotate}) it is the atlas size with width and height swapped.
+     */
+    public static class AtlasRegion extends TextureRegion {
+        /** Whether the region is stored rotated by 90 degrees on the page. */
+        public boolean rotate;
+
+        final String name;
+        final int index;
+
+        AtlasRegion(Texture page, int left, int top, int width, int height, boolean rotated, String name, int index) {
+            super(page, left, top, width, height);
+            this.rotate = rotated;
+            this.name = name;
+            this.index = index;
         }
     }
 }

@@ -8,13 +8,13 @@ import com.badlogic.gdx.graphics.Texture;
  * (bottom-right u2, v2), and the size in pixels D by E.
  */
 public class TextureRegion {
-    public Texture y;
-    public float z;
-    public float A;
-    public float B;
-    public float C;
-    public int D;
-    public int E;
+    public Texture texture;
+    public float u;
+    public float v;
+    public float u2;
+    public float v2;
+    public int regionWidth;
+    public int regionHeight;
 
     /** A region without a texture. */
     public TextureRegion() {
@@ -36,32 +36,32 @@ public class TextureRegion {
     }
 
     final void setPixels(Texture texture, int left, int top, int width, int height) {
-        y = texture;
+        this.texture = texture;
         float invWidth = 1f / texture.getWidth();
         float invHeight = 1f / texture.getHeight();
-        z = left * invWidth;
-        A = top * invHeight;
-        B = (left + width) * invWidth;
-        C = (top + height) * invHeight;
-        D = Math.abs(width);
-        E = Math.abs(height);
+        u = left * invWidth;
+        v = top * invHeight;
+        u2 = (left + width) * invWidth;
+        v2 = (top + height) * invHeight;
+        regionWidth = Math.abs(width);
+        regionHeight = Math.abs(height);
     }
 
     final void copyFrom(TextureRegion region) {
-        y = region.y;
-        z = region.z;
-        A = region.A;
-        B = region.B;
-        C = region.C;
-        D = region.D;
-        E = region.E;
+        texture = region.texture;
+        u = region.u;
+        v = region.v;
+        u2 = region.u2;
+        v2 = region.v2;
+        regionWidth = region.regionWidth;
+        regionHeight = region.regionHeight;
     }
 
     /** Recomputes the pixel size after a texture coordinate changed. */
     final void updateSize() {
-        if (y != null) {
-            D = Math.round(Math.abs(B - z) * y.getWidth());
-            E = Math.round(Math.abs(C - A) * y.getHeight());
+        if (texture != null) {
+            regionWidth = Math.round(Math.abs(u2 - u) * texture.getWidth());
+            regionHeight = Math.round(Math.abs(v2 - v) * texture.getHeight());
         }
     }
 }

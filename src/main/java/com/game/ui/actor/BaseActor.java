@@ -1,6 +1,6 @@
 package com.game.ui.actor;
 
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /*Abstract class for creating actors to draw
  * 
@@ -59,7 +59,7 @@ public abstract class BaseActor{
 	 * 
 	 * @param batch the graphic context for 2D rendering
 	 * @param tintLevel the amount to advance animations by*/
-	public void draw(t batch,float tintLevel){
+	public void draw(SpriteBatch batch,float tintLevel){
 		// The flash fades by 6 per unit of tintLevel and is clamped at 0. After a hit it is gone
 		// once the tintLevel passed to draw adds up to 1/6.
 		this.hitFlash = Math.max(0, this.hitFlash - 6 * tintLevel);

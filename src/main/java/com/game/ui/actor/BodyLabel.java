@@ -12,6 +12,6 @@ public final class BodyLabel extends TextActor{
 	public final void act(float delta) {
 		super.act(delta);
 		// Body text is drawn at 0.50 of the base scale.
-		font.a(0.50f * delta * 0.03f);
+		font.setScale(0.50f * delta * 0.03f);
 	}
 }

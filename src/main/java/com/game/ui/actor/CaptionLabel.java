@@ -11,6 +11,6 @@ public final class CaptionLabel extends TextActor{
 	public final void act(float speed) {
 		super.act(speed);
 		// The font scale is set again to the same value that TextActor.act has just applied.
-		font.a((0.03f * speed));
+		font.setScale((0.03f * speed));
 	}
 }

@@ -11,6 +11,6 @@ public final class FooterLabel extends TextActor{
 	public final void act(float delta) {
 		super.act(delta);
 		// Footer text is drawn at 0.375 of the base scale.
-		font.a(0.375f * delta * 0.03f);
+		font.setScale(0.375f * delta * 0.03f);
 	}
 }

@@ -1,6 +1,6 @@
 package com.game.ui.actor;
 
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.a_2;
 
 /**Abstract class for creating a grouping of related actors
@@ -56,7 +56,7 @@ public abstract class GroupActor extends BaseActor{
 	}
 	
 	@Override
-	public void draw(t batch, float parentAlpha){
+	public void draw(SpriteBatch batch, float parentAlpha){
 		super.draw(batch, parentAlpha);
 		for(int x=0;x<children.b;x++){
 			BaseActor child = ((BaseActor)children.a(x));

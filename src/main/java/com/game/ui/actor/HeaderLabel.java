@@ -12,6 +12,6 @@ public final class HeaderLabel extends TextActor{
 		// The font scale is set again after the base call, so the 0.40 factor replaces the plain
 		// 0.03 * delta scale.
 		super.act(delta);
-		font.a(0.40f * delta * 0.03f);
+		font.setScale(0.40f * delta * 0.03f);
 	}
 }

@@ -1,18 +1,18 @@
 package com.game.ui.actor;
 
-import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.Texture;
 
 /**Actor to draw a scaled region*/
 public class ImageActor extends BaseActor{
-	protected s image;
+	protected Sprite image;
 	protected boolean portrait;
 	protected boolean spinning;
 	
-	public ImageActor(s imageIn){
-		super(Math.max(imageIn.c(), imageIn.d()));
+	public ImageActor(Sprite imageIn){
+		super(Math.max(imageIn.getWidth(), imageIn.getHeight()));
 		this.image = imageIn;
 	}
 
@@ -20,10 +20,10 @@ public class ImageActor extends BaseActor{
 	 * 
 	 * @param region the graphic to use
 	 * @param size the desired size in pixels*/
-	public ImageActor(w region,float size){
+	public ImageActor(TextureAtlas.AtlasRegion region,float size){
 		super(size);
-		portrait = region.i;
-		this.image = new s(region);
+		portrait = region.rotate;
+		this.image = new Sprite(region);
 		this.fitToSize(size);
 		setRotation(0);
 	}
@@ -33,7 +33,7 @@ public class ImageActor extends BaseActor{
 	 * @param texture the graphic to use*/
 	public ImageActor(Texture texture){
 		super(8);
-		this.image = new s(texture);
+		this.image = new Sprite(texture);
 		this.fitToSize(8);
 	}
 
@@ -45,7 +45,7 @@ public class ImageActor extends BaseActor{
 		float scaleX,scaleY;
 		// A ratio of 1 or more is a wide image, so width takes the full size. Example: 200x100 at
 		// size 50 becomes 50x25.
-		float ratio = image.c() / image.d();
+		float ratio = image.getWidth() / image.getHeight();
 		if(ratio >= 1){
 			scaleX = newSize;
 			scaleY = newSize / ratio;
@@ -54,20 +54,20 @@ public class ImageActor extends BaseActor{
 			scaleY = newSize;
 			scaleX = ratio * newSize;
 		}
-		image.a(scaleX, scaleY);
+		image.setSize(scaleX, scaleY);
 		// The origin is set to the centre, so rotation and the draw offset below are both measured
 		// around the middle.
-		image.d(image.c()/2, image.d()/2);
+		image.setOrigin(image.getWidth()/2, image.getHeight()/2);
 	}
 
 	@Override
 	public final float getWidth() {
-		return image.c();
+		return image.getWidth();
 	}
 	
 	@Override
 	public final float getHeight(){
-		return image.d();
+		return image.getHeight();
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class ImageActor extends BaseActor{
 	 * @param b the blue component of the color
 	 * @param a the alpha component of the color*/
 	public final void setTint(float r, float g, float b, float a){
-		image.b(r,g,b,a);
+		image.setColor(r,g,b,a);
 	}
 	
 	@Override
@@ -88,7 +88,7 @@ public class ImageActor extends BaseActor{
 		super.setRotation(angle);
 		// Portrait regions are turned back 90 degrees so they appear upright.
 		if (this.portrait)angle -= 90;
-		image.b(angle);
+		image.setRotation(angle);
 	}
 	
 	/**Start the image spinning or ensure it is spinning*/
@@ -100,32 +100,32 @@ public class ImageActor extends BaseActor{
 	@Override
 	public final void act(float delta) {
 		super.act(delta);
-		if(this.spinning)image.e(-1f * delta,delta);
-		else image.c(delta);
+		if(this.spinning)image.setScale(-1f * delta,delta);
+		else image.setScale(delta);
 	}
 	
 	@Override
-	public void draw(t batch, float parentAlpha){
+	public void draw(SpriteBatch batch, float parentAlpha){
 		float drawX = position.d + offset.d * speed;
 		float drawY = position.e + offset.e * speed;
 		// The centre origin is subtracted so the position names the image centre.
-		image.b(drawX - image.e(), drawY - image.f());
-		this.image.a(batch, scale);
+		image.setPosition(drawX - image.getOriginX(), drawY - image.getOriginY());
+		this.image.draw(batch, scale);
 	}
 	
 	public final void setSize(float size, float height){
 		// The hit size follows the larger side, but the hit radius set in the constructor stays as
 		// it was.
 		this.size = Math.max(size, height);
-		image.a(size, height);
-		image.d(image.c()/2, image.d()/2);
+		image.setSize(size, height);
+		image.setOrigin(image.getWidth()/2, image.getHeight()/2);
 	}
 
 	/**Change the image to a new region
 	 * 
 	 * @param region the new image to display*/
-	public final void setRegion(w region){
-		this.image.a(region);
+	public final void setRegion(TextureAtlas.AtlasRegion region){
+		this.image.setRegion(region);
 		// After a region change the image is fitted again to the stored size, so the new image's
 		// aspect ratio is used.
 		this.fitToSize(this.size);
@@ -135,19 +135,19 @@ public class ImageActor extends BaseActor{
 	 * 
 	 * @return the texture for this actor*/
 	public final Texture getSprite(){
-		return image.y;
+		return image.texture;
 	}
 	
 	@Override
 	public final float getRotation() {
-		return image.w;
+		return image.rotation;
 	}
 	
 	/**Change the image to a new texture
 	 * 
 	 * @param texture the new image to display*/
 	public final void setRegion(Texture texture){
-		this.image.a(texture);
+		this.image.setRegion(texture);
 		this.fitToSize(this.size);
 	}
 }

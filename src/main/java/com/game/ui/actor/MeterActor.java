@@ -1,6 +1,6 @@
 package com.game.ui.actor;
 
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.brirerel.ShapeActor;
 
 public final class MeterActor extends BaseActor{
@@ -29,7 +29,7 @@ public final class MeterActor extends BaseActor{
 	public final void setColor(float r, float g, float b, float a) {}
 	
 	@Override
-	public final void draw(t batch, float parentAlpha){
+	public final void draw(SpriteBatch batch, float parentAlpha){
 		float drawX = position.d + offset.d * speed;
 		float drawY = position.e + offset.e * speed;
 		meter.setPosition(drawX, drawY);

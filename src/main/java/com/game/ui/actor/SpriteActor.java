@@ -1,26 +1,26 @@
 package com.game.ui.actor;
 
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.almevia.SpinFader;
 
 public final class SpriteActor extends ImageActor{
 	public SpinFader renderer;
 	
-	public SpriteActor(w region){
+	public SpriteActor(TextureAtlas.AtlasRegion region){
 		// The image passed up is always a SpinFader, which is why the cast below always succeeds.
 		super(new SpinFader(region, 15f));
 		renderer = (SpinFader) image;
 	}
 
 	@Override
-	public final void draw(t batch, float parentAlpha) {
+	public final void draw(SpriteBatch batch, float parentAlpha) {
 		// Offsets are multiplied by speed, so a speed of 0.5 draws the sprite halfway between its
 		// position and its offset point.
 		float drawX = position.d + offset.d * speed;
 		float drawY = position.e + offset.e * speed;
-		renderer.setPosition(drawX - image.e(), drawY - image.f());
+		renderer.setOriginBasedPosition(drawX - image.getOriginX(), drawY - image.getOriginY());
 		renderer.update(parentAlpha);
-		renderer.draw((com.badlogic.gdx.graphics.g2d.a)batch,scale);
+		renderer.draw((com.badlogic.gdx.graphics.g2d.SpriteBatch)batch,scale);
 	}
 }

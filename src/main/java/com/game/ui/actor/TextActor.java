@@ -1,15 +1,15 @@
 package com.game.ui.actor;
 
 import com.app.repository.Repository;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public abstract class TextActor extends BaseActor{
-	protected com.badlogic.gdx.graphics.g2d.b font;
+	protected com.badlogic.gdx.graphics.g2d.BitmapFont font;
 	/**
 	 * halfFontSize is set from the starting 20 and must be recalculated whenever fontSize changes.
 	 */
 	private float fontSize = 20, halfFontSize = fontSize / 2.0f;
-	protected int alignment =  com.badlogic.gdx.graphics.g2d.e.b;
+	protected int alignment =  com.badlogic.gdx.graphics.g2d.HAlignment.CENTER;
 	protected String text;
 	protected float alignedX;
 	
@@ -35,7 +35,7 @@ public abstract class TextActor extends BaseActor{
 	@Override
 	public void act(float speed) {
 		super.act(speed);
-		this.font.a((0.03f * speed));
+		this.font.setScale((0.03f * speed));
 	}
 	
 	@Override
@@ -60,15 +60,15 @@ public abstract class TextActor extends BaseActor{
 	}
 	
 	@Override
-	public void draw(t batch, float parentAlpha){
+	public void draw(SpriteBatch batch, float parentAlpha){
 		super.draw(batch, parentAlpha);
 		float textX = alignedX + offset.d * speed;
-		float textY = position.e + offset.e * speed + font.c.f / 1.5f;
-		com.badlogic.gdx.graphics.g2d.g cache = this.font.e_3;
-		com.badlogic.gdx.graphics.Color _c = cache.h;
+		float textY = position.e + offset.e * speed + font.data.lineHeight / 1.5f;
+		com.badlogic.gdx.graphics.g2d.BitmapFontCache cache = this.font.cache;
+		com.badlogic.gdx.graphics.Color _c = cache.color;
 		
 		{//convert font color to Java floats
-			int intBits = com.badlogic.gdx.utils.o.c(cache.g);
+			int intBits = com.badlogic.gdx.utils.o.c(cache.packedColor);
 			// The packed color holds one byte per channel, with red in the lowest byte.
 			_c.r = (intBits & 0xff) / 255f;
 			_c.g = ((intBits >>> 8) & 0xff) / 255f;
@@ -80,14 +80,14 @@ public abstract class TextActor extends BaseActor{
 		// does not build up from frame to frame.
 		float oldAlpha = _c.a;
 		_c.a *= this.scale;
-		this.font.a(_c);
-		this.font.a(batch,this.text,textX, textY, this.fontSize, alignment);
+		this.font.setColor(_c);
+		this.font.drawWrapped(batch,this.text,textX, textY, this.fontSize, alignment);
 		_c.a = oldAlpha;
-		this.font.a(_c);
+		this.font.setColor(_c);
 	}
 	
 	public final void setFontColor(float r, float g, float b, float a){
-		font.a(r, g, b, a);
+		font.setColor(r, g, b, a);
 	}
 	
 	@Override
@@ -95,7 +95,7 @@ public abstract class TextActor extends BaseActor{
 	
 	@Override
 	public final float getHeight() {
-		return this.font.c.f;
+		return this.font.data.lineHeight;
 	}
 	
 	public final void setFontSize(float size){

@@ -12,6 +12,6 @@ public final class TitleLabel extends TextActor{
 	public final void act(float delta) {
 		super.act(delta);
 		// Title text is drawn at 0.70 of the base scale.
-		font.a(0.70f * delta * 0.03f);
+		font.setScale(0.70f * delta * 0.03f);
 	}
 }

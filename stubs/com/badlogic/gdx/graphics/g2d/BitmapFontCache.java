@@ -1,30 +1,30 @@
-// Stand-in for libGDX's BitmapFontCache (obfuscated name), written from this project's calls.
+// Stand-in for libGDX's BitmapFontCache, written from this project's calls.
 package com.badlogic.gdx.graphics.g2d;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** A font's cache: the current colour and the last laid-out text (lines and their positions). */
-public class g {
+public class BitmapFontCache {
     /** Whether glyph positions are rounded to integers. */
-    public boolean j = true;
+    public boolean integer = true;
     /** The current colour. */
-    public final com.badlogic.gdx.graphics.Color h = new com.badlogic.gdx.graphics.Color(1, 1, 1, 1);
+    public final com.badlogic.gdx.graphics.Color color = new com.badlogic.gdx.graphics.Color(1, 1, 1, 1);
     /** The current colour packed as ABGR bits (red in the lowest byte). */
-    public float g = pack(1, 1, 1, 1);
+    public float packedColor = pack(1, 1, 1, 1);
 
     private final List<String> lines = new ArrayList<>();
     private final List<float[]> linePositions = new ArrayList<>();
 
-    g() {
+    BitmapFontCache() {
     }
 
     void setColor(float red, float green, float blue, float alpha) {
-        h.r = red;
-        h.g = green;
-        h.b = blue;
-        h.a = alpha;
-        g = pack(red, green, blue, alpha);
+        color.r = red;
+        color.g = green;
+        color.b = blue;
+        color.a = alpha;
+        packedColor = pack(red, green, blue, alpha);
     }
 
     private static float pack(float red, float green, float blue, float alpha) {
@@ -37,7 +37,7 @@ public class g {
      * width (a single longer word keeps its own line); each line is placed inside the width by
      * the alignment, one scaled line height below the previous.
      */
-    void setWrappedText(b.Data data, String text, float x, float y, float width, int alignment) {
+    void setWrappedText(BitmapFont.Data data, String text, float x, float y, float width, int alignment) {
         lines.clear();
         linePositions.clear();
         for (String paragraph : text.split("\n", -1)) {
@@ -55,8 +55,8 @@ public class g {
         }
         for (int i = 0; i < lines.size(); i++) {
             float free = width - data.width(lines.get(i));
-            float lineX = alignment == e.c ? x + free : alignment == e.b ? x + free / 2 : x;
-            linePositions.add(new float[] {lineX, y - i * data.f});
+            float lineX = alignment == HAlignment.RIGHT ? x + free : alignment == HAlignment.CENTER ? x + free / 2 : x;
+            linePositions.add(new float[] {lineX, y - i * data.lineHeight});
         }
     }
 }
