@@ -7,7 +7,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.math.i;
 
 public class AdaptiveViewport{
 
@@ -94,11 +93,11 @@ public class AdaptiveViewport{
         camera.update();
     }
 
-    public final void screenToWorld(i vector){
+    public final void screenToWorld(Vector2 vector){
 
         //copy over
-        position.a = vector.d;
-        position.b = vector.e;
+        position.x = vector.x;
+        position.y = vector.y;
         //get our camera to transform temp
         Camera cam = camera;
         Vector3 cameraPosition = position;
@@ -106,24 +105,24 @@ public class AdaptiveViewport{
         float screenHeight = Gdx.graphics.getHeight();
         float screenX = 0;
         float screenY = 0;
-        float screenX2 = cameraPosition.a;
-        float screenY2 = cameraPosition.b;
+        float screenX2 = cameraPosition.x;
+        float screenY2 = cameraPosition.y;
         // Screen y is flipped so row 0 is at the bottom. Then x and y are mapped to -1..1 and z
         // from 0..1 to -1..1 before the inverse matrix is applied.
         float screenY3 = Gdx.graphics.getHeight() - screenY2 - 1;
         screenX2 = (screenX2 - screenX) * 2 / screenWidth - 1;
         screenY3 = 2 * (screenY3 - screenY) / screenHeight - 1;
-        screenX = 2 * cameraPosition.c - 1;
+        screenX = 2 * cameraPosition.z - 1;
         Matrix4 invProjectionView = cam.invProjectionView;
-        float[] val = invProjectionView.b;
+        float[] val = invProjectionView.val;
         // The result is divided by the transformed w component.
         float invW = 1.0f / (screenX2 * val[3] + screenY3 * val[7] + screenX * val[11] + val[15]);
         float x2 = (screenX2 * val[0] + screenY3 * val[4] + screenX * val[8] + val[12]) * invW;
         float y2 = (screenX2 * val[1] + screenY3 * val[5] + screenX * val[9] + val[13]) * invW;
         float z2 = (screenX2 * val[2] + screenY3 * val[6] + screenX * val[10] + val[14]) * invW;
-        cameraPosition.a(x2, y2, z2);
+        cameraPosition.set(x2, y2, z2);
         // copy the result back into the vector
-        vector.a(position.a, position.b);
+        vector.set(position.x, position.y);
     }
 
 
@@ -135,7 +134,7 @@ public class AdaptiveViewport{
         if(batch.drawing) {
             batch.flush();
         }
-        batch.projectionMatrix.a(cameraMatrix);
+        batch.projectionMatrix.set(cameraMatrix);
         if(batch.drawing) {
             batch.setupMatrices();
         }
@@ -144,19 +143,19 @@ public class AdaptiveViewport{
 	public final float getLeft() {
 		// Half the view width, times camera.m, lies on each side of the camera centre; the other
 		// edges follow the same rule.
-		return (camera.position.a - camera.viewportWidth * camera.zoom / 2);
+		return (camera.position.x - camera.viewportWidth * camera.zoom / 2);
 	}
 	
 	public final float getRight() {
-		return (camera.position.a + camera.viewportWidth * camera.zoom / 2);
+		return (camera.position.x + camera.viewportWidth * camera.zoom / 2);
 	}
 	
 	public final float getTop() {
-		return (camera.position.b + camera.viewportHeight * camera.zoom / 2);
+		return (camera.position.y + camera.viewportHeight * camera.zoom / 2);
 	}
 	
 	public final float getBottom() {
-		return (camera.position.b - camera.viewportHeight * camera.zoom / 2);
+		return (camera.position.y - camera.viewportHeight * camera.zoom / 2);
 	}
 	
 	public void setRotation(float _rotation) {
@@ -167,15 +166,15 @@ public class AdaptiveViewport{
 	}
 	
 	public void setPosition(float x, float y){
-        camera.position.a = x;
-        camera.position.b = y;
+        camera.position.x = x;
+        camera.position.y = y;
 	}
 	
 	public final float getX(){
-		return camera.position.a;
+		return camera.position.x;
 	}
 	
 	public final float getY(){
-		return camera.position.b;
+		return camera.position.y;
 	}
 }

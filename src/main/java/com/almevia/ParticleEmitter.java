@@ -44,49 +44,49 @@ public class ParticleEmitter{
         // Fixed ring of 30 points. head marks the newest slot, and count is how many slots are not
         // drawn.
         for(int i = 0; i < 30; i++){
-            points.a(new Vector2(0 ,0));
-            weights.a();
+            points.add(new Vector2(0 ,0));
+            weights.addZero();
         }
     }
 
     public int update(float deltaTime) {
         int result = 0;
 
-        Vector2 lastPoint = (Vector2) points.a(head);
-        float lastWeight = weights.a(head);
+        Vector2 lastPoint = (Vector2) points.get(head);
+        float lastWeight = weights.get(head);
 
-        float dist = lastPoint.b(target);
+        float dist = lastPoint.dst(target);
         if (dist > spacing) {
-            float baseX = lastPoint.d;
-            float baseY = lastPoint.e;
+            float baseX = lastPoint.x;
+            float baseY = lastPoint.y;
 
             // When count equals the ring size nothing is live, so the trail restarts at slot 1 on
             // the target instead of interpolating from a stale point.
-            if (count == points.b) {
+            if (count == points.size) {
                 head = 1;
-                Vector2 firstP = (Vector2) points.a(head);
-                firstP.a(target);
+                Vector2 firstP = (Vector2) points.get(head);
+                firstP.set(target);
 
-                weights.a(head, radius);
-                count = Math.max(0, points.b - 1);
+                weights.set(head, radius);
+                count = Math.max(0, points.size - 1);
                 onPointAdded(head);
 
                 result = 1;
             } else {
                 //calculate how many points we need in between, to space like this
                 //o  o  o   o
-                int newPnum = Math.min(this.points.b, MathUtils.g(dist / spacing));
+                int newPnum = Math.min(this.points.size, MathUtils.floor(dist / spacing));
                 for (int i = 1; i <= newPnum; i++) {
 
                     float percent = (i * spacing) / dist;
-                    head = (head + 1) % points.b;
-                    Vector2 np = (Vector2) points.a(head);
-                    np.a(baseX, baseY);
-                    np.d = (target.d * percent) + (np.d * (1f - percent));
-                    np.e = (target.e * percent) + (np.e * (1f - percent));
+                    head = (head + 1) % points.size;
+                    Vector2 np = (Vector2) points.get(head);
+                    np.set(baseX, baseY);
+                    np.x = (target.x * percent) + (np.x * (1f - percent));
+                    np.y = (target.y * percent) + (np.y * (1f - percent));
 
                     // Weights ramp from the previous head weight up to radius along the gap.
-                    weights.a(head, MathHelper.lerp(lastWeight, radius, percent));
+                    weights.set(head, MathHelper.lerp(lastWeight, radius, percent));
 
                     // Each new point lowers count, which widens the drawn range; count never goes
                     // below zero.
@@ -101,15 +101,15 @@ public class ParticleEmitter{
     }
 
     public void reset(){
-        for(int i = 0; i < this.points.b; i++){
-            Vector2 p = (Vector2) points.a(i);
-            p.a(target);
-            weights.a(i, 0);
+        for(int i = 0; i < this.points.size; i++){
+            Vector2 p = (Vector2) points.get(i);
+            p.set(target);
+            weights.set(i, 0);
         }
         head = 0;
         // Setting count to the full size leaves nothing live, so nothing is drawn until the target
         // moves past spacing.
-        count = points.b;
+        count = points.size;
     }
 
     public final void setPosition(float x, float y){
@@ -120,7 +120,7 @@ public class ParticleEmitter{
         offsetX -= sprite.getOriginX();
         offsetY -= sprite.getOriginY();
 
-        target.a(offsetX, offsetY);
+        target.set(offsetX, offsetY);
     }
 
     public final void setColor(float red, float green, float blue){
@@ -132,14 +132,14 @@ public class ParticleEmitter{
     public void draw(SpriteBatch sb){
 
         if(opacity > 0){
-            int count2 = this.points.b - count;
+            int count2 = this.points.size - count;
             for(int i = 0; i < count2; i++){
                 // Walks from the oldest live point to the newest, so newer points are drawn on
                 // top.
-                int index = (head + count + i + 1) % points.b;
-                Vector2 p = (Vector2) this.points.a(index);
-                sprite.setPosition(p.d, p.e);
-                float size = weights.a(index);
+                int index = (head + count + i + 1) % points.size;
+                Vector2 p = (Vector2) this.points.get(index);
+                sprite.setPosition(p.x, p.y);
+                float size = weights.get(index);
                 sprite.setRotation(size);
                 sprite.draw(sb, opacity);
             }

@@ -11,11 +11,11 @@ public final class ResettableEmitter extends ParticleEffect {
 
     @Override
     public final void start(){
-        int size = emitters.b;
+        int size = emitters.size;
         // Each emitter's fields are cleared before super.a(), so the base call runs on every
         // emitter in its zeroed state.
         for(int i = 0; i < size; i++){
-            ParticleEmitter emitter = (ParticleEmitter)emitters.a(i);
+            ParticleEmitter emitter = (ParticleEmitter)emitters.get(i);
             emitter.accumulator = 0;
             emitter.durationTimer = emitter.duration;
 

@@ -27,7 +27,7 @@ public final class SpinFader extends Fader{
 
         if(randomStart) {
             // Every start picks a fresh angle between 0 and 360.
-            baseRotation = MathUtils.a(0f, 360f);
+            baseRotation = MathUtils.random(0f, 360f);
         }else{
             baseRotation = rotation;
         }

@@ -17,7 +17,7 @@ public final class TrailEmitter extends ParticleEmitter{
         // Thirty slots, the same number the base constructor puts into points and weights, so
         // indices match across all three.
         for(int i = 0; i < 30; i++){
-            weights2.a();
+            weights2.addZero();
         }
     }
 
@@ -29,12 +29,12 @@ public final class TrailEmitter extends ParticleEmitter{
         float decrement = speed * deltaTime;
         //fade the live points; fully faded ones are dropped from the trail
         int removed = 0;
-        int leftovers = this.points.b - count;
+        int leftovers = this.points.size - count;
         // This walks the live slots after head+count, oldest first, wrapping around the ring.
         for(int i = 0; i < leftovers; i++){
-            int index = (head + count + i + 1) % points.b;
+            int index = (head + count + i + 1) % points.size;
             FloatArray value = weights2;
-            float val = value.a(index);
+            float val = value.get(index);
             val -= decrement;
             // Faded slots are clamped to zero and counted, so raising count drops them from the
             // drawn range.
@@ -42,11 +42,11 @@ public final class TrailEmitter extends ParticleEmitter{
                 removed++;
                 val = 0;
             }
-            value.a(index, val);
+            value.set(index, val);
         }
 
         // Capped at the ring size so a fully faded trail cannot push count past points.b.
-        count = Math.min(points.b, count + removed);
+        count = Math.min(points.size, count + removed);
         return super.update(deltaTime);
     }
 
@@ -54,9 +54,9 @@ public final class TrailEmitter extends ParticleEmitter{
     public final void reset(){
         super.reset();
 
-        for(int i = 0; i < points.b; i++){
+        for(int i = 0; i < points.size; i++){
             float value = 0;
-            weights2.a(i, value);
+            weights2.set(i, value);
         }
     }
 
@@ -64,23 +64,23 @@ public final class TrailEmitter extends ParticleEmitter{
     protected final void onPointAdded(int index){
         FloatArray weight = weights2;
         float val = 1f;
-        weight.a(index, val);
+        weight.set(index, val);
     }
 
     @Override
     public final void draw(SpriteBatch batch){
         if(!(opacity <= 0)){
-            int leftovers = this.points.b - count;
+            int leftovers = this.points.size - count;
             for(int i = 0; i < leftovers; i++){
-                int index = (head + count + i + 1) % points.b;
-                Vector2 point = (Vector2)this.points.a(index);
-                this.sprite.setPosition(point.d, point.e);
-                this.sprite.setRotation(weights.a(index));
+                int index = (head + count + i + 1) % points.size;
+                Vector2 point = (Vector2)this.points.get(index);
+                this.sprite.setPosition(point.x, point.y);
+                this.sprite.setRotation(weights.get(index));
                 Sprite sprite2 = this.sprite;
                 float alpha = opacity;
                 // The fade weight scaled by opacity is passed as the sprite's draw value, so
                 // fading points dim together with the trail.
-                float size = weights2.a(index) * alpha;
+                float size = weights2.get(index) * alpha;
                 sprite2.draw(batch, size);
             }
         }

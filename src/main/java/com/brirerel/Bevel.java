@@ -32,15 +32,15 @@ public final class Bevel extends ShapeActor {
 
     // Places a vertex on the rectangle's border in the direction of the given angle (degrees)
     private void setCornerVertex(int index, float angle) {
-        float x = diagonal * MathUtils.c(angle);
-        float y = diagonal * MathUtils.d(angle);
+        float x = diagonal * MathUtils.sinDeg(angle);
+        float y = diagonal * MathUtils.cosDeg(angle);
 
         float value = 1f;
         if (x != 0f) {
-            value *= Math.abs(MathUtils.a(x, -halfWidth, halfWidth) / x);
+            value *= Math.abs(MathUtils.clamp(x, -halfWidth, halfWidth) / x);
         }
         if (y != 0f) {
-            value *= Math.abs(MathUtils.a(y, -halfHeight, halfHeight) / y);
+            value *= Math.abs(MathUtils.clamp(y, -halfHeight, halfHeight) / y);
         }
 
         x *= value;

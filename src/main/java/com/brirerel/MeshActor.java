@@ -3,17 +3,17 @@ package com.brirerel;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Each vertex occupies 5 floats in renderData: x, y, packed color, u and v.
  */
 public abstract class MeshActor {
 
-    private static i tempSize = new i();
+    private static Vector2 tempSize = new Vector2();
     protected boolean verticesDirty = true, colorsDirty = true;
     protected int padding, vertexCount, dataSize;
-    protected i position = new i();
+    protected Vector2 position = new Vector2();
     protected float scaleX = 1, scaleY = 1, rotation, colorR, colorG, colorB, colorA,
             regionX, regionY, regionWidth, regionHeight;
     protected float[] vertices, texCoords, renderData;
@@ -36,7 +36,7 @@ public abstract class MeshActor {
     protected static float packColor(float r, float g, float b, float a) {
         // Channels are packed with alpha in the top byte and red in the lowest byte. Inputs are
         // expected in 0..1; for example a = 1 gives 255 << 24.
-        return com.badlogic.gdx.utils.o.a(((int)(255 * a) << 24) | ((int)(255 * b) << 16) |
+        return com.badlogic.gdx.utils.NumberUtils.intToFloatColor(((int)(255 * a) << 24) | ((int)(255 * b) << 16) |
                             ((int)(255 * g) << 8)  | ((int)(255 * r)));
     }
 
@@ -44,13 +44,13 @@ public abstract class MeshActor {
         // Converts degrees to radians: 90 × 0.017453292 ≈ 1.5708. Scale is applied along the
         // screen axes after rotation.
         float rad = rotation * 0.017453292f,
-                cos = com.badlogic.gdx.math.b.b(rad),
-                sin = com.badlogic.gdx.math.b.a(rad);
+                cos = com.badlogic.gdx.math.MathUtils.cos(rad),
+                sin = com.badlogic.gdx.math.MathUtils.sin(rad);
         for (int i = 0; i < vertexCount; i++) {
             float x = vertices[i * 2    ],
                     y = vertices[i * 2 + 1];
-            renderData[i * 5    ] = position.d + (x * cos - y * sin) * scaleX;
-            renderData[i * 5 + 1] = position.e + (x * sin + y * cos) * scaleY;
+            renderData[i * 5    ] = position.x + (x * cos - y * sin) * scaleX;
+            renderData[i * 5 + 1] = position.y + (x * sin + y * cos) * scaleY;
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class MeshActor {
     }
 
     public final void setPosition(float x, float y) {
-        position.a(x, y);
+        position.set(x, y);
         verticesDirty = true;
     }
 
@@ -149,7 +149,7 @@ public abstract class MeshActor {
         verticesDirty = true;
     }
 
-    protected final i computeSize(float size) {
+    protected final Vector2 computeSize(float size) {
         // The region's ratio takes precedence over the texture's. The longer side equals size and
         // the shorter shrinks by the ratio, so size 4 with ratio 2 gives 4 × 2.
         float halfSize = size, ratio = 1;
@@ -159,11 +159,11 @@ public abstract class MeshActor {
             ratio = (float) texture.getWidth() / texture.getHeight();
         }
         if (ratio >= 1) {
-            tempSize.d = halfSize;
-            tempSize.e = halfSize / ratio;
+            tempSize.x = halfSize;
+            tempSize.y = halfSize / ratio;
         } else {
-            tempSize.d = halfSize * ratio;
-            tempSize.e = halfSize;
+            tempSize.x = halfSize * ratio;
+            tempSize.y = halfSize;
         }
 
         // The same static vector is returned on every call, so callers must read it before the
@@ -176,11 +176,11 @@ public abstract class MeshActor {
     }
 
     public final float getX() {
-        return position.d;
+        return position.x;
     }
 
     public final float getY() {
-        return position.e;
+        return position.y;
     }
 
     public final float getRotation() {

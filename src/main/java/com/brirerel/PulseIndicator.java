@@ -35,9 +35,9 @@ public final class PulseIndicator extends MeshActor {
         this.size = size;
         // computeSize returns a shared static vector, so its values are copied out at once.
         // getWidth and getHeight return the full size, twice these halves.
-        com.badlogic.gdx.math.i resized = computeSize(size);
-        halfWidth  = resized.d / 2;
-        halfHeight = resized.e / 2;
+        com.badlogic.gdx.math.Vector2 resized = computeSize(size);
+        halfWidth  = resized.x / 2;
+        halfHeight = resized.y / 2;
 
         vertices[0] = -halfWidth;
         vertices[1] = -halfHeight;
@@ -55,15 +55,15 @@ public final class PulseIndicator extends MeshActor {
     @Override
     protected void computeVertices() {
         float rad = rotation * 0.017453292f,
-                cos = com.badlogic.gdx.math.b.b(rad),
-                sin = com.badlogic.gdx.math.b.a(rad);
+                cos = com.badlogic.gdx.math.MathUtils.cos(rad),
+                sin = com.badlogic.gdx.math.MathUtils.sin(rad);
         for (int i = 0; i < vertexCount; i++) {
             float x = vertices[i * 2    ],
                     y = vertices[i * 2 + 1];
             // Unlike the base transform, offset is added to the x scale and subtracted from the y
             // scale.
-            renderData[i * 5    ] = position.d + (x * cos - y * sin) * (scaleX + offset);
-            renderData[i * 5 + 1] = position.e + (x * sin + y * cos) * (scaleY - offset);
+            renderData[i * 5    ] = position.x + (x * cos - y * sin) * (scaleX + offset);
+            renderData[i * 5 + 1] = position.y + (x * sin + y * cos) * (scaleY - offset);
         }
     }
 
@@ -74,7 +74,7 @@ public final class PulseIndicator extends MeshActor {
             // This is a damped wobble: four cosine cycles over phase 0 to 1, decaying by (1 -
             // phase)^2. With amplitude 0.3 and pulseScale 1, phase 0.125 gives 0.3 × 2 × 0.7656 ×
             // 0.95 ≈ 0.436.
-            offset = pulseAmplitude * (1 - com.badlogic.gdx.math.b.b(pulsePhase * 3.1415927f * 8)) * (1 - pulsePhase) * (1 - pulsePhase) * pulseScale * 0.95f;
+            offset = pulseAmplitude * (1 - com.badlogic.gdx.math.MathUtils.cos(pulsePhase * 3.1415927f * 8)) * (1 - pulsePhase) * (1 - pulsePhase) * pulseScale * 0.95f;
         } else {
             offset = 0;
         }
@@ -94,7 +94,7 @@ public final class PulseIndicator extends MeshActor {
     public void draw(SpriteBatch batch) {
         super.draw(batch);
         if (hasRegion) {
-            indicator.setPosition(position.d - indicator.getOriginX(), position.e - indicator.getOriginX());
+            indicator.setPosition(position.x - indicator.getOriginX(), position.y - indicator.getOriginX());
             indicator.draw(batch);
         }
     }

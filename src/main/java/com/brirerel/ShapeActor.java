@@ -3,7 +3,7 @@ package com.brirerel;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Base for meshes whose vertex positions depend on a progress value, a reveal fade-in and a
@@ -41,13 +41,13 @@ public abstract class ShapeActor extends MeshActor {
 
     @Override
     protected void computeVertices() {
-        float x = position.d;
-        float y = position.e;
+        float x = position.x;
+        float y = position.y;
 
         // Degrees to radians.
         float angle = rotation * 0.017453292f;
-        float cos = MathUtils.b(angle);
-        float sin = MathUtils.a(angle);
+        float cos = MathUtils.cos(angle);
+        float sin = MathUtils.sin(angle);
 
         // Extra scale added to both axes: at animTime 0 with maxShift 1 the shape is drawn one
         // full unit larger, shrinking back to 0 as animTime reaches 1.
@@ -112,9 +112,9 @@ public abstract class ShapeActor extends MeshActor {
 
     public void setSize(float size) {
         this.size = size;
-        i i = computeSize(size);
-        halfWidth = i.d / 2f;
-        halfHeight = i.e / 2f;
+        Vector2 i = computeSize(size);
+        halfWidth = i.x / 2f;
+        halfHeight = i.y / 2f;
 
         verticesDirty = true;
     }

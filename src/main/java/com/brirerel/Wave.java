@@ -3,7 +3,7 @@ package com.brirerel;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 
 public final class Wave extends MeshActor {
 
@@ -16,8 +16,8 @@ public final class Wave extends MeshActor {
     public float speed = 4f;
     private float range = 8.5f;
 
-    private i baseDir = new i();
-    private i offsetDir = new i();
+    private Vector2 baseDir = new Vector2();
+    private Vector2 offsetDir = new Vector2();
 
     private int segments = 6;
 
@@ -44,8 +44,8 @@ public final class Wave extends MeshActor {
     private void computeVertex(int vertex, int v) {
         float angle = phase + v * step;
 
-        float a = MathUtils.a(angle);
-        float o = MathUtils.b(angle);
+        float a = MathUtils.sin(angle);
+        float o = MathUtils.cos(angle);
 
         // Brightness swings between 0.6 and 1.0 with the wave's cosine.
         float ka = 0.8f + (o * 0.2f);
@@ -57,8 +57,8 @@ public final class Wave extends MeshActor {
 
         // Adds to positions the superclass already wrote, so computeVertices must run super first
         // each time.
-        renderData[vertex * 5 + 0] += (a * baseDir.d * amplitude) - (offsetDir.d * ka);
-        renderData[vertex * 5 + 1] += (o * baseDir.e * amplitude) - (offsetDir.e * ka);
+        renderData[vertex * 5 + 0] += (a * baseDir.x * amplitude) - (offsetDir.x * ka);
+        renderData[vertex * 5 + 1] += (o * baseDir.y * amplitude) - (offsetDir.y * ka);
         renderData[vertex * 5 + 2] = color;
     }
 
@@ -69,9 +69,9 @@ public final class Wave extends MeshActor {
 
     private void setSize(float size) {
         this.size = size;
-        i dimensions = computeSize(size);
-        width = dimensions.d;
-        height = dimensions.e;
+        Vector2 dimensions = computeSize(size);
+        width = dimensions.x;
+        height = dimensions.y;
         cellWidth = width / segments;
         halfHeight = height / 2f;
 
@@ -92,11 +92,11 @@ public final class Wave extends MeshActor {
         super.computeVertices();
 
         // Unit vector along the rotated local y axis.
-        baseDir.a(0f, 1f);
-        baseDir.a(rotation);
+        baseDir.set(0f, 1f);
+        baseDir.rotate(rotation);
 
-        offsetDir.d = MathUtils.a(phase) * baseDir.d * amplitude;
-        offsetDir.e = MathUtils.b(phase) * baseDir.e * amplitude;
+        offsetDir.x = MathUtils.sin(phase) * baseDir.x * amplitude;
+        offsetDir.y = MathUtils.cos(phase) * baseDir.y * amplitude;
 
         int index = 0;
         for (int i = 0; i < segments; i++) {

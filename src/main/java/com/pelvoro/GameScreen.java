@@ -13,7 +13,7 @@ import com.app.repository.TextureEntry;
 import com.app.view.EntitySpawner;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.pelvoro.collision.CollisionHandler;
@@ -259,7 +259,7 @@ public final class GameScreen extends RenderGame {
         com.badlogic.gdx.graphics.Texture loadingSprite = ParticleLoader.loadTexture("menu/loading_progress.png");
         // The progress total counts each asset plus one final step for building the stages once
         // loading ends.
-        int numAssets = scene.textures.b + scene.atlases.b + scene.particles.b + scene.sounds.b + 1;
+        int numAssets = scene.textures.size + scene.atlases.size + scene.particles.size + scene.sounds.size + 1;
         return new RotatingRenderer(loadingSprite, numAssets);
     }
 
@@ -278,8 +278,8 @@ public final class GameScreen extends RenderGame {
         ParticleEntry particleEntry;
         SoundEntry soundEntry;
         AtlasKey atlasId;
-        if (repository.textureCount < repository.textures.b) {
-            textureEntry = (TextureEntry) repository.textures.a(repository.textureCount);
+        if (repository.textureCount < repository.textures.size) {
+            textureEntry = (TextureEntry) repository.textures.get(repository.textureCount);
             textureEntry.texture = ParticleLoader.loadTextureWithFilter(textureEntry.path, textureEntry.format, textureEntry.loaded);
             textureEntry.texture.setWrap(textureEntry.wrapU, textureEntry.wrapV);
             // Linear filtering is skipped, so only a non-linear filter is set.
@@ -289,14 +289,14 @@ public final class GameScreen extends RenderGame {
             repository.textureCount++;
             assetLoaded = true;
         // Load atlases
-        } else if (repository.atlasCount < repository.atlases.b) {
-            atlasEntry = (AtlasEntry) repository.atlases.a(repository.atlasCount);
+        } else if (repository.atlasCount < repository.atlases.size) {
+            atlasEntry = (AtlasEntry) repository.atlases.get(repository.atlasCount);
             atlasEntry.atlas = ParticleLoader.loadAtlas(atlasEntry.path);
             repository.atlasCount++;
             assetLoaded = true;
         // Load particles with atlases.
-        } else if (repository.particleCount < repository.particles.b) {
-            particleEntry = (ParticleEntry) repository.particles.a(repository.particleCount);
+        } else if (repository.particleCount < repository.particles.size) {
+            particleEntry = (ParticleEntry) repository.particles.get(repository.particleCount);
             atlasId = particleEntry.effectType;
             // Find the matching atlas used by the particle and set it
             if (atlasId != null) {
@@ -306,8 +306,8 @@ public final class GameScreen extends RenderGame {
             repository.particleCount++;
             assetLoaded = true;
         // Load sounds.
-        } else if (repository.soundCount < repository.sounds.b) {
-            soundEntry = (SoundEntry) repository.sounds.a(repository.soundCount);
+        } else if (repository.soundCount < repository.sounds.size) {
+            soundEntry = (SoundEntry) repository.sounds.get(repository.soundCount);
             soundEntry.sound = ParticleLoader.loadSound(soundEntry.path);
             repository.soundCount++;
             assetLoaded = true;
@@ -438,20 +438,20 @@ public final class GameScreen extends RenderGame {
         worldRenderer.update();
         gameLogic.cow = world;
         gameLogic.cow.setPosition(-4.25f, 22.125f, 0);
-        com.badlogic.gdx.math.h bounds = gameLogic.cowBody;
-        bounds.c = 0.0F;
-        bounds.d = 0.0F;
-        bounds.e = 100000.0F;
-        bounds.f = 100.0F;
+        com.badlogic.gdx.math.Rectangle bounds = gameLogic.cowBody;
+        bounds.x = 0.0F;
+        bounds.y = 0.0F;
+        bounds.width = 100000.0F;
+        bounds.height = 100.0F;
         // The camera bounds copy the gameplay bounds by value, so changing one later does not
         // change the other.
-        com.badlogic.gdx.math.h cameraBounds = gameLogic.world.bounds;
-        cameraBounds.c = bounds.c;
-        cameraBounds.d = bounds.d;
-        cameraBounds.e = bounds.e;
-        cameraBounds.f = bounds.f;
-        i position = gameLogic.cow.getHitbox().getBounds();
-        gameLogic.world.snapTo(position.d, position.e);
+        com.badlogic.gdx.math.Rectangle cameraBounds = gameLogic.world.bounds;
+        cameraBounds.x = bounds.x;
+        cameraBounds.y = bounds.y;
+        cameraBounds.width = bounds.width;
+        cameraBounds.height = bounds.height;
+        Vector2 position = gameLogic.cow.getHitbox().getBounds();
+        gameLogic.world.snapTo(position.x, position.y);
         gameLogic.world.shaking = false;
         CowController.cannonWidth = 0.0F;
         gameLogic.energy = 0;

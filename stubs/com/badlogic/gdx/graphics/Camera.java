@@ -2,7 +2,7 @@
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * Camera state: position, viewport size and the matrices its update computes. The camera looks
@@ -10,7 +10,7 @@ import com.badlogic.gdx.math.j;
  */
 public abstract class Camera {
     /** Position. */
-    public final j position = new j();
+    public final Vector3 position = new Vector3();
     /** Combined projection·view matrix. */
     public final Matrix4 combined = new Matrix4();
     /** Inverse of {@link #combined}, for mapping screen points to the world. */

@@ -25,11 +25,11 @@ public class OrthographicCamera extends Camera {
         float sx = 2 / (viewportWidth * zoom);
         float sy = 2 / (viewportHeight * zoom);
         float sz = -2 / (far - near);
-        float tx = -sx * position.a;
-        float ty = -sy * position.b;
-        float tz = -(far + near) / (far - near) - sz * position.c;
-        setScaleTranslation(combined.b, sx, sy, sz, tx, ty, tz);
-        setScaleTranslation(invProjectionView.b, 1 / sx, 1 / sy, 1 / sz, -tx / sx, -ty / sy, -tz / sz);
+        float tx = -sx * position.x;
+        float ty = -sy * position.y;
+        float tz = -(far + near) / (far - near) - sz * position.z;
+        setScaleTranslation(combined.val, sx, sy, sz, tx, ty, tz);
+        setScaleTranslation(invProjectionView.val, 1 / sx, 1 / sy, 1 / sz, -tx / sx, -ty / sy, -tz / sz);
     }
 
     /** Writes a column-major scale-and-translate matrix. */

@@ -2,7 +2,7 @@
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.utils.h;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -66,12 +66,12 @@ public class Texture {
         try (InputStream in = file.read()) {
             new DataInputStream(in).readFully(header);
         } catch (IOException e) {
-            throw new h("Cannot read texture " + file.path(), e);
+            throw new GdxRuntimeException("Cannot read texture " + file.path(), e);
         }
         boolean png = (header[0] & 0xff) == 0x89 && header[1] == 'P' && header[2] == 'N' && header[3] == 'G'
                 && header[12] == 'I' && header[13] == 'H' && header[14] == 'D' && header[15] == 'R';
         if (!png) {
-            throw new h("Not a PNG file: " + file.path());
+            throw new GdxRuntimeException("Not a PNG file: " + file.path());
         }
         return new int[] {readInt(header, 16), readInt(header, 20)};
     }

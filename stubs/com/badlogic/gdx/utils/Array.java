@@ -1,15 +1,10 @@
 // Stand-in for libGDX's Array, written from this project's calls.
 package com.badlogic.gdx.utils;
 
-/**
- * A growable list. Both name sets are offered on the same object: add/a(T) append, get/a(int)
- * read, and the public counts size and b, which always hold the same value.
- */
+/** A growable list: add appends, get reads, and size is the public count. */
 public class Array<T> {
     /** Number of elements. */
     public int size;
-    /** Number of elements (same value as size). */
-    public int b;
 
     private Object[] items;
 
@@ -33,12 +28,7 @@ public class Array<T> {
             items = bigger;
         }
         items[size] = value;
-        setCount(size + 1);
-    }
-
-    /** Appends an element at the end (alias of add). */
-    public void a(T value) {
-        add(value);
+        size++;
     }
 
     /** The element at the index. */
@@ -48,19 +38,9 @@ public class Array<T> {
         return (T) items[index];
     }
 
-    /** The element at the index (alias of get). */
-    public T a(int index) {
-        return get(index);
-    }
-
     /** Removes every element. */
-    void clear() {
+    public void clear() {
         java.util.Arrays.fill(items, 0, size, null);
-        setCount(0);
-    }
-
-    private void setCount(int count) {
-        size = count;
-        b = count;
+        size = 0;
     }
 }

@@ -20,13 +20,13 @@ public class BooleanArray {
     }
 
     /** The value at the index. */
-    public boolean a(int index) {
+    public boolean get(int index) {
         if (index >= size) throw new IndexOutOfBoundsException("index " + index + ", size " + size);
         return items[index];
     }
 
     /** Replaces the value at the index. */
-    public void a(int index, boolean value) {
+    public void set(int index, boolean value) {
         if (index >= size) throw new IndexOutOfBoundsException("index " + index + ", size " + size);
         items[index] = value;
     }

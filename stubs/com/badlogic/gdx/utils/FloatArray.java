@@ -10,7 +10,7 @@ public class FloatArray {
     }
 
     /** Appends one element with value 0. */
-    public void a() {
+    public void addZero() {
         if (size == items.length) {
             items = java.util.Arrays.copyOf(items, size * 2);
         }
@@ -18,13 +18,13 @@ public class FloatArray {
     }
 
     /** The value at the index. */
-    public float a(int index) {
+    public float get(int index) {
         if (index >= size) throw new IndexOutOfBoundsException("index " + index + ", size " + size);
         return items[index];
     }
 
     /** Replaces the value at the index. */
-    public void a(int index, float value) {
+    public void set(int index, float value) {
         if (index >= size) throw new IndexOutOfBoundsException("index " + index + ", size " + size);
         items[index] = value;
     }

@@ -17,7 +17,7 @@ public class IntArray {
     }
 
     /** Appends a value at the end. */
-    public void a(int value) {
+    public void add(int value) {
         if (size == items.length) {
             items = java.util.Arrays.copyOf(items, Math.max(8, size * 2));
         }
@@ -25,13 +25,13 @@ public class IntArray {
     }
 
     /** The value at the index. */
-    public int b(int index) {
+    public int get(int index) {
         if (index >= size) throw new IndexOutOfBoundsException("index " + index + ", size " + size);
         return items[index];
     }
 
     /** Replaces the value at the index. */
-    public void a(int index, int value) {
+    public void set(int index, int value) {
         if (index >= size) throw new IndexOutOfBoundsException("index " + index + ", size " + size);
         items[index] = value;
     }

@@ -33,6 +33,6 @@ public final class DefaultPainter extends Painter {
 		vport.applyMatrix(batch);
 		// Copies the camera matrix into the strip painter's projection so strips use the same view
 		// as the batch.
-		stripPainter.projection.a(vport.camera.combined);
+		stripPainter.projection.set(vport.camera.combined);
 	}
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * Builds six shader programs once in the constructor; each draw binds one, sets its uniforms and
@@ -24,7 +24,7 @@ public final class StripPainterGl20 extends StripPainter {
 	Matrix4 projection = new Matrix4();
 	private Matrix4 scratchMatrixA = new Matrix4();
 	private Matrix4 scratchMatrixB = new Matrix4();
-	private j scratchVector = new j();
+	private Vector3 scratchVector = new Vector3();
 	private GL20 gl = Gdx.gl;
 
 	public StripPainterGl20 () {

@@ -5,8 +5,8 @@ import com.almevia.AdaptiveViewport;
 import com.ui.effect.EffectGroup;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Routes input to the single active effect group and draws all groups each frame.
@@ -18,21 +18,21 @@ public abstract class SceneStage extends InputAdapter{
         camera.setRotation(((float) Gdx.graphics.getWidth()) / Gdx.graphics.getHeight());
 	}
 	
-	protected a_2 actors = new a_2();
+	protected Array actors = new Array();
 	/**
 	 * Returns the first active group in insertion order, or null when none is active.
 	 */
 	private EffectGroup findActiveActor () {
-		for (int i = 0; i < actors.b; i++) {
-			EffectGroup a = (EffectGroup) actors.a(i);
+		for (int i = 0; i < actors.size; i++) {
+			EffectGroup a = (EffectGroup) actors.get(i);
 			if (a.isActive()) return a;
 		}
 		return null;
 	}
-	private i touchPoint = new i();
+	private Vector2 touchPoint = new Vector2();
 	
 	public EffectGroup addActor(EffectGroup actor) {
-		actors.a(actor);
+		actors.add(actor);
 		return actor;
 	}
 
@@ -43,8 +43,8 @@ public abstract class SceneStage extends InputAdapter{
 		camera.setPosition(0,0);
 		camera.camera.update();
 		
-		for (int i = 0; i< actors.b; i++)
-			((EffectGroup)actors.a(i)).onUpdate(rotation);
+		for (int i = 0; i< actors.size; i++)
+			((EffectGroup)actors.get(i)).onUpdate(rotation);
 	}
 	public AdaptiveViewport camera;
 	
@@ -77,12 +77,12 @@ public abstract class SceneStage extends InputAdapter{
 			EffectGroup hit = findActiveActor();
 			// Touches are ignored until the active group's progress reaches 1.
 			if (hit != null && !(hit.progress < 1)) {
-				touchPoint.a(screenX, screenY);
+				touchPoint.set(screenX, screenY);
 				// Touch point is reused, converted in place into world coordinates.
 				camera.screenToWorld(touchPoint);
 				if (hit.onTouchDown(touchPoint))
 					return true;
-				i missedPoint = touchPoint;
+				Vector2 missedPoint = touchPoint;
 			}
 		}
 		return false;
@@ -95,8 +95,8 @@ public abstract class SceneStage extends InputAdapter{
 	 * change callback.
 	 */
 	public final void select(EffectGroup actor) {
-		for (int i = 0; i < actors.b; i++) {
-			EffectGroup a = (EffectGroup) actors.a(i);
+		for (int i = 0; i < actors.size; i++) {
+			EffectGroup a = (EffectGroup) actors.get(i);
 			if (a != actor)
 				a.deactivate();
 			else
@@ -110,8 +110,8 @@ public abstract class SceneStage extends InputAdapter{
 		delta = Math.min(delta, 1 / 15f);
 		camera.applyMatrix(batch);
 		drawContent(batch, delta);
-		for (int i = 0; i < actors.b; i++) {
-			EffectGroup a = (EffectGroup) actors.a(i);
+		for (int i = 0; i < actors.size; i++) {
+			EffectGroup a = (EffectGroup) actors.get(i);
 			a.render(batch, delta);
 		}
 	}
@@ -122,11 +122,11 @@ public abstract class SceneStage extends InputAdapter{
 		if (pointer == 0) {
 			EffectGroup hit = findActiveActor();
 			if (hit != null) {
-				touchPoint.a(screenX, screenY);
+				touchPoint.set(screenX, screenY);
 				camera.screenToWorld(touchPoint);
 				if (hit.onTouchUp(touchPoint))
 					return true;
-				i missedPoint = touchPoint;
+				Vector2 missedPoint = touchPoint;
 			}
 		}
 		return false;
@@ -137,8 +137,8 @@ public abstract class SceneStage extends InputAdapter{
 	 * null.
 	 */
 	public final void deselect(EffectGroup actor) {
-		for (int i = 0; i < actors.b; i++) {
-			EffectGroup a = (EffectGroup) actors.a(i);
+		for (int i = 0; i < actors.size; i++) {
+			EffectGroup a = (EffectGroup) actors.get(i);
 			if (a != actor)
 				a.reset();
 			else

@@ -80,9 +80,9 @@ public class AndroidLauncher extends AndroidApplication {
 		// Per-type keys take the enum ordinal as suffix, so reordering the entity types shifts
 		// saved counts to other types.
 		for (int i = 0; i < settings.actorHits.size; ++i) {
-			settings.saveInt("actor_hits" + String.valueOf(i), settings.actorHits.b(i));
+			settings.saveInt("actor_hits" + String.valueOf(i), settings.actorHits.get(i));
 			settings.saveInt("actor_has_new_achievement" + String.valueOf(i),
-							 settings.actorHasNewAchievement.a(i) ? 1 : 0);
+							 settings.actorHasNewAchievement.get(i) ? 1 : 0);
 		}
 		settings.saveInt("new_achievement_count", settings.newAchievementCount);
 		// Only this commit persists the puts made through saveInt; without it the saved values

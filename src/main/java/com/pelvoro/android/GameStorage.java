@@ -35,7 +35,7 @@ public final class GameStorage implements ScoreControl {
 		actorHasNewAchievement = new BooleanArray(
 				false, size);
 		for (int i = 0; i < size; ++i) {
-			actorHits.a(0);
+			actorHits.add(0);
 			// append false, growing the backing array when it is full
 			BooleanArray hasNew = actorHasNewAchievement;
 			boolean[] items = hasNew.items;
@@ -62,8 +62,8 @@ public final class GameStorage implements ScoreControl {
 	 * value always wins.
 	 */
 	private void loadStat(EntityType type, String name) {
-		if (actorHits.b(type.ordinal()) == 0)
-			actorHits.a(type.ordinal(), readInt(name));
+		if (actorHits.get(type.ordinal()) == 0)
+			actorHits.set(type.ordinal(), readInt(name));
 	}
 	
 	private void loadAll() {
@@ -75,8 +75,8 @@ public final class GameStorage implements ScoreControl {
 		highscoreVolcano = readInt("highscore_volcano");
 		highscoreSnow = readInt("highscore_snow");
 		for (int i = 0; i < actorHits.size; ++i) {
-			actorHits.a(i, readInt("actor_hits" + String.valueOf(i)));
-			actorHasNewAchievement.a(i,
+			actorHits.set(i, readInt("actor_hits" + String.valueOf(i)));
+			actorHasNewAchievement.set(i,
 					readInt("actor_has_new_achievement" + String.valueOf(i)) != 0);
 		}
 		loadStat(EntityType.TYPE_EXIT, "stat_cows_saved");
@@ -92,7 +92,7 @@ public final class GameStorage implements ScoreControl {
 
 	@Override
 	public final int getTypeCount(EntityType actorType) {
-		return actorHits.b(actorType.ordinal());
+		return actorHits.get(actorType.ordinal());
 	}
 
 	@Override
@@ -113,12 +113,12 @@ public final class GameStorage implements ScoreControl {
 
 	@Override
 	public final void setTypeCount(EntityType actorType, int count) {
-		actorHits.a(actorType.ordinal(), count);
+		actorHits.set(actorType.ordinal(), count);
 	}
 
 	@Override
 	public final void setNew(EntityType actorType, boolean meetStats) {
-		actorHasNewAchievement.a(actorType.ordinal(), meetStats);
+		actorHasNewAchievement.set(actorType.ordinal(), meetStats);
 	}
 
 	/**
@@ -173,6 +173,6 @@ public final class GameStorage implements ScoreControl {
 
 	@Override
 	public final boolean isNew(EntityType type) {
-		return actorHasNewAchievement.a(type.ordinal());
+		return actorHasNewAchievement.get(type.ordinal());
 	}
 }

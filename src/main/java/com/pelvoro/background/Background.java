@@ -1,7 +1,7 @@
 package com.pelvoro.background;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.math.b;
+import com.badlogic.gdx.math.MathUtils;
 import com.pelvoro.effect.BaseEffect;
 import com.pelvoro.level.ThemeBase;
 import com.almevia.ParticleLoader;
@@ -34,7 +34,7 @@ public final class Background extends BaseEffect {
     protected void update() {
         // The offset term is zero when progress is 0 or 1 and reaches its full amount at progress
         // 0.5, so the backdrop dips out and back during one transition.
-        moveCamera(0f, 10f - (camera.camera.viewportHeight / 2f - 10f + 3.75f) * (-0.5f + b.b(progress * 2f * 3.1415927f) * 0.5f));
+        moveCamera(0f, 10f - (camera.camera.viewportHeight / 2f - 10f + 3.75f) * (-0.5f + MathUtils.cos(progress * 2f * 3.1415927f) * 0.5f));
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class Background extends BaseEffect {
             // and only once per transition because shown is set afterwards.
             if (progress > 0.5f && !shown) {
                 applyLayout(world);
-                secondary.advance(b.f(10));
-                primary.advance(b.f(10));
+                secondary.advance(MathUtils.random(10f));
+                primary.advance(MathUtils.random(10f));
                 shown = true;
             }
         }

@@ -31,7 +31,7 @@ public final class BoundedCollider implements Collidable {
 	public boolean collidesWith(Collidable collidable) {
 		Vector2 pos = collidable.getBounds();
 		// minY and maxY are compared against x coordinates.
-		return !(pos.d + collidable.getRadius() < minY || pos.d - collidable.getRadius() > maxY)
-				&& pos.e - collidable.getRadius() + 1 < position.e;
+		return !(pos.x + collidable.getRadius() < minY || pos.x - collidable.getRadius() > maxY)
+				&& pos.y - collidable.getRadius() + 1 < position.y;
 	}
 }

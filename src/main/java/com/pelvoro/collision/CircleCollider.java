@@ -36,7 +36,7 @@ public final class CircleCollider implements Collidable {
 	}
 
 	public void drawShadowTo(MeshActor shadow, float posX, float posY) {
-		shadow.setPosition(position.d + posX, position.e + posY);
+		shadow.setPosition(position.x + posX, position.y + posY);
 	}
 
 	/**
@@ -59,14 +59,14 @@ public final class CircleCollider implements Collidable {
 		// Subtracts the two batch values from the hitbox position, so the sprite is placed
 		// relative to its centre rather than its corner.
 		batch.setPosition(
-				position.d - batch.getOriginX(),
-				position.e - batch.getOriginY());
+				position.x - batch.getOriginX(),
+				position.y - batch.getOriginY());
 	}
 
 	public void drawCenteredOffset(Sprite batch, float offsetX, float offsetY) {
 		batch.setPosition(
-				position.d - batch.getOriginX() + offsetX, 
-				position.e - batch.getOriginY() + offsetY);
+				position.x - batch.getOriginX() + offsetX, 
+				position.y - batch.getOriginY() + offsetY);
 	}
 
 	public boolean collidesWith(Collidable collidable) {

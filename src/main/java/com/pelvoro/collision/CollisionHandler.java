@@ -175,7 +175,7 @@ public final class CollisionHandler {
 							break;
 						case TYPE_SPECTATOR:
 							body.onHit(controller.cow);
-							controller.sounds.playSound(SoundId.SPECTATOR, com.badlogic.gdx.math.b.a(0.7f, 1.0f));
+							controller.sounds.playSound(SoundId.SPECTATOR, com.badlogic.gdx.math.MathUtils.random(0.7f, 1.0f));
 							break;
 						case TYPE_FISH:
 							body.onHit(controller.cow);
@@ -196,7 +196,7 @@ public final class CollisionHandler {
 							controller.cow.setState(CowPose.EXITING);
 							// Exit target is half the camera width ahead of the cow, minus 3, at
 							// the exit's height.
-							controller.world.exitLevel(controller.cow.getHitbox().getBounds().d + controller.world.camera.viewportWidth/2.0f-3.0f, body.getHitbox().getBounds().e);
+							controller.world.exitLevel(controller.cow.getHitbox().getBounds().x + controller.world.camera.viewportWidth/2.0f-3.0f, body.getHitbox().getBounds().y);
 							controller.state = GamePhase.EXITING;
 							// The level ends once the cow's finish has played for three seconds.
 							controller.hud.endDelay = 3.0f;

@@ -39,8 +39,8 @@ public final class ColumnCollider implements Collidable {
 	public boolean collidesWith(Collidable collidable) {
 		Vector2 pos = collidable.getBounds();
 		// The edges are inclusive: a radius that just reaches minX or maxX still collides.
-		return !(pos.d + collidable.getRadius() < minX 
-				|| pos.d - collidable.getRadius() > maxX)
-				&& pos.e < position.e + height;
+		return !(pos.x + collidable.getRadius() < minX 
+				|| pos.x - collidable.getRadius() > maxX)
+				&& pos.y < position.y + height;
 	}
 }

@@ -26,7 +26,7 @@ public final class ScrollEdgeCollider implements Collidable {
 	}
 
 	public boolean collidesWith(Collidable collidable) {
-		return collidable.getBounds().d + collidable.getRadius() > position.d;
+		return collidable.getBounds().x + collidable.getRadius() > position.x;
 	}
 
 	public void setActive(boolean value) {

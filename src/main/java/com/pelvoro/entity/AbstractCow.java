@@ -170,9 +170,9 @@ public abstract class AbstractCow implements Actor {
 	public final void updateMovement(LevelSegmentManager container, float deltaTime) {
 		if (state != CowPose.VANISHING) {
 			Vector2 cowPos = body.position;
-			World segment = container.segmentAt(cowPos.d);
+			World segment = container.segmentAt(cowPos.x);
 			
-			float groundY = segment.level.heightAt(cowPos.d) + 2.125f;
+			float groundY = segment.level.heightAt(cowPos.x) + 2.125f;
 			
 			// Launch power decays by 7.5 per second; a cannon launch at 30 is gone after 4
 			// seconds.
@@ -181,27 +181,27 @@ public abstract class AbstractCow implements Actor {
 			if (flying) {
 				// While flying, the cow sinks at a fixed 5 per second instead of following
 				// gravity, stopping at the ground.
-				cowPos.e = Math.max(groundY, cowPos.e + (-5.0f * deltaTime));
+				cowPos.y = Math.max(groundY, cowPos.y + (-5.0f * deltaTime));
 			} else if (state == CowPose.DEAD) {
 				this.verticalSpeed += -GRAVITY * deltaTime;
 				
-				cowPos.e = Math.max(groundY, cowPos.e + (this.verticalSpeed * deltaTime));
+				cowPos.y = Math.max(groundY, cowPos.y + (this.verticalSpeed * deltaTime));
 			} else {
 				if (state == CowPose.FINISHED) {
 					this.dropTime = Math.max(0, this.dropTime - deltaTime);
 					
 					// Forward drift fades with dropTime, and rotation eases from the pose-entry
 					// angle to 0 by dropTime squared.
-					cowPos.d += this.dropTime * PROPEL_BOOST * deltaTime;
+					cowPos.x += this.dropTime * PROPEL_BOOST * deltaTime;
 					body.rotation = MathHelper.lerp(0, this.baseRotation, dropTime * dropTime);
 				} else {
-					cowPos.d += PROPEL_BOOST * deltaTime + (this.power * this.direction.d) * deltaTime;
+					cowPos.x += PROPEL_BOOST * deltaTime + (this.power * this.direction.x) * deltaTime;
 					
 					body.rotation -= spin * deltaTime;
 				}
 				
 				if (landed) {
-					cowPos.e = groundY;
+					cowPos.y = groundY;
 					
 					spin = Math.min(MAX_SPIN, spin + 500 * deltaTime);
 				} else {
@@ -219,18 +219,18 @@ public abstract class AbstractCow implements Actor {
 					
 					// The upward cap shrinks linearly from full at y=25 to zero at y=75, so the
 					// cow cannot climb on its own speed above 75.
-					float maxRise = 1 - MathUtils.a((cowPos.e - 25) / 50f, 0, 1);
+					float maxRise = 1 - MathUtils.clamp((cowPos.y - 25) / 50f, 0, 1);
 					this.verticalSpeed += -GRAVITY * deltaTime;
-					this.verticalSpeed = MathUtils.a(this.verticalSpeed, -MAX_VERT_SPEED, MAX_VERT_SPEED * maxRise);
+					this.verticalSpeed = MathUtils.clamp(this.verticalSpeed, -MAX_VERT_SPEED, MAX_VERT_SPEED * maxRise);
 					
-					cowPos.e += (this.verticalSpeed + (this.power * this.direction.e)) * deltaTime;
+					cowPos.y += (this.verticalSpeed + (this.power * this.direction.y)) * deltaTime;
 					
 					// Penetration below ground is mirrored above it rather than clamped, keeping
 					// the lost distance as rebound.
-					if (cowPos.e < groundY) {
-						float diff = (groundY - cowPos.e);
+					if (cowPos.y < groundY) {
+						float diff = (groundY - cowPos.y);
 						
-						cowPos.e = groundY + diff;
+						cowPos.y = groundY + diff;
 						
 						if (state == CowPose.HELICOPTER) {
 							boost();
@@ -248,7 +248,7 @@ public abstract class AbstractCow implements Actor {
 					}
 					
 					// Hard ceiling regardless of speed or power.
-					cowPos.e = Math.min(cowPos.e, MAX_HEIGHT);
+					cowPos.y = Math.min(cowPos.y, MAX_HEIGHT);
 				}
 			}
 		}
@@ -294,13 +294,13 @@ public abstract class AbstractCow implements Actor {
 		// Launch values: full spin, power 20 along the normalised direction (1, 0.4).
 		spin = MAX_SPIN;
 		power = 2 * PROPEL_BOOST;
-		direction.a(1, 0.4f);
+		direction.set(1, 0.4f);
 		
 		// normalize the launch direction
-		float length = (float) Math.sqrt(direction.d * direction.d + direction.e * direction.e);
+		float length = (float) Math.sqrt(direction.x * direction.x + direction.y * direction.y);
 		if (length != 0) {
-			direction.d /= length;
-			direction.e /= length;
+			direction.x /= length;
+			direction.y /= length;
 		}
 	}
 	
@@ -409,7 +409,7 @@ public abstract class AbstractCow implements Actor {
 		updateState(dt);
 		
 		if (flying) {
-			float swing = MathUtils.a(CowController.cannonWidth / 2.0f);
+			float swing = MathUtils.sin(CowController.cannonWidth / 2.0f);
 			
 			body.rotation = baseRotation + swing * TILT_AMOUNT;
 			stepShakeY = swing * TILT_FACTOR;
@@ -429,14 +429,14 @@ public abstract class AbstractCow implements Actor {
 		if (shakeTime > 0) {
 			shakeTime = Math.max(0, shakeTime - dt);
 			
-			stepShakeX += MathUtils.a(CowController.cannonWidth * 50) * shakeTime * 0.2f;
-			stepShakeY += MathUtils.b(CowController.cannonWidth * 50) * shakeTime * 0.2f;
+			stepShakeX += MathUtils.sin(CowController.cannonWidth * 50) * shakeTime * 0.2f;
+			stepShakeY += MathUtils.cos(CowController.cannonWidth * 50) * shakeTime * 0.2f;
 		}
 		
-		bubbleTrail.setPosition(body.position.d, body.position.e);
+		bubbleTrail.setPosition(body.position.x, body.position.y);
 		bubbleTrail.draw(sb, dt);
 		
-		cannonLaunch.setPosition(body.position.d, body.position.e);
+		cannonLaunch.setPosition(body.position.x, body.position.y);
 		cannonLaunch.draw(sb, dt);
 		
 		body.drawCentered(startHighlight);
@@ -467,7 +467,7 @@ public abstract class AbstractCow implements Actor {
 		body.drawShadowTo(renderer, stepShakeX, stepShakeY);
 		renderer.setRotation(body.rotation);
 		
-		motionBlur.setPosition(body.position.d, body.position.e);
+		motionBlur.setPosition(body.position.x, body.position.y);
 		motionBlur.update(dt);
 		motionBlur.draw(sb);
 		// The batch is flushed after the motion blur and again after the back layer, before the
@@ -527,11 +527,11 @@ public abstract class AbstractCow implements Actor {
 		
 		burstEffect = new SpinFader(atlas.findRegion("burst"), 7.4375f);
 		
-		refillLeft = new SpinFader(((TextureRegion) atlas.findRegions("refill").a(0)), 6.375f);
+		refillLeft = new SpinFader(((TextureRegion) atlas.findRegions("refill").get(0)), 6.375f);
 		refillLeft.setDuration(3);
 		refillLeft.spin = 100;
 		
-		refillRight = new SpinFader(((TextureRegion) atlas.findRegions("refill").a(1)), 10.625f);
+		refillRight = new SpinFader(((TextureRegion) atlas.findRegions("refill").get(1)), 10.625f);
 		refillRight.setDuration(2);
 		refillRight.spin = -120;
 		
@@ -554,8 +554,8 @@ public abstract class AbstractCow implements Actor {
 			bounce();
 		} else {
 			// The burst is centred midway between the cow and the obstacle.
-			float centerX = (body.position.d + obstacle.getHitbox().getBounds().d) / 2.0f;
-			float centerY = (body.position.e + obstacle.getHitbox().getBounds().e) / 2.0f;
+			float centerX = (body.position.x + obstacle.getHitbox().getBounds().x) / 2.0f;
+			float centerY = (body.position.y + obstacle.getHitbox().getBounds().y) / 2.0f;
 			
 			burstEffect.setPosition(centerX - (burstEffect.getWidth() / 2.0f), centerY - (burstEffect.getHeight() / 2.0f));
 			burstEffect.start();
@@ -567,7 +567,7 @@ public abstract class AbstractCow implements Actor {
 			}
 			
 			if (power > 0) {
-				direction.e *= 0.5f;
+				direction.y *= 0.5f;
 			}
 			
 			clearLanded();
@@ -582,9 +582,9 @@ public abstract class AbstractCow implements Actor {
 		landed = false;
 		cannonLaunch.start();
 		power = 30;
-		direction.a(cannon.aim);
-		body.setPosition(cannon.getHitbox().getBounds().d + direction.d * 4.25f, cannon.getHitbox().getBounds().e + direction.e * 4.25f);
-		direction.d -= 10 / power;
+		direction.set(cannon.aim);
+		body.setPosition(cannon.getHitbox().getBounds().x + direction.x * 4.25f, cannon.getHitbox().getBounds().y + direction.y * 4.25f);
+		direction.x -= 10 / power;
 		motionBlur.reset();
 		shakeTime = 1.0f;
 	}
@@ -606,7 +606,7 @@ public abstract class AbstractCow implements Actor {
 	}
 	
 	public final boolean isHighAndRising() {
-		return body.position.e > 55 && this.verticalSpeed > 0;
+		return body.position.y > 55 && this.verticalSpeed > 0;
 	}
 	
 	public final void boost() {
@@ -667,7 +667,7 @@ public abstract class AbstractCow implements Actor {
 	public final void burstBubble() {
 		game.playSound(SoundId.BUBBLE_BURST, 1);
 		
-		bubbleBurst.setPosition(body.position.d + (body.radius / 2), body.position.e + (body.radius / 2));
+		bubbleBurst.setPosition(body.position.x + (body.radius / 2), body.position.y + (body.radius / 2));
 		bubbleBurst.start();
 		
 		renderer.reset();

@@ -28,8 +28,8 @@ public abstract class AnimatedCow extends AbstractCow {
 		this.rightFrames = new Array<ParticleEffect>();
 		
 		for (int i = 0; i < 4; ++i) {
-			this.leftFrames.a(game.createSprite(sprite, atlas));
-			this.rightFrames.a(game.createSprite(sprite, atlas));
+			this.leftFrames.add(game.createSprite(sprite, atlas));
+			this.rightFrames.add(game.createSprite(sprite, atlas));
 		}
 	}
 	
@@ -40,10 +40,10 @@ public abstract class AnimatedCow extends AbstractCow {
 		this.frame = 0;
 		
 		for (int i = 0; i < 4; ++i) {
-			this.leftFrames.a(i).allowCompletion();
-			this.leftFrames.a(i).reset();
-			this.rightFrames.a(i).allowCompletion();
-			this.rightFrames.a(i).reset();
+			this.leftFrames.get(i).allowCompletion();
+			this.leftFrames.get(i).reset();
+			this.rightFrames.get(i).allowCompletion();
+			this.rightFrames.get(i).reset();
 		}
 	}
 	
@@ -51,36 +51,36 @@ public abstract class AnimatedCow extends AbstractCow {
 	protected void renderFront(SpriteBatch sb, float deltaTime) {
 		if (this.dustTime > 0) {
 			// Offsets are rotated with the sprite so the dust stays attached as the cow spins.
-			offset.a(-(17f / 12f), -(17f / 14f));
-			offset.a(this.renderer.getRotation());
+			offset.set(-(17f / 12f), -(17f / 14f));
+			offset.rotate(this.renderer.getRotation());
 			
 			for (int i = 0; i < 4; ++i) {
-				this.leftFrames.a(i).setPosition(
-						body.position.d + offset.d, 
-						body.position.e + offset.e);
+				this.leftFrames.get(i).setPosition(
+						body.position.x + offset.x, 
+						body.position.y + offset.y);
 			}
 		}
 		
 		for (int i = 0; i < 4; ++i) {
-			this.leftFrames.a(i).draw(sb, deltaTime);
+			this.leftFrames.get(i).draw(sb, deltaTime);
 		}
 	}
 	
 	@Override
 	protected void renderBack(SpriteBatch sb, float deltaTime) {
 		if (this.dustTime > 0) {
-			offset.a(0.85f, -(17f / 14f));
-			offset.a(this.renderer.getRotation());
+			offset.set(0.85f, -(17f / 14f));
+			offset.rotate(this.renderer.getRotation());
 			
 			for (int i = 0; i < 4; ++i) {
-				this.rightFrames.a(i).setPosition(
-						body.position.d + offset.d, 
-						body.position.e + offset.e);
+				this.rightFrames.get(i).setPosition(
+						body.position.x + offset.x, 
+						body.position.y + offset.y);
 			}
 		}
 		
 		for (int i = 0; i < 4; ++i) {
-			this.rightFrames.a(i).draw(sb, deltaTime);
+			this.rightFrames.get(i).draw(sb, deltaTime);
 		}
 	}
 	
@@ -89,13 +89,13 @@ public abstract class AnimatedCow extends AbstractCow {
 		// Rotating through four slots lets earlier effects finish while a new pair starts.
 		this.frame = (this.frame + 1) % 4;
 		
-		this.leftFrames.a(this.frame).start();
-		this.rightFrames.a(this.frame).start();
+		this.leftFrames.get(this.frame).start();
+		this.rightFrames.get(this.frame).start();
 	}
 	
 	@Override
 	protected final void onStateExit() {
-		this.leftFrames.a(this.frame).allowCompletion();
-		this.rightFrames.a(this.frame).allowCompletion();
+		this.leftFrames.get(this.frame).allowCompletion();
+		this.rightFrames.get(this.frame).allowCompletion();
 	}
 }

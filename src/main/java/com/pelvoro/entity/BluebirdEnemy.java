@@ -22,7 +22,7 @@ public final class BluebirdEnemy implements Actor {
 	private float speed = 4;
 	private float baseY = 0;
 	private float speedScale = 1;
-	private float bobPhase = MathUtils.a(0, 5);
+	private float bobPhase = MathUtils.random(0, 5);
 	private TextureRegion flySprite;
 	private TextureRegion angrySprite;
 	private Sprite bodySprite;
@@ -57,7 +57,7 @@ public final class BluebirdEnemy implements Actor {
 	public void draw(SpriteBatch batch, float delta) {
 		// Wing flap and bob share one sine value; speedScale triples the flap rate once the bird
 		// is angry, and bobPhase keeps birds out of step.
-		float s = MathUtils.a(CowController.cannonWidth * 5.0F * this.speedScale + this.bobPhase);
+		float s = MathUtils.sin(CowController.cannonWidth * 5.0F * this.speedScale + this.bobPhase);
 		this.body.drawOffset(this.bodySprite, 0.0F, 0.2f * s);
 		this.body.drawOffset(this.wingSprite, 0.1F, 0.2f * s);
 		this.bodySprite.draw(batch);
@@ -76,18 +76,18 @@ public final class BluebirdEnemy implements Actor {
 		Vector2 v = this.body.position;
 		// Moves toward lower x by speed times delta, for example 4 * 0.5 = 2 units in half a
 		// second.
-		v.d -= this.speed * delta;
-		World segment = levelSegments.segmentAt(v.d);
+		v.x -= this.speed * delta;
+		World segment = levelSegments.segmentAt(v.x);
 		// Stay above the terrain and tilt with it while it is higher than the cruising height
-		float floorHeight = 8.0f + segment.level.clampedHeightAt(v.d);
+		float floorHeight = 8.0f + segment.level.clampedHeightAt(v.x);
 		float rotation = 0.0F;
 		// Below baseY the terrain is ignored and the angle target is 0, so the bird levels out
 		// again.
 		if (floorHeight > this.baseY) {
-			v.e = floorHeight;
-			rotation = segment.level.upperEdgeAt(v.d);
+			v.y = floorHeight;
+			rotation = segment.level.upperEdgeAt(v.x);
 		} else {
-			v.e = this.baseY;
+			v.y = this.baseY;
 		}
 		// Eases 10% toward the target angle on each call instead of snapping.
 		this.body.rotation = MathHelper.lerp(this.body.rotation, rotation, 0.1F);

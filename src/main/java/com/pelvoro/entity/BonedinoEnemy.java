@@ -42,7 +42,7 @@ public final class BonedinoEnemy implements Actor {
 		// Restores the normal scale in case this instance was last squashed while exploding.
 		this.bodySprite.setScale(1.0F);
 		this.triggered = false;
-		this.wobblePhase = MathUtils.f(10);
+		this.wobblePhase = MathUtils.random(10.0F);
 	}
 	@Override
 	public void draw(SpriteBatch batch, float delta) {
@@ -60,7 +60,7 @@ public final class BonedinoEnemy implements Actor {
 			// The body fades out as the burst progresses.
 			this.bodySprite.draw(batch, 1.0f - explodeProgress);
 		} else {
-			float wobble = MathUtils.a(CowController.cannonWidth * 3.0F + this.wobblePhase);
+			float wobble = MathUtils.sin(CowController.cannonWidth * 3.0F + this.wobblePhase);
 			this.body.draw(this.bodySprite);
 			this.bodySprite.setRotation(this.bodySprite.rotation - wobble);
 			this.bodySprite.setOrigin(this.bodySprite.getWidth() / 2.0F - 0.05F * wobble, wobble * 0.1f + this.bodySprite.getHeight() / 2.0F);
@@ -78,7 +78,7 @@ public final class BonedinoEnemy implements Actor {
 	public void updateMovement(LevelSegmentManager levelSegments, float delta) {
 		// Once triggered, the body is frozen so the burst plays in place.
 		if (!this.triggered) {
-			float globalX = this.body.position.d - 0.75F * delta;
+			float globalX = this.body.position.x - 0.75F * delta;
 			World segment = levelSegments.segmentAt(globalX);
 			float floorHeight = segment.level.heightAt(globalX) + 2.0F;
 			this.body.setPositionAndRotation(globalX, floorHeight, segment.level.lowerEdgeAt(globalX));

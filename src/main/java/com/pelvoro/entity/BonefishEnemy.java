@@ -34,7 +34,7 @@ public final class BonefishEnemy implements Actor {
 	@Override
 	public void setPosition(float x, float y, float rotation) {
 		// Starts up to half a sprite height below y at random, while baseY keeps y itself.
-		this.body.setPositionAndRotation(x, y - MathUtils.a(0, 3.25f / 2), 0.0F);
+		this.body.setPositionAndRotation(x, y - MathUtils.random(0, 3.25f / 2), 0.0F);
 		this.body.radius = 12.0F;
 		this.jumpTime = 0.0F;
 		this.state = FishState.IDLE;
@@ -43,7 +43,7 @@ public final class BonefishEnemy implements Actor {
 	@Override
 	public void draw(SpriteBatch batch, float delta) {
 		// The wobble is keyed to x, so neighbouring fish are out of phase.
-		float wobble = MathUtils.a(CowController.cannonWidth / 2 + this.body.position.d);
+		float wobble = MathUtils.sin(CowController.cannonWidth / 2 + this.body.position.x);
 		this.body.drawOffset(this.sprite, 0.0F, 0.4f * wobble);
 		this.sprite.draw(batch);
 	}
@@ -66,12 +66,12 @@ public final class BonefishEnemy implements Actor {
 			if (this.jumpTime >= 1.0F) {
 				this.state = FishState.DONE;
 				this.body.rotation = 0.0F;
-				this.body.setPosition(this.body.position.d, this.baseY);
+				this.body.setPosition(this.body.position.x, this.baseY);
 			} else {
 				// One full cosine period: rises to 15 units above the base and back down
-				this.body.setPosition(this.body.position.d, this.baseY + 15.0F * (1.0F - MathUtils.b(this.jumpTime * 2.0F * 3.1415927F)) / 2.0F);
+				this.body.setPosition(this.body.position.x, this.baseY + 15.0F * (1.0F - MathUtils.cos(this.jumpTime * 2.0F * 3.1415927F)) / 2.0F);
 				// The tilt follows the sine of the same phase, converted from radians to degrees.
-				this.body.rotation = -MathUtils.a(this.jumpTime * 2.0f * 3.1415927f) * 57.295776F;
+				this.body.rotation = -MathUtils.sin(this.jumpTime * 2.0f * 3.1415927f) * 57.295776F;
 			}
 		}
 	}

@@ -35,7 +35,7 @@ public abstract class BouncingEntity implements Actor {
                 bounceTime = 1;
                 bouncing = false;
             }
-            float p = MathUtils.b(bounceTime * 3.1415927f);
+            float p = MathUtils.cos(bounceTime * 3.1415927f);
             // p is remapped so that it runs from 0 to 1 over the bounce.
             p = 1 - (p + 1) / 2;
             float t = (1 - p) * bounceStart;

@@ -40,8 +40,8 @@ public final class CannonEnemy implements Obstacle {
 	private void aimBarrel(float angle) {
 		// The barrel angle is relative to the cannon's own tilt.
 		angle += this.body.rotation;
-		this.aim.a(1.0f, 0);
-		this.aim.a(angle);
+		this.aim.set(1.0f, 0);
+		this.aim.rotate(angle);
 		this.barrel.setRotation(angle);
 	}
 	@Override
@@ -68,14 +68,14 @@ public final class CannonEnemy implements Obstacle {
 		barrel.setScale(1.0f + recoil * 0.3f);
 		if (this.firing) {
 			// Colour pulses between 0.8 and 1.0 once recoil is gone; at full recoil it is 1.
-			float c = recoil + (1.0F - recoil) * (0.9F + 0.1F * MathUtils.a(3.0F * CowController.cannonWidth));
+			float c = recoil + (1.0F - recoil) * (0.9F + 0.1F * MathUtils.sin(3.0F * CowController.cannonWidth));
 			this.barrel.setColor(1.0F, c, c, 1.0F);
-			this.barrel.setScale(barrel.scaleX + 0.02f * MathUtils.a(12.5F * CowController.cannonWidth) * (1.0F - recoil));
+			this.barrel.setScale(barrel.scaleX + 0.02f * MathUtils.sin(12.5F * CowController.cannonWidth) * (1.0F - recoil));
 			if (this.recoil <= 0.0F) {
 				// Once the recoil has settled, sweep the barrel between 10 and 65 degrees
 				this.spinTime += delta * 1.5F;
 				// Cosine maps the sweep: spinTime 0 gives 10 degrees and pi gives 65.
-				aimBarrel(10.0F + (0.5F - MathUtils.b(this.spinTime) / 2.0F) * 55.0F);
+				aimBarrel(10.0F + (0.5F - MathUtils.cos(this.spinTime) / 2.0F) * 55.0F);
 			}
 		}
 		barrel.draw(batch);

@@ -27,7 +27,7 @@ public final class FallingRock implements Actor {
 		Array frames = atlas.findRegions("rock");
 		
 		// The rock frame is picked at random once, at construction.
-		this.rockSprite = new Sprite((TextureRegion) frames.a(MathUtils.a(0, frames.b - 1)));
+		this.rockSprite = new Sprite((TextureRegion) frames.get(MathUtils.random(0, frames.size - 1)));
 		this.rockSprite.setSize(2.5f, 2.5f);
 		this.rockSprite.setOrigin(this.rockSprite.getWidth() / 2, this.rockSprite.getHeight() / 2);
 		
@@ -73,7 +73,7 @@ public final class FallingRock implements Actor {
 	@Override
 	public final void onHit(Obstacle cow) {
 		hit = true;
-		dustEffect.setPosition(body.position.d, body.position.e);
+		dustEffect.setPosition(body.position.x, body.position.y);
 	}
 	
 	@Override
@@ -82,14 +82,14 @@ public final class FallingRock implements Actor {
 			Vector2 position = body.position;
 			
 			// Falls diagonally at 10 per second on each axis, spinning at 270 degrees per second.
-			position.d -= 10 * deltaTime;
-			position.e -= 10 * deltaTime;
+			position.x -= 10 * deltaTime;
+			position.y -= 10 * deltaTime;
 			
-			World segment = container.segmentAt(position.d);
+			World segment = container.segmentAt(position.x);
 			
 			// Ground contact at 0.833 above the terrain disables collision and turns the rock to
 			// dust with a clock effect and a quiet sound.
-			if (position.e < segment.level.heightAt(position.d) + 0.8333333f) {
+			if (position.y < segment.level.heightAt(position.x) + 0.8333333f) {
 				body.active = false;
 				
 				// Passing null is fine: onHit never reads its argument.

@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 import com.pelvoro.ParticleId;
 import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
@@ -65,26 +65,26 @@ public final class Fireball implements Actor {
         body.setPositionAndRotation(x, y, 0);
         baseY = y;
         // A random phase for each spawn keeps fireballs from wobbling in step with each other.
-        phase = MathUtils.f(10f);
+        phase = MathUtils.random(10f);
     }
 
     @Override
     public void updateMovement(LevelSegmentManager levelSegmentManager, float delta) {
         // Surf up and down!
-        i position = body.position;
+        Vector2 position = body.position;
         // Moves 6 units per unit of delta, always in the same direction.
-        position.d -= delta * 6;
-        World world = levelSegmentManager.segmentAt(position.d);
+        position.x -= delta * 6;
+        World world = levelSegmentManager.segmentAt(position.x);
         // Target height is 6 units above the terrain top at the new position.
-        float floatHeight = world.level.clampedHeightAt(position.d) + 6;
+        float floatHeight = world.level.clampedHeightAt(position.x) + 6;
         float rotation = 0;
         // Follows the terrain only where it rises above baseY. Elsewhere it holds baseY, so it
         // never sinks below its spawn height.
         if (floatHeight > baseY) {
-            position.e = floatHeight;
-            rotation = world.level.upperEdgeAt(position.d);
+            position.y = floatHeight;
+            rotation = world.level.upperEdgeAt(position.x);
         } else {
-            position.e = baseY;
+            position.y = baseY;
         }
         // Eases toward the slope angle, or back to 0, by a factor of 0.05 per update instead of
         // snapping.
@@ -94,7 +94,7 @@ public final class Fireball implements Actor {
     @Override
     public void draw(SpriteBatch spriteBatch, float delta) {
         // Wobble the ball and its glow over time.
-        float wave = MathUtils.a(cannonWidth * 5 + phase);
+        float wave = MathUtils.sin(cannonWidth * 5 + phase);
         body.drawOffset(fireSprite, 0, wave * 0.2f);
         body.drawOffset(explosionSprite, 0, wave * 0.2f);
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 import com.pelvoro.ParticleId;
 import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
@@ -66,7 +66,7 @@ public final class Firewall extends BouncingEntity {
         body.setPositionAndRotation(x, y + 3, 0);
         // A wide radius of 30 while idle. The first hit shrinks it to 1.5.
         body.radius = 30;
-        phase = MathUtils.f(10f);
+        phase = MathUtils.random(10f);
         // Clears the state so a reused instance starts idle, with no target.
         target = null;
         state = FirewallState.IDLE;
@@ -80,19 +80,19 @@ public final class Firewall extends BouncingEntity {
 
         if (target != null) {
             // Hover over target
-            i position = body.position;
+            Vector2 position = body.position;
             // The vertical gap is clamped to ±4, so it closes at most 4 units per unit of delta.
-            float y = target.getBounds().e - position.e;
-            y = MathUtils.a(y, -4, 4);
-            position.e += delta * y;
+            float y = target.getBounds().y - position.y;
+            y = MathUtils.clamp(y, -4, 4);
+            position.y += delta * y;
 
-            World world = levelSegmentManager.segmentAt(position.d);
+            World world = levelSegmentManager.segmentAt(position.x);
             // Never closer than 3 units to the terrain top.
-            position.e = Math.max(position.e, world.level.clampedHeightAt(position.d) + 3f);
+            position.y = Math.max(position.y, world.level.clampedHeightAt(position.x) + 3f);
 
             // startBounce only takes effect once per setPosition, because hasBounced blocks
             // repeats.
-            if (position.d < target.getBounds().d) {
+            if (position.x < target.getBounds().x) {
                 startBounce();
             }
         }
@@ -101,7 +101,7 @@ public final class Firewall extends BouncingEntity {
     @Override
     public void draw(SpriteBatch spriteBatch, float delta) {
         // Wobble the wall and its glow over time.
-        float wave = MathUtils.a(cannonWidth * 5 + phase);
+        float wave = MathUtils.sin(cannonWidth * 5 + phase);
         body.drawOffset(firewallSprite, 0, wave * 0.2f);
         body.drawOffset(explosionSprite, 0, wave * 0.2f);
 
@@ -111,8 +111,8 @@ public final class Firewall extends BouncingEntity {
         explosionSprite.setScale(scaleX + wave * 0.15f, 1 - wave * 0.15f);
         explosionSprite.draw(spriteBatch);
 
-        i fp = body.position;
-        fireAnimation.setPosition(fp.d, fp.e);
+        Vector2 fp = body.position;
+        fireAnimation.setPosition(fp.x, fp.y);
         fireAnimation.draw(spriteBatch, delta);
 
         firewallSprite.setOrigin(firewallSprite.getWidth() / 2 - wave * 0.15f, firewallSprite.getOriginY());

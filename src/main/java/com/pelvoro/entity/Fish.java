@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.level.LevelSegmentManager;
@@ -44,7 +44,7 @@ public final class Fish implements Actor {
     @Override
     public void setPosition(float x, float y, float z) {
         // The start height is a random 0 to 1 unit below y.
-        body.setPositionAndRotation(x, y - MathUtils.a(0f, 1f), 0);
+        body.setPositionAndRotation(x, y - MathUtils.random(0f, 1f), 0);
         recoil = 0;
         direction = 1;
     }
@@ -58,22 +58,22 @@ public final class Fish implements Actor {
             if (recoil <= 0) {
                 return;
             }
-            i position = body.position;
-            float level = levelSegmentManager.segmentAt(position.d).level.heightAt(position.d);
+            Vector2 position = body.position;
+            float level = levelSegmentManager.segmentAt(position.x).level.heightAt(position.x);
             // The drift stops for good if the terrain comes within 2 units of the fish.
-            if (level + 2f > position.e) {
+            if (level + 2f > position.y) {
                 recoil = 0;
                 return;
             }
             // Speed equals the remaining recoil, so the drift slows as recoil fades.
-            position.d -= recoil * direction * delta;
+            position.x -= recoil * direction * delta;
         }
     }
 
     @Override
     public void draw(SpriteBatch spriteBatch, float delta) {
         // Bob and tilt gently over time.
-        float wave = MathUtils.a(cannonWidth / 2 + body.position.d);
+        float wave = MathUtils.sin(cannonWidth / 2 + body.position.x);
         body.drawCenteredOffset(fishSprite, 0, wave * 0.2f);
         fishSprite.setRotation(-wave * 4);
 
@@ -88,7 +88,7 @@ public final class Fish implements Actor {
     @Override
     public void onHit(Obstacle other) {
         // Equal values fall through to a direction of 1.
-        if (other.getHitbox().getBounds().d < body.position.d) {
+        if (other.getHitbox().getBounds().x < body.position.x) {
             direction = -1;
         } else {
             direction = 1;

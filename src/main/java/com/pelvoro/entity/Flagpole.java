@@ -66,7 +66,7 @@ public final class Flagpole implements Obstacle {
             flag.setScale(raiseProgress, 1);
             // The flag is shifted by half its width times progress, so its near edge stays at the
             // pole as it scales.
-            flag.setPosition(body.position.d + flag.getWidth() / 2 * raiseProgress, body.position.e + poleSprite.getHeight() / 2 - flag.getHeight() * 1.1f);
+            flag.setPosition(body.position.x + flag.getWidth() / 2 * raiseProgress, body.position.y + poleSprite.getHeight() / 2 - flag.getHeight() * 1.1f);
             flag.update(delta);
             flag.draw(spriteBatch);
         }

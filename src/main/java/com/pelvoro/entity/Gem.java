@@ -35,7 +35,7 @@ public final class Gem implements Obstacle {
     public Gem(Repository repository, TextureAtlas textureAtlas) {
         Array gemFrames = textureAtlas.findRegions("gem");
         // A random "gem" frame is picked once, in the constructor, and kept across reuse.
-        gemSprite = new Sprite((TextureRegion) gemFrames.a(MathUtils.a(0, gemFrames.b - 1)));
+        gemSprite = new Sprite((TextureRegion) gemFrames.get(MathUtils.random(0, gemFrames.size - 1)));
         float width = 3;
         gemSprite.setSize(width, width);
         gemSprite.setOrigin(gemSprite.getWidth() / 2, gemSprite.getHeight() / 2);
@@ -68,7 +68,7 @@ public final class Gem implements Obstacle {
             gemAnimation.allowCompletion();
         }
         // The next sparkle comes after 1.125 to 1.875.
-        sparkleTimer = MathUtils.a(0.75f, 1.25f) * 1.5f;
+        sparkleTimer = MathUtils.random(0.75f, 1.25f) * 1.5f;
         collected = false;
     }
 
@@ -82,9 +82,9 @@ public final class Gem implements Obstacle {
             sparkleTimer -= delta;
             if (sparkleTimer <= 0) {
                 // Every once and a while, make a sparkle!
-                body.drawCenteredOffset(sparkle, MathUtils.a(-0.75f, 0.75f), MathUtils.a(0, 0.75f));
+                body.drawCenteredOffset(sparkle, MathUtils.random(-0.75f, 0.75f), MathUtils.random(0, 0.75f));
                 sparkle.start();
-                sparkleTimer = MathUtils.a(0.75f, 1.25f) * 1.5f;
+                sparkleTimer = MathUtils.random(0.75f, 1.25f) * 1.5f;
             }
             gemSprite.draw(spriteBatch);
             sparkle.draw(spriteBatch, delta);

@@ -65,7 +65,7 @@ public final class Gift implements Actor {
         // Once released, it stops following the terrain and stays where it was.
         if (!released) {
             // Moves 0.75 per unit of delta, taking terrain height and angle at the new position.
-            float x = body.position.d - 0.75f * delta;
+            float x = body.position.x - 0.75f * delta;
             World world = levelSegmentManager.segmentAt(x);
             float height = world.level.heightAt(x) + 1.3636364f;
             float rotation = world.level.lowerEdgeAt(x);
@@ -81,7 +81,7 @@ public final class Gift implements Actor {
             sleighSprite.setScale(Math.max(1, 1.6f - fallTime * 0.6f));
             sleighSprite.draw(spriteBatch);
         } else {
-            float wave = MathUtils.a(cannonWidth * 3);
+            float wave = MathUtils.sin(cannonWidth * 3);
             body.draw(sleighSprite);
             sleighSprite.setOrigin(sleighSprite.getWidth() / 2 - 0.15f * wave, sleighSprite.getOriginY());
             body.draw(giftSprite);

@@ -1,6 +1,6 @@
 package com.pelvoro.entity;
 
-import com.badlogic.gdx.math.b;
+import com.badlogic.gdx.math.MathUtils;
 import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.level.LevelSegmentManager;
 import com.pelvoro.level.World;
@@ -32,7 +32,7 @@ public abstract class GroundObstacle extends BouncingEntity {
     public void setPosition(float x, float y, float rot) {
         super.setPosition(x, y, rot);
         // Random anchor within range of spawn; patrol limits are measured from it.
-        offsetX = x + b.a(-range, range);
+        offsetX = x + MathUtils.random(-range, range);
         float positionY = y + offsetY;
         hitbox.setPositionAndRotation(offsetX, positionY, rot);
 
@@ -52,7 +52,7 @@ public abstract class GroundObstacle extends BouncingEntity {
         if (grounded) return;
 
         // move along the ground, turning around at the edges of the range
-        float positionX = hitbox.position.d;
+        float positionX = hitbox.position.x;
         // Offset from the anchor after this frame's step; positive velocity moves left.
         float displacement = positionX - offsetX - velocity * speedScale * elapsed;
         // Only reverses when moving further outward past the limit, so it cannot get stuck
@@ -68,7 +68,7 @@ public abstract class GroundObstacle extends BouncingEntity {
 
         hitbox.setPosition(positionX, positionY);
         // Adds a small wobble of up to 5 degrees to the slope angle while walking.
-        hitbox.rotation = level.level.lowerEdgeAt(positionX) + b.b(positionX * 8) * 5;
+        hitbox.rotation = level.level.lowerEdgeAt(positionX) + MathUtils.cos(positionX * 8) * 5;
     }
 
     protected final void reverse() {

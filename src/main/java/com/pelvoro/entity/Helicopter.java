@@ -7,20 +7,20 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 import com.pelvoro.ParticleId;
 import com.pelvoro.SoundId;
 import com.pelvoro.sound.IntervalTimer;
 
 public final class Helicopter extends AbstractCow {
-    private a_2 rotorAtlas;
+    private Array rotorAtlas;
     private Sprite rotorSprite;
     private ParticleEffect splashEffect;
     private IntervalTimer flapEffect;
 
     private float splashLevel, rotorAngle;
-    private i rotorOffset = new i();
+    private Vector2 rotorOffset = new Vector2();
 
     public Helicopter(Repository repo, TextureAtlas atlas) {
         super(repo, atlas, 2.125f, -0.2125f);
@@ -67,7 +67,7 @@ public final class Helicopter extends AbstractCow {
     protected void loadTextures(com.badlogic.gdx.graphics.g2d.TextureAtlas atlas) {
         super.loadTextures(atlas);
         rotorAtlas = atlas.findRegions("rotor");
-        rotorSprite = new Sprite((TextureRegion) rotorAtlas.a(0));
+        rotorSprite = new Sprite((TextureRegion) rotorAtlas.get(0));
         rotorSprite.setSize(7.4375f, 7.4375f / (rotorSprite.getWidth() / rotorSprite.getHeight()));
         rotorSprite.setOrigin(rotorSprite.getWidth() / 2, rotorSprite.getHeight() / 2);
     }
@@ -78,12 +78,12 @@ public final class Helicopter extends AbstractCow {
         if (splashLevel > 0) {
             // Rotor offset shrinks toward the body as spin-up drops; at full spin it is 2.55 times
             // the body scale above it.
-            rotorOffset.a(0, bodyScaleX * (2.5500002f - 1.4166666f * (1 - splashLevel)));
-            rotorOffset.a(renderer.getRotation());
-            body.drawOffset(rotorSprite, 0.10625f + rotorOffset.d, rotorOffset.e);
+            rotorOffset.set(0, bodyScaleX * (2.5500002f - 1.4166666f * (1 - splashLevel)));
+            rotorOffset.rotate(renderer.getRotation());
+            body.drawOffset(rotorSprite, 0.10625f + rotorOffset.x, rotorOffset.y);
             // Frame index maps rotor phase into the atlas frames; at 1.25 turns per phase unit
             // each frame covers 360 divided by the frame count degrees.
-            rotorSprite.setRegion((TextureRegion)rotorAtlas.a((int)(rotorAngle * 1.25f % 360) / (360 / rotorAtlas.b)));
+            rotorSprite.setRegion((TextureRegion)rotorAtlas.get((int)(rotorAngle * 1.25f % 360) / (360 / rotorAtlas.size)));
             rotorSprite.setScale(splashLevel * bodyScaleX);
             // Alpha uses spin-up squared so the rotor fades in faster late in spin-up.
             rotorSprite.draw(batch, splashLevel * splashLevel * alphaLevel);
@@ -98,7 +98,7 @@ public final class Helicopter extends AbstractCow {
     @Override
     public void onFalling() {
         // Splash is placed at the body before starting so it appears where the cow fell.
-        splashEffect.setPosition(body.position.d, body.position.e);
+        splashEffect.setPosition(body.position.x, body.position.y);
         splashEffect.start();
         game.playSound(SoundId.WATER_SPLASH, 1);
     }

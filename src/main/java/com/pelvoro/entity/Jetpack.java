@@ -38,8 +38,8 @@ public final class Jetpack extends AnimatedCow {
 			body.rotation = targetRotation;
 			
 			float time = CowController.cannonWidth * 70;
-			shakeX = MathUtils.a(time) * 0.04f * dustTime;
-			shakeY = MathUtils.b(time) * 0.04f * dustTime;
+			shakeX = MathUtils.sin(time) * 0.04f * dustTime;
+			shakeY = MathUtils.cos(time) * 0.04f * dustTime;
 		}
 		else {
 			dustTime = Math.max(0, dustTime - 4 * delta);
@@ -53,8 +53,8 @@ public final class Jetpack extends AnimatedCow {
 		if (dustTime > 0) {
 			// Offsets are rotated with the renderer so the exhaust stays attached as the cow
 			// tilts.
-			offset.a(-1.4166666f, -1.2142857f);
-			offset.a(renderer.getRotation());
+			offset.set(-1.4166666f, -1.2142857f);
+			offset.rotate(renderer.getRotation());
 		}
 		
 		super.renderFront(batch, delta);
@@ -63,8 +63,8 @@ public final class Jetpack extends AnimatedCow {
 	@Override
 	protected void renderBack(SpriteBatch batch, float delta) {
 		if (dustTime > 0) {
-			offset.a(0.85f, -1.2142857f);
-			offset.a(renderer.getRotation());
+			offset.set(0.85f, -1.2142857f);
+			offset.rotate(renderer.getRotation());
 		}
 		
 		super.renderBack(batch, delta);
@@ -74,7 +74,7 @@ public final class Jetpack extends AnimatedCow {
 	
 	@Override
 	public void onFalling() {
-		lavaSplash.setPosition(body.position.d, body.position.e);
+		lavaSplash.setPosition(body.position.x, body.position.y);
 		lavaSplash.start();
 		game.playSound(SoundId.LAVA_SPLASH, 1);
 	}

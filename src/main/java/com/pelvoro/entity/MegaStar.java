@@ -4,7 +4,7 @@ import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.b;
+import com.badlogic.gdx.math.MathUtils;
 import com.pelvoro.gameplay.CowController;
 
 public final class MegaStar extends Star {
@@ -34,11 +34,11 @@ public final class MegaStar extends Star {
         if (flashTime >= 1) return;
 
         // Brightness pulses between 0.9 and 1.
-        float alpha = 0.95f + b.a(CowController.cannonWidth * 3) * 0.05f;
+        float alpha = 0.95f + MathUtils.sin(CowController.cannonWidth * 3) * 0.05f;
         starSprite.setColor(alpha, alpha, alpha, 1);
 
         // Star and burst bob together by up to 0.2 units.
-        float starY = b.a(CowController.cannonWidth) * 0.2f;
+        float starY = MathUtils.sin(CowController.cannonWidth) * 0.2f;
         body.drawCenteredOffset(starSprite, 0, starY);
         body.drawCenteredOffset(starSprite2, 0, starY);
         starSprite2.setRotation(starSprite2.rotation + 50 * elapsed);

@@ -121,8 +121,8 @@ public final class Mole implements Actor
 			// Projectile flies left at 11 units per second on an arc; the sprite follows the
 			// collider.
 			body.setPosition(
-				body.position.d - 11 * delta,
-				body.position.e + fallSpeed * delta);
+				body.position.x - 11 * delta,
+				body.position.y + fallSpeed * delta);
 
 			body.drawCentered(projectileSprite);
 		}

@@ -8,8 +8,8 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.b;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.Array;
 import com.pelvoro.ParticleId;
 import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
@@ -23,9 +23,9 @@ public final class Molehill implements Obstacle {
     private boolean triggered = false;
 
     public Molehill(Repository repo, TextureAtlas atlas) {
-        a_2 mounds = atlas.findRegions("molehill");
+        Array mounds = atlas.findRegions("molehill");
         // Picks one mound frame at random, inclusive of the last index.
-        sprite = new Sprite((TextureRegion) mounds.a(b.a(0, mounds.b - 1)));
+        sprite = new Sprite((TextureRegion) mounds.get(MathUtils.random(0, mounds.size - 1)));
         sprite.setSize(3, 3);
         sprite.setOrigin(sprite.getWidth() / 2, sprite.getHeight() / 2);
 

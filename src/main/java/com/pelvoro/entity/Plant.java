@@ -5,8 +5,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.b;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.Array;
 import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.gameplay.CowController;
@@ -22,9 +22,9 @@ public final class Plant implements Obstacle {
     private CircleCollider hitbox;
 
     public Plant(TextureAtlas atlas, float scale) {
-        a_2 plants = atlas.findRegions("plant");
+        Array plants = atlas.findRegions("plant");
 
-        sprite = new Sprite((TextureRegion) plants.a(b.a(0, plants.b - 1)));
+        sprite = new Sprite((TextureRegion) plants.get(MathUtils.random(0, plants.size - 1)));
         sprite.setSize(scale, scale);
         // Origin at the bottom centre so the plant sways and bends around its base.
         sprite.setOrigin(sprite.getWidth() / 2, 0);
@@ -42,25 +42,25 @@ public final class Plant implements Obstacle {
 
         baseRotation = rot;
         // Random phase keeps neighbouring plants from swaying in step.
-        swayPhase = b.a(0f, 5f);
-        bendSpeed = b.a(60f, 75f);
+        swayPhase = MathUtils.random(0f, 5f);
+        bendSpeed = MathUtils.random(60f, 75f);
 
         bendAmount = 1;
         bending = false;
 
-        sprite.setScale(b.a(0.95f, 1.05f));
+        sprite.setScale(MathUtils.random(0.95f, 1.05f));
     }
 
     public void draw(SpriteBatch batch, float elapsed) {
         // Idle sway is at most 5 degrees around the spawn angle.
-        float angle = baseRotation + b.a(CowController.cannonWidth + swayPhase) * 5f;
+        float angle = baseRotation + MathUtils.sin(CowController.cannonWidth + swayPhase) * 5f;
 
         if (bending) {
             if (bendAmount < 1) {
                 // A bend takes four seconds to recover; the kick oscillates twice per cycle and
                 // decays linearly as bendAmount nears 1.
                 bendAmount = Math.min(1, bendAmount + elapsed * 0.25f);
-                angle -= b.c(720 * bendAmount) * bendSpeed * (1 - bendAmount);
+                angle -= MathUtils.sinDeg(720 * bendAmount) * bendSpeed * (1 - bendAmount);
             } else {
                 bending = false;
             }

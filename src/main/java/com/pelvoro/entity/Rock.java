@@ -5,8 +5,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.b;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.Array;
 import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.gameplay.CowController;
@@ -17,9 +17,9 @@ public final class Rock implements Obstacle {
     private CircleCollider hitbox;
 
     public Rock(TextureAtlas atlas, float scale) {
-        a_2 rocks = atlas.findRegions("rock");
+        Array rocks = atlas.findRegions("rock");
 
-        sprite = new Sprite((TextureRegion) rocks.a(b.a(0, rocks.b - 1)));
+        sprite = new Sprite((TextureRegion) rocks.get(MathUtils.random(0, rocks.size - 1)));
         sprite.setSize(scale, scale);
         sprite.setOrigin(sprite.getWidth() / 2, sprite.getHeight() / 2);
 
@@ -45,8 +45,8 @@ public final class Rock implements Obstacle {
             shakeTimer = Math.max(0, shakeTimer - elapsed);
             // Over the one second shake the rock eases down from rest to 0.4 below it at mid shake
             // and returns to 0 when it ends.
-            y = (b.b(6.2831855f * shakeTimer) - 1) * 0.2f;
-            angle += b.a(CowController.cannonWidth * 20) * shakeTimer * 10;
+            y = (MathUtils.cos(6.2831855f * shakeTimer) - 1) * 0.2f;
+            angle += MathUtils.sin(CowController.cannonWidth * 20) * shakeTimer * 10;
         }
 
         hitbox.drawCenteredOffset(sprite, 0, y);

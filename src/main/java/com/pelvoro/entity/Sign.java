@@ -5,7 +5,7 @@ import com.app.view.Node;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.b;
+import com.badlogic.gdx.math.MathUtils;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.collision.ScrollEdgeCollider;
 
@@ -46,7 +46,7 @@ public final class Sign implements Obstacle {
         textY = y + 1.85f;
 
         // A new message is chosen on every spawn so reused signs vary.
-        switch (b.a(10)) {
+        switch (MathUtils.random(10)) {
             case 0: message = "Moo!"; break;
             case 1: message = "Eat more fish"; break;
             case 2: message = "No cowtipping!"; break;

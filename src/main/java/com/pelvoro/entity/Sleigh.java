@@ -35,8 +35,8 @@ public final class Sleigh extends AnimatedCow {
     protected void renderFront(SpriteBatch batch, float elapsed) {
         if (dustTime > 0) {
             // Front and back dust are offset to opposite runners before the base class draws them.
-            offset.a(-1.4166666f, -1.2142857f);
-            offset.a(renderer.getRotation());
+            offset.set(-1.4166666f, -1.2142857f);
+            offset.rotate(renderer.getRotation());
         }
 
         super.renderFront(batch, elapsed);
@@ -44,8 +44,8 @@ public final class Sleigh extends AnimatedCow {
 
     protected void renderBack(SpriteBatch batch, float elapsed) {
         if (dustTime > 0) {
-            offset.a(0.85f, -1.2142857f);
-            offset.a(renderer.getRotation());
+            offset.set(0.85f, -1.2142857f);
+            offset.rotate(renderer.getRotation());
         }
 
         super.renderBack(batch, elapsed);
@@ -55,7 +55,7 @@ public final class Sleigh extends AnimatedCow {
 
     @Override
     public void onFalling() {
-        splashEffect.setPosition(body.position.d, body.position.e);
+        splashEffect.setPosition(body.position.x, body.position.y);
         splashEffect.start();
 
         // Falling plays the lava splash sound even though the particle effect is the water splash.

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.b;
+import com.badlogic.gdx.math.MathUtils;
 import com.pelvoro.collision.CircleCollider;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.gameplay.CowController;
@@ -56,7 +56,7 @@ public final class Snail implements Actor {
             shellSprite.draw(batch);
         } else {
             // One oscillation drives the crawl stretch and the shell rocking.
-            float phase = b.a(CowController.cannonWidth * 3);
+            float phase = MathUtils.sin(CowController.cannonWidth * 3);
             hitbox.draw(bodySprite);
             // Moving the origin with the phase makes the stretch pivot shift, giving a crawling
             // squash.
@@ -81,7 +81,7 @@ public final class Snail implements Actor {
     public void updateMovement(LevelSegmentManager levels, float elapsed) {
         if (!hidden) {
             // Crawls left at 0.75 units per second and follows the terrain height and slope.
-            float y, x = hitbox.position.d - 0.75f * elapsed;
+            float y, x = hitbox.position.x - 0.75f * elapsed;
             World segment = levels.segmentAt(x);
             y = segment.level.heightAt(x) + 1.1363636f;
 

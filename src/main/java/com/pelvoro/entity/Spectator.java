@@ -45,13 +45,13 @@ public final class Spectator extends BouncingEntity {
 		movement.setPosition(x, y + 1.1428572f);
 		speed = 1;
 		// A random phase per instance keeps neighbouring spectators from bobbing in step.
-		bobPhase = MathUtils.a(0, 10f);
+		bobPhase = MathUtils.random(0, 10f);
 	}
 
 	@Override
 	public void draw(SpriteBatch batch, float delta) {
-		float spectatorX = movement.position.d;
-		float spectatorY = movement.position.e;
+		float spectatorX = movement.position.x;
+		float spectatorY = movement.position.y;
 		
 		float time = CowController.cannonWidth + bobPhase;
 		time *= speed;
@@ -59,7 +59,7 @@ public final class Spectator extends BouncingEntity {
 		// Only after a hit (speed 3.5) does the figure bob; at the reset speed of 1 it stands
 		// still.
 		if (speed > 1){
-			spectatorY += MathUtils.a(time * 5) * 0.2f;
+			spectatorY += MathUtils.sin(time * 5) * 0.2f;
 		}
 		
 		spectatorSprite.setScale(scaleY, 1);
@@ -70,7 +70,7 @@ public final class Spectator extends BouncingEntity {
 		// The flag is placed relative to the figure, so it follows the bob and the horizontal flip
 		// from scale.
 		flagSprite.setPosition(spectatorX - flagSprite.getOriginX() - scaleY * 4f/4, spectatorY - flagSprite.getOriginY() - 1);
-		flagSprite.setRotation(MathUtils.a(time * 7) * 30f);
+		flagSprite.setRotation(MathUtils.sin(time * 7) * 30f);
 		flagSprite.draw(batch);
 	}
 

@@ -58,7 +58,7 @@ public final class Spotlight implements Obstacle {
 	@Override
 	public void draw(SpriteBatch batch, float delta) {
 		float time = CowController.cannonWidth + swayPhase;
-		spotlightSprite.setRotation(MathUtils.a(time) * 20f);
+		spotlightSprite.setRotation(MathUtils.sin(time) * 20f);
 		// The beam copies the lamp's rotation, so the lamp must be rotated before this line.
 		lightBeam.setRotation(spotlightSprite.rotation);
 		// Beam is drawn first so the lamp and mount render over it.

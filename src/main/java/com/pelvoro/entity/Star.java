@@ -61,8 +61,8 @@ public class Star implements Obstacle {
 		}
 		else{
 			float time = CowController.cannonWidth*2;
-			float x = body.position.d + time;
-			float waveBlend = MathUtils.a(x);
+			float x = body.position.x + time;
+			float waveBlend = MathUtils.sin(x);
 			
 			starSprite.setRotation(waveBlend * 8);
 			// Alpha stays between 0.8 and 1.0 while idle.

@@ -66,7 +66,7 @@ public final class Water implements Obstacle {
 			// Animate the water's surface
 			for (int i = 0; i < vertexCount * stride; i += stride * 2) {
 				float time = CowController.cannonWidth + vertices[i];
-				float wave = MathUtils.a(time / theme.rightMargin) * theme.leftMargin;
+				float wave = MathUtils.sin(time / theme.rightMargin) * theme.leftMargin;
 				// Waves are damped where water is shallower than 3 units, reaching 0 where depth
 				// is 0.
 				wave *= Math.min(1, (waveHeight - vertices[i + 7]) / 3);
@@ -108,7 +108,7 @@ public final class Water implements Obstacle {
 	@Override
 	public final void onHit(Obstacle other) {
 		splashing = true;
-		impactX = other.getHitbox().getBounds().d;
+		impactX = other.getHitbox().getBounds().x;
 		elapsed = 0;
 		spread = 4;
 		duration = 2;

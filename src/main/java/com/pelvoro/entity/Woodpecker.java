@@ -42,7 +42,7 @@ public final class Woodpecker implements Actor {
 	public Woodpecker(Repository repository, TextureAtlas atlas) {
 		startHeight = 0;
 		// Random wing phase so flocks do not flap in unison.
-		wingPhase = MathUtils.a(0, 5);
+		wingPhase = MathUtils.random(0, 5);
 		
 		bodySprite = new Sprite(atlas.findRegion("woodpecker"));
 		bodySprite.setSize(2.25f, 2.25f);
@@ -93,7 +93,7 @@ public final class Woodpecker implements Actor {
 
 		else {
 			float time = CowController.cannonWidth*15 + wingPhase;
-			float wave = MathUtils.a(time);
+			float wave = MathUtils.sin(time);
 			float waveVert = 0.15f * wave;
 			
 			// All three sprites share the same vertical bob so the parts stay together.
@@ -106,7 +106,7 @@ public final class Woodpecker implements Actor {
 			wingSprite.setScale(1, 1 * wave);
 			wingSprite.draw(batch);
 			
-			float alpha = 0.6f + MathUtils.a(CowController.cannonWidth*30) * 0.4f;
+			float alpha = 0.6f + MathUtils.sin(CowController.cannonWidth*30) * 0.4f;
 			burstSprite.draw(batch, alpha);
 		}
 
@@ -123,8 +123,8 @@ public final class Woodpecker implements Actor {
 	public final void onHit(Obstacle other) {
 		// Freezes movement and switches drawing to the explosion and attack effect.
 		hitByPlayer = true;
-		spray.setPosition(body.position.d, body.position.e);
-		attackEffect.setPosition(body.position.d, body.position.e);
+		spray.setPosition(body.position.x, body.position.y);
+		attackEffect.setPosition(body.position.x, body.position.y);
 		attackEffect.start();
 		// Stops emitting new smoke; existing particles are still drawn out.
 		smokeTrail.allowCompletion();
@@ -135,17 +135,17 @@ public final class Woodpecker implements Actor {
 		if (!hitByPlayer){
 			Vector2 position = body.position;
 			// Moves left at 3 units per second regardless of terrain.
-			position.d -= 3 * delta;
-			World world = segments.segmentAt(position.d);
+			position.x -= 3 * delta;
+			World world = segments.segmentAt(position.x);
 
 			float time = CowController.cannonWidth/2;
-			float wave = MathUtils.a(time);
-			float angleWave = -35f * MathUtils.b(time);
+			float wave = MathUtils.sin(time);
+			float angleWave = -35f * MathUtils.cos(time);
 
 			// Keeps at least 6 units above the ground at its x and never below its spawn height.
-			position.e = Math.max(startHeight, world.level.heightAt(position.d) + 6);
+			position.y = Math.max(startHeight, world.level.heightAt(position.x) + 6);
 			// Adds a bob between 0 and 8 units above that base.
-			position.e += (1 + wave) * 4;
+			position.y += (1 + wave) * 4;
 
 			// Rotation eases a tenth of the way toward the target each update, so the result
 			// depends on frame rate.

@@ -1,7 +1,7 @@
 package com.pelvoro.gameplay;
 
 import com.app.repository.Repository;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Rectangle;
 import com.pelvoro.GameScreen;
 import com.pelvoro.SoundId;
 import com.pelvoro.entity.AbstractCow;
@@ -22,7 +22,7 @@ import com.pelvoro.world.Biome;
 public final class CowController {
 
     public static float cannonWidth = 0.0f;
-    public h cowBody;
+    public Rectangle cowBody;
     public CannonEnemy cannon;
     public int state;
     public float power;
@@ -41,7 +41,7 @@ public final class CowController {
     public CowController(GameScreen game, Repository sounds, AchievementManager assets, Hud hud, CameraController world) {
         this.state = GamePhase.IDLE;
         this.active = true;
-        this.cowBody = new h((byte) 0);
+        this.cowBody = new Rectangle((byte) 0);
         this.game = game;
         this.sounds = sounds;
         this.assets = assets;
@@ -65,7 +65,7 @@ public final class CowController {
             this.cow.launch(this.cannon);
             final CannonEnemy cannon = this.cannon;
             // Places the explosion four aim units out from the cannon body, at the muzzle.
-            cannon.explosion.setPosition(cannon.body.position.d + cannon.aim.d * 4.0f, cannon.body.position.e + cannon.aim.e * 4.0f);
+            cannon.explosion.setPosition(cannon.body.position.x + cannon.aim.x * 4.0f, cannon.body.position.y + cannon.aim.y * 4.0f);
             cannon.explosion.start();
             cannon.firing = false;
             cannon.barrel.setColor(1.0f, 1.0f, 1.0f, 1.0f);
@@ -102,10 +102,10 @@ public final class CowController {
         if (this.state != GamePhase.IDLE && this.state != GamePhase.EXITING) {
             // Camera target leads the cow by half the viewport width minus 10, keeping the cow
             // left of centre.
-            final float n = this.cow.getHitbox().getBounds().d + this.world.camera.viewportWidth / 2.0f - 10.0f;
-            final float e = this.cow.getHitbox().getBounds().e;
+            final float n = this.cow.getHitbox().getBounds().x + this.world.camera.viewportWidth / 2.0f - 10.0f;
+            final float e = this.cow.getHitbox().getBounds().y;
             final CameraController world = this.world;
-            world.target.a(n, e);
+            world.target.set(n, e);
             world.panSpeed = 4.0f;
             world.panning = true;
             world.tweening = false;

@@ -1,10 +1,10 @@
 package com.pelvoro.level;
 
 import com.almevia.AdaptiveViewport;
-import com.badlogic.gdx.math.b;
-import com.badlogic.gdx.math.h;
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 import com.pelvoro.gameplay.CowController;
 
 /**
@@ -13,17 +13,17 @@ import com.pelvoro.gameplay.CowController;
  */
 public final class CameraController extends AdaptiveViewport {
 
-	public h bounds = new h();
+	public Rectangle bounds = new Rectangle();
 	public boolean panning = false;
 	public float panSpeed = 1;
 	public boolean tweening = false;
 	public float tweenTime = 0, tweenSpeed = 1;
 	public boolean shaking = false;
 	private float shakeTime = 0, shakeAmount = 1;
-	public i target = new i(0, 0);
-	public i tweenStart = new i(0, 0);
-	public i tweenEnd = new i(0, 0);
-	private j savedPosition = new j();
+	public Vector2 target = new Vector2(0, 0);
+	public Vector2 tweenStart = new Vector2(0, 0);
+	public Vector2 tweenEnd = new Vector2(0, 0);
+	private Vector3 savedPosition = new Vector3();
 
 	public CameraController() {
 		super(38, 38);
@@ -34,23 +34,23 @@ public final class CameraController extends AdaptiveViewport {
 	 * no edge passes bounds. Example: width 38, zoom 1, bounds 0..100 keeps x in 19..81.
 	 */
 	private void clampToBounds() {
-		final h bounds = this.bounds;
-		this.origin.a(camera.position.a, camera.position.b);
-		final i origin = this.origin;
-		if (camera.viewportWidth * camera.zoom > bounds.e) {
-			origin.d = bounds.c + bounds.e / 2;
+		final Rectangle bounds = this.bounds;
+		this.origin.set(camera.position.x, camera.position.y);
+		final Vector2 origin = this.origin;
+		if (camera.viewportWidth * camera.zoom > bounds.width) {
+			origin.x = bounds.x + bounds.width / 2;
 		} else {
-			origin.d = Math.min(origin.d, bounds.c + bounds.e - camera.viewportWidth * camera.zoom / 2);
-			origin.d = Math.max(origin.d, bounds.c + camera.viewportWidth * camera.zoom / 2);
+			origin.x = Math.min(origin.x, bounds.x + bounds.width - camera.viewportWidth * camera.zoom / 2);
+			origin.x = Math.max(origin.x, bounds.x + camera.viewportWidth * camera.zoom / 2);
 		}
-		if (camera.viewportHeight * camera.zoom > bounds.f) {
-			origin.e = bounds.d + bounds.f / 2;
+		if (camera.viewportHeight * camera.zoom > bounds.height) {
+			origin.y = bounds.y + bounds.height / 2;
 		} else {
-			origin.e = Math.min(origin.e, bounds.d + bounds.f - camera.viewportHeight * camera.zoom / 2);
-			origin.e = Math.max(origin.e, bounds.d + camera.viewportHeight * camera.zoom / 2);
+			origin.y = Math.min(origin.y, bounds.y + bounds.height - camera.viewportHeight * camera.zoom / 2);
+			origin.y = Math.max(origin.y, bounds.y + camera.viewportHeight * camera.zoom / 2);
 		}
-		camera.position.a = this.origin.d;
-		camera.position.b = this.origin.e;
+		camera.position.x = this.origin.x;
+		camera.position.y = this.origin.y;
 	}
 
 	@Override
@@ -61,21 +61,21 @@ public final class CameraController extends AdaptiveViewport {
 			// Exponential pan: each frame covers panSpeed*delta of the remaining gap, capped at 1
 			// so it never overshoots.
 			float t = Math.min(1, panSpeed * delta);
-			camera.position.a = camera.position.a * (1 - t) + target.d * t;
-			camera.position.b = camera.position.b * (1 - t) + target.e * t;
+			camera.position.x = camera.position.x * (1 - t) + target.x * t;
+			camera.position.y = camera.position.y * (1 - t) + target.y * t;
 		} else if (tweening) {
 			tweenTime += tweenSpeed * delta;
 			// the tween lasts one unit of tweenTime
 			float t = tweenTime / 1f;
 			if (t >= 1) {
 				tweening = false;
-				camera.position.a = tweenEnd.d;
-				camera.position.b = tweenEnd.e;
+				camera.position.x = tweenEnd.x;
+				camera.position.y = tweenEnd.y;
 			} else {
 				// Smoothstep 3t²-2t³: eases in and out, passes 0.5 at t=0.5.
 				t = -2 * t * t * t + 3 * t * t;
-				camera.position.a = tweenStart.d * (1 - t) + tweenEnd.d * t;
-				camera.position.b = tweenStart.e * (1 - t) + tweenEnd.e * t;
+				camera.position.x = tweenStart.x * (1 - t) + tweenEnd.x * t;
+				camera.position.y = tweenStart.y * (1 - t) + tweenEnd.y * t;
 			}
 		}
 		if (clamp) {
@@ -84,25 +84,25 @@ public final class CameraController extends AdaptiveViewport {
 		if (shaking) {
 			// The shake offset is applied only while super.updateCamera runs and is undone after,
 			// so it never builds up or escapes the clamp.
-			savedPosition.a(camera.position);
+			savedPosition.set(camera.position);
 			shakeTime += delta;
 			if (shakeTime > 1) {
 				shaking = false;
 			} else {
 				// Offset fades linearly to zero as shakeTime goes from 0 to 1.
-				camera.position.a += b.a(CowController.cannonWidth * 60) * (1 - shakeTime) * shakeAmount;
-				camera.position.b += b.b(CowController.cannonWidth * 60) * (1 - shakeTime) * shakeAmount;
+				camera.position.x += MathUtils.sin(CowController.cannonWidth * 60) * (1 - shakeTime) * shakeAmount;
+				camera.position.y += MathUtils.cos(CowController.cannonWidth * 60) * (1 - shakeTime) * shakeAmount;
 			}
 		}
 		super.updateCamera(delta);
 		if (shaking) {
-			camera.position.a(savedPosition);
+			camera.position.set(savedPosition);
 		}
 	}
 
 	public final void snapTo(float x, float y) {
-		camera.position.a = x;
-		camera.position.b = y;
+		camera.position.x = x;
+		camera.position.y = y;
 		clampToBounds();
 		panning = false;
 		tweening = false;
@@ -112,8 +112,8 @@ public final class CameraController extends AdaptiveViewport {
 	 * Tweens the camera from where it is to (x, y) as the cow leaves the level; panning stops.
 	 */
 	public final void exitLevel(float x, float y) {
-		tweenStart.a(camera.position.a, camera.position.b);
-		tweenEnd.a(x, y);
+		tweenStart.set(camera.position.x, camera.position.y);
+		tweenEnd.set(x, y);
 		tweenTime = 0;
 		tweening = true;
 		panning = false;

@@ -63,9 +63,9 @@ public final class FlagPatternSpawner extends LevelBuilder {
 	protected final void addStartRow(Entity segment) {
 		
 		segment.height = 10.0F;
-		segment.leftOffset = MathUtils.a(3.0F, 4.0F);
-		segment.middleOffset = MathUtils.a(0.0F, 1.0F);
-		segment.rightOffset = MathUtils.a(3.0F, 4.0F);
+		segment.leftOffset = MathUtils.random(3.0F, 4.0F);
+		segment.middleOffset = MathUtils.random(0.0F, 1.0F);
+		segment.rightOffset = MathUtils.random(3.0F, 4.0F);
 		segment.roughness = 0.0F;
 		// Start row is three times the default width, 49.500004 * 3, about 148.5.
 		segment.length *= 3.0F;
@@ -111,7 +111,7 @@ public final class FlagPatternSpawner extends LevelBuilder {
 		int lastPattern = PatternType.values().length - 1;
 		// Unmirrored levels drop the last three pattern entries from the pick.
 		int numPatterns = !mirrored ? lastPattern - 3 : lastPattern;
-		int patternId = MathUtils.a(numPatterns);
+		int patternId = MathUtils.random(numPatterns);
 		int pattern = PatternType.values()[patternId];
 
 		// PatternType values are 1-based here, hence the minus one when indexing the map.
@@ -119,14 +119,14 @@ public final class FlagPatternSpawner extends LevelBuilder {
 		
 			case 1:
 			{
-				segment.height = 10.0F + MathUtils.a(0.0F, 2.0F);
+				segment.height = 10.0F + MathUtils.random(0.0F, 2.0F);
 				segment.length = 49.500004F;
 
-				float amplitude = MathUtils.a(0.5F, 1.0F);
+				float amplitude = MathUtils.random(0.5F, 1.0F);
 				segment.rightOffset = amplitude;
 				segment.middleOffset = amplitude;
 				segment.leftOffset = amplitude;
-				segment.roughness = MathUtils.a(0.25F, 1.0F);
+				segment.roughness = MathUtils.random(0.25F, 1.0F);
 
 				// stars
 				if (MathUtils.randomBoolean()) {
@@ -157,11 +157,11 @@ public final class FlagPatternSpawner extends LevelBuilder {
 			{
 				// rough mountain
 				
-				segment.height = 10.0F + MathUtils.a(2.0F, 4.0F);
-				segment.leftOffset = MathUtils.a(5.0F, 7.0F);
-				segment.middleOffset = MathUtils.a(3.0F, 7.0F);
-				segment.rightOffset = MathUtils.a(5.0F, 7.0F);
-				segment.roughness = MathUtils.a(3.0F, 4.0F);
+				segment.height = 10.0F + MathUtils.random(2.0F, 4.0F);
+				segment.leftOffset = MathUtils.random(5.0F, 7.0F);
+				segment.middleOffset = MathUtils.random(3.0F, 7.0F);
+				segment.rightOffset = MathUtils.random(5.0F, 7.0F);
+				segment.roughness = MathUtils.random(3.0F, 4.0F);
 				segment.length *= 2.0F;
 				
 				// stars
@@ -175,13 +175,13 @@ public final class FlagPatternSpawner extends LevelBuilder {
 			}
 			case 3:
 			{
-				segment.height = 10.0F + MathUtils.a(4.0F, 6.0F);
-				segment.leftOffset = MathUtils.a(10.0F, 12.0F);
+				segment.height = 10.0F + MathUtils.random(4.0F, 6.0F);
+				segment.leftOffset = MathUtils.random(10.0F, 12.0F);
 				// Right side rises 12..13 in total, steeper than the left 10..12.
-				segment.middleOffset = 5.0F + MathUtils.a(7.0F, 8.0F);
-				segment.rightOffset = MathUtils.a(10.0F, 12.0F);
-				segment.roughness = MathUtils.a(3.0F, 4.0F);
-				segment.length *= MathUtils.a(4.0F, 5.0F);
+				segment.middleOffset = 5.0F + MathUtils.random(7.0F, 8.0F);
+				segment.rightOffset = MathUtils.random(10.0F, 12.0F);
+				segment.roughness = MathUtils.random(3.0F, 4.0F);
+				segment.length *= MathUtils.random(4.0F, 5.0F);
 				
 				int platforms = MathUtils.random(2, 3);
 				int platformSize = MathUtils.random(4, 6);
@@ -208,11 +208,11 @@ public final class FlagPatternSpawner extends LevelBuilder {
 			case 4:
 			{
 				// bigger valley
-				segment.height = segment.y + MathUtils.a(0.0F, 2.0F);
-				segment.leftOffset = MathUtils.a(-13.0F, -10.0F);
-				segment.middleOffset = MathUtils.a(-9.0F, -7.0F);
-				segment.rightOffset = MathUtils.a(-13.0F, -10.0F);
-				segment.roughness = MathUtils.a(3.0F, 4.0F);
+				segment.height = segment.y + MathUtils.random(0.0F, 2.0F);
+				segment.leftOffset = MathUtils.random(-13.0F, -10.0F);
+				segment.middleOffset = MathUtils.random(-9.0F, -7.0F);
+				segment.rightOffset = MathUtils.random(-13.0F, -10.0F);
+				segment.roughness = MathUtils.random(3.0F, 4.0F);
 				segment.hasWater = true;
 				segment.length *= 4.0F;
 				
@@ -220,7 +220,7 @@ public final class FlagPatternSpawner extends LevelBuilder {
 				if (MathUtils.randomBoolean())
 					spawnStars(segment, MathUtils.random(2, 4), MathUtils.random(2, 3));
 				else
-					spawnWavyStars(segment, 3, MathUtils.random(3, 4), 2.0F, MathUtils.a(0.5F, 1.0F));
+					spawnWavyStars(segment, 3, MathUtils.random(3, 4), 2.0F, MathUtils.random(0.5F, 1.0F));
 				
 				scatterObstacles(segment, 0.0F, 0.3F, 0.0F);
 				// fireballs
@@ -234,11 +234,11 @@ public final class FlagPatternSpawner extends LevelBuilder {
 			
 			case 5:
 			{
-				segment.height = segment.y + MathUtils.a(0.0F, 2.0F);
-				segment.leftOffset = MathUtils.a(-12.0F, -9.0F);
-				segment.middleOffset = MathUtils.a(2.0F, 4.0F);
-				segment.rightOffset = MathUtils.a(-12.0F, -9.0F);
-				segment.roughness = MathUtils.a(0.25F, 1.0F);
+				segment.height = segment.y + MathUtils.random(0.0F, 2.0F);
+				segment.leftOffset = MathUtils.random(-12.0F, -9.0F);
+				segment.middleOffset = MathUtils.random(2.0F, 4.0F);
+				segment.rightOffset = MathUtils.random(-12.0F, -9.0F);
+				segment.roughness = MathUtils.random(0.25F, 1.0F);
 				segment.hasWater = true;
 				segment.length *= 2.0F;
 				
@@ -256,9 +256,9 @@ public final class FlagPatternSpawner extends LevelBuilder {
 				spawnObjects(segment, TYPE_FIREBALL, MathUtils.random(2, 3));
 				
 				// bonefish
-				if (MathUtils.a(2) == 2)
+				if (MathUtils.random(2) == 2)
 					addObject(segment, TYPE_BONEFISH, MathUtils.random(-2, 0) + 7, 0);
-				if (MathUtils.a(2) == 2)
+				if (MathUtils.random(2) == 2)
 					addObject(segment, TYPE_BONEFISH, MathUtils.random(0, 2) + 22, 0);
 				
 				break;
@@ -266,11 +266,11 @@ public final class FlagPatternSpawner extends LevelBuilder {
 			
 			case 6:
 			{
-				segment.height = segment.y + MathUtils.a(0.0F, 2.0F);
-				segment.leftOffset = MathUtils.a(-4.0F, -3.0F);
-				segment.middleOffset = MathUtils.a(-2.0F, -1.0F);
-				segment.rightOffset = MathUtils.a(-4.0F, -3.0F);
-				segment.roughness = MathUtils.a(3.0F, 4.0F);
+				segment.height = segment.y + MathUtils.random(0.0F, 2.0F);
+				segment.leftOffset = MathUtils.random(-4.0F, -3.0F);
+				segment.middleOffset = MathUtils.random(-2.0F, -1.0F);
+				segment.rightOffset = MathUtils.random(-4.0F, -3.0F);
+				segment.roughness = MathUtils.random(3.0F, 4.0F);
 				segment.hasWater = true;
 				
 				// stars
@@ -301,11 +301,11 @@ public final class FlagPatternSpawner extends LevelBuilder {
 		segment.height = 10.0F;
 		segment.length = 49.500004F;
 
-		float amplitude = MathUtils.a(0.5F, 1.0F);
+		float amplitude = MathUtils.random(0.5F, 1.0F);
 		segment.rightOffset = amplitude;
 		segment.middleOffset = amplitude;
 		segment.leftOffset = amplitude;
-		segment.roughness = MathUtils.a(0.25F, 1.0F);
+		segment.roughness = MathUtils.random(0.25F, 1.0F);
 
 		scatterObstacles(segment, 0.2F, 0.0F, 0.0F);
 
@@ -329,7 +329,7 @@ public final class FlagPatternSpawner extends LevelBuilder {
 		// Columns 0..28 only; column 29 is left for the segment marker.
 		for (int i=0;i<29;i++) {
 			
-			float chance = MathUtils.a(0.0F, 1.0F);
+			float chance = MathUtils.random(0.0F, 1.0F);
 			
 			// One random draw covers all three types in bands: [0,plants) plant, then rocks, then
 			// gems, else nothing.

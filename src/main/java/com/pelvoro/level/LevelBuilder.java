@@ -3,7 +3,7 @@ package com.pelvoro.level;
 import com.app.math.NoiseTable;
 import com.app.math.Spline;
 import com.app.view.EntitySpawner;
-import com.badlogic.gdx.math.b;
+import com.badlogic.gdx.math.MathUtils;
 import com.pelvoro.entity.EntityType;
 import com.pelvoro.world.Progression;
 
@@ -57,8 +57,8 @@ public abstract class LevelBuilder {
 		prev = createRow(segments, total, prev.height);
 		prev.height = 10;
 		prev.length = 37.5f;
-		prev.rightOffset = prev.middleOffset = prev.leftOffset = b.a(0.5f, 1f);
-		prev.roughness = b.a(0.25f, 1f);
+		prev.rightOffset = prev.middleOffset = prev.leftOffset = MathUtils.random(0.5f, 1f);
+		prev.roughness = MathUtils.random(0.25f, 1f);
 
 		// Slot count is total+1 because of that extra closing row.
 		segments.slotCount = total + 1;
@@ -81,7 +81,7 @@ public abstract class LevelBuilder {
 				// gradient noise summed over octaves 1, 2, 4 and 8
 				while (octave <= 8) {
 					final float pos = octave * time;
-					final float floor = b.g(pos);
+					final float floor = MathUtils.floor(pos);
 					// Table lookups wrap with period 100; pos is non-negative here, so the index
 					// stays within 0..99.
 					final float g0 = table.values[(int) floor % 100];
@@ -109,13 +109,13 @@ public abstract class LevelBuilder {
 			for (int i = 0; i < 30; i++) {
 				final float max = column.heights[i], may = column.heights[i + 1];
 				// Slope angle of each slice in degrees.
-				column.lowerEdges[i] = b.e(may - max) * 57.295776f;
+				column.lowerEdges[i] = MathUtils.atan(may - max) * 57.295776f;
 				column.slopes[i] = (max + may) / 2;
 			}
 
 			if (floored) {
 				// Floor takes the height at slice 1 or 2.
-				column.floor = column.heights[b.a(1, 2)];
+				column.floor = column.heights[MathUtils.random(1, 2)];
 			} else {
 				column.floor = 0;
 			}
@@ -123,7 +123,7 @@ public abstract class LevelBuilder {
 			for (int i = 0; i < 30; i++) {
 				// Upper edges use the surface raised to the floor.
 				final float max = Math.max(column.floor, column.heights[i]), may = Math.max(column.floor, column.heights[i + 1]);
-				column.upperEdges[i] = b.e(may - max) * 57.295776f;
+				column.upperEdges[i] = MathUtils.atan(may - max) * 57.295776f;
 			}
 
 			for (short i = 0, vi = 0; i <= 30; i++, vi += 2) {
@@ -241,24 +241,24 @@ public abstract class LevelBuilder {
 		float min = step / 2, max = 30 - min;
 		for (float f = min; f < max; f += step) {
 			this.addObject(prev, EntityType.TYPE_STAR, Math.round(f),
-			    Math.round(b.a(6.2831855f * waviness * ((f - min) / (max - min))) * spacing) + y);
+			    Math.round(MathUtils.sin(6.2831855f * waviness * ((f - min) / (max - min))) * spacing) + y);
 		}
 	}
 
 	protected final void spawnObjects(Entity prev, EntityType type, int count) {
 		for (int q = 0; q < count; q++) {
 			// Slice is in 0..29.
-			int slice = 30 - b.a(1, 30);
+			int slice = 30 - MathUtils.random(1, 30);
 			int constrainedY = 0;
 			if (type == EntityType.TYPE_BLUEBIRD) {
-				constrainedY = b.a(2, 10);
+				constrainedY = MathUtils.random(2, 10);
 			} else if (type == EntityType.TYPE_WOODPECKER) {
-				constrainedY = b.a(2, 6);
+				constrainedY = MathUtils.random(2, 6);
 			} else if (type == EntityType.TYPE_FIREBALL) {
-				constrainedY = b.a(2, 9);
+				constrainedY = MathUtils.random(2, 9);
 			} else if (type == EntityType.TYPE_FALLING_ROCK) {
 				// Falling rocks sit higher the further along the slice.
-				constrainedY = b.a(10, 12) + slice / 3;
+				constrainedY = MathUtils.random(10, 12) + slice / 3;
 			}
 			addObject(prev, type, slice, constrainedY);
 		}
@@ -299,7 +299,7 @@ public abstract class LevelBuilder {
 	protected final void spawnAngryMoles(Entity prev) {
 		for (int j = 0; j < prev.count * 3; j += 3) {
 			// Each molehill turns angry about half the time.
-			if (prev.data[j] == EntityType.TYPE_MOLEHILL.ordinal() && b.a(0f, 1f) <= 0.5f) {
+			if (prev.data[j] == EntityType.TYPE_MOLEHILL.ordinal() && MathUtils.random(0f, 1f) <= 0.5f) {
 				this.addObject(prev, EntityType.TYPE_ANGRY_MOLE, prev.data[j + 1], prev.data[j + 2]);
 			}
 		}

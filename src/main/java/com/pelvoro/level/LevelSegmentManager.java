@@ -149,7 +149,7 @@ public final class LevelSegmentManager {
 			water.body.minY = left_x;
 			water.body.maxY = right_x;
 			water.body.radius = (right_x - left_x) / 2.0F;
-			water.body.position.a(left_x + water.body.radius, water.waveHeight);
+			water.body.position.set(left_x + water.body.radius, water.waveHeight);
 
 			water.mesh.setIndices(water.indices, indexCount);
 			water.mesh.setVertices(water.vertices, water.stride * nextIndex);

@@ -6,7 +6,7 @@ import com.app.view.EntitySpawner;
 import com.app.view.ViewSlot;
 import com.app.view.Viewable;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.pelvoro.entity.Actor;
 import com.pelvoro.entity.Obstacle;
 import com.pelvoro.entity.Water;
@@ -15,8 +15,8 @@ public final class World {
 
 	public TerrainModel level;
 	EntitySpawner spawner;
-	public a_2 bodies = new a_2();
-	a_2 updaters = new a_2();
+	public Array bodies = new Array();
+	Array updaters = new Array();
 	public float time = 0;
 	float accumulator = 0;
 	public Water water;
@@ -30,8 +30,8 @@ public final class World {
 	 * the lists.
 	 */
 	private void clearBodies() {
-		for (int i = 0; i < bodies.b; i++) {
-			Viewable body = (Viewable) bodies.a(i);
+		for (int i = 0; i < bodies.size; i++) {
+			Viewable body = (Viewable) bodies.get(i);
 			if (body != null) {
 				ViewSlot group = spawner.getGroup(body.getNode().ordinal());
 				if (group != null) {
@@ -39,8 +39,8 @@ public final class World {
 				}
 			}
 		}
-		bodies.b();
-		updaters.b();
+		bodies.clear();
+		updaters.clear();
 	}
 
 	public final void reset() {
@@ -74,8 +74,8 @@ public final class World {
 	public final void update(LevelSegmentManager segments) {
 		// Fixed 1/60 step each call, whatever the frame time.
 		float step = 1f / 60;
-		for (int i = 0; i < updaters.b; i++) {
-			((Actor) updaters.a(i)).updateMovement(segments, step);
+		for (int i = 0; i < updaters.size; i++) {
+			((Actor) updaters.get(i)).updateMovement(segments, step);
 		}
 	}
 
@@ -88,8 +88,8 @@ public final class World {
 	}
 
 	public final void drawDetail(SpriteBatch batch, float delta) {
-		for (int i = 0; i < bodies.b; i++) {
-			((Obstacle) bodies.a(i)).draw(batch, delta);
+		for (int i = 0; i < bodies.size; i++) {
+			((Obstacle) bodies.get(i)).draw(batch, delta);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.pelvoro.overlay;
 
 import com.app.repository.Repository;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 import com.pelvoro.GameScreen;
 import com.pelvoro.SoundId;
 import com.pelvoro.entity.EntityType;
@@ -100,7 +100,7 @@ public final class AchievementsDialog extends EffectGroup {
     }
 
     @Override
-    public boolean onTouchDown(i point) {
+    public boolean onTouchDown(Vector2 point) {
         if (exitButton.hit(point)) {
             audio.playSound(SoundId.MENU_CLICKED, 1.0f);
             // Both the exit button and the persistent callback return through finishLoading.

@@ -2,8 +2,8 @@ package com.pelvoro.overlay;
 
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.b;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.pelvoro.AtlasId;
 import com.pelvoro.GameScreen;
 import com.pelvoro.SoundId;
@@ -99,7 +99,7 @@ public final class Hud extends EffectGroup {
 
     /** Buttons handling */
     @Override
-    public boolean onTouchDown(i point) {
+    public boolean onTouchDown(Vector2 point) {
         if (pauseButton.hit(point)) {
             audio.playSound(SoundId.MENU_CLICKED, 1.0f);
             listener.setOverlay(false);
@@ -136,7 +136,7 @@ public final class Hud extends EffectGroup {
                 pulse += 10f * delta;
                 // Clamped to 0..1; while more than 1 second remains the base term keeps the label
                 // fully opaque, then the pulse ripples it as it fades.
-                float a = b.a(Math.min(1f, tooHighTime) * (b.a(pulse) * 0.40f) + tooHighTime, 0f, 1f);
+                float a = MathUtils.clamp(Math.min(1f, tooHighTime) * (MathUtils.sin(pulse) * 0.40f) + tooHighTime, 0f, 1f);
                 tooHighLabel.setFontColor(1f, 0.8f, 0.7f, a);
                 // The warning is placed at the pause button's height.
                 tooHighLabel.setPosition(0f, pauseButton.getY());

@@ -1,7 +1,7 @@
 package com.pelvoro.overlay;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 import com.pelvoro.AtlasId;
 import com.pelvoro.GameScreen;
 import com.pelvoro.SoundId;
@@ -38,7 +38,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 	public float progress2 = 1.f;
 
 	private boolean dragging = false;
-	private final i touchDownPos = new i();
+	private final Vector2 touchDownPos = new Vector2();
 	private boolean highlighted = false;
 	private float pulseTime;
 
@@ -226,7 +226,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 			pulseTime += elapsedTime;
 			// Alpha pulses between 0.4 and 0.8, assuming b.a is a sine-like function in the range
 			// [-1, 1].
-			newLabel.setFontColor(0.8f, 0.8f, 0.8f, 0.6f+com.badlogic.gdx.math.b.a(pulseTime*10.f)*0.2f);
+			newLabel.setFontColor(0.8f, 0.8f, 0.8f, 0.6f+com.badlogic.gdx.math.MathUtils.sin(pulseTime*10.f)*0.2f);
 		}
 
 		/* do fade/move elements out animation */
@@ -255,7 +255,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 	}
 
 	@Override
-	public final boolean onTouchDown(i touchPos)
+	public final boolean onTouchDown(Vector2 touchPos)
 	{
 		// Tapping the grass starts play only when no slide is running.
 		if (playButton.hit(touchPos) || (leftGrass.hit(touchPos) && progress2 >= 1.f)) {
@@ -289,22 +289,22 @@ public final class LevelEndMenu extends ScreenEffectGroup
 		} else {
 			/* touch on any other screen area, enable level swipe */
 			dragging = true;
-			touchDownPos.a(touchPos);
+			touchDownPos.set(touchPos);
 		}
 
 		return true;
 	}
 
 	@Override
-	public final boolean onTouchUp(i touchPos)
+	public final boolean onTouchUp(Vector2 touchPos)
 	{
 		if (dragging) {
 			/* release level swipe action */
 			dragging = false;
 
 			/* detect swipe gesture */
-			if (touchDownPos.b(touchPos) > 3.f) {
-				if (touchPos.d < touchDownPos.d)
+			if (touchDownPos.dst(touchPos) > 3.f) {
+				if (touchPos.x < touchDownPos.x)
 					onNextPressed();
 				else
 					onPrevPressed();

@@ -1,6 +1,6 @@
 package com.pelvoro.overlay;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 import com.pelvoro.GameScreen;
 import com.pelvoro.SoundId;
 import com.pelvoro.widgets.FrameStyle;
@@ -65,7 +65,7 @@ public final class PauseMenu extends PopupMenu
 	}
 
 	@Override
-	public final boolean onTouchDown(i touchPos)
+	public final boolean onTouchDown(Vector2 touchPos)
 	{
 		/* prevent touches while the dialog is not fully visible */
 		if (!isVisible())

@@ -70,8 +70,8 @@ public abstract class PopupMenu extends EffectGroup
 		if (opacity > 0.f) {
 			// Starts at 1 because index 0 is the frame, which is drawn separately above at full
 			// progress scale.
-			for(int i = 1; i < effects.b; ++ i) {
-				BaseActor effect = (BaseActor) effects.a(i);
+			for(int i = 1; i < effects.size; ++ i) {
+				BaseActor effect = (BaseActor) effects.get(i);
 
 				if (effect.isActive()) {
 					effect.setScale(opacity);

@@ -1,7 +1,7 @@
 package com.pelvoro.overlay;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 import com.pelvoro.AtlasId;
 import com.pelvoro.GameScreen;
 import com.pelvoro.widgets.FrameStyle;
@@ -69,7 +69,7 @@ public final class UnlockDialog extends PopupMenu
 	}
 
 	@Override
-	public final boolean onTouchDown(i touchPos)
+	public final boolean onTouchDown(Vector2 touchPos)
 	{
 		/* prevent touches while the dialog is not fully visible */
 		if (!isVisible())

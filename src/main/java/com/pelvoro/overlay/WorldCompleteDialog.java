@@ -1,7 +1,7 @@
 package com.pelvoro.overlay;
 
 import com.app.repository.Repository;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 import com.pelvoro.GameScreen;
 import com.pelvoro.TextureId;
 import com.pelvoro.widgets.FrameStyle;
@@ -70,7 +70,7 @@ public final class WorldCompleteDialog extends PopupMenu {
     }
 
     @Override
-    public boolean onTouchDown(i point) {
+    public boolean onTouchDown(Vector2 point) {
         // Touches are ignored while hidden; any touch while visible counts as pressing OK.
         if (!isVisible()) {
             return false;

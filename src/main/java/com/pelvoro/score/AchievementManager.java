@@ -1,7 +1,7 @@
 package com.pelvoro.score;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.pelvoro.GameScreen;
 import com.pelvoro.entity.EntityType;
 import com.pelvoro.widgets.AchievementWidget;
@@ -13,7 +13,7 @@ import com.pelvoro.widgets.AchievementWidget;
 public final class AchievementManager
 {
 	public ScoreControl scoreControl;
-	public a_2 achievementLists;
+	public Array achievementLists;
 
 	/**************************************************************************************************************//**
 	 * Create a manager to visualize achievements
@@ -26,14 +26,14 @@ public final class AchievementManager
     this.game = game;
     this.scoreControl = scoreControl;
     
-    achievementLists = new a_2();
+    achievementLists = new Array();
     
     // Create an achievement list for each entity type
     for (int n = 0; n < EntityType.values().length; n++)
     {
     	// One list per EntityType, in ordinal order, so add and render can index by
     	// type.ordinal(); a type with no entries keeps an empty list.
-    	achievementLists.a(new a_2());
+    	achievementLists.add(new Array());
     }
     
     // Add all achievements related to exits
@@ -124,7 +124,7 @@ public final class AchievementManager
   {
   	// Entries must be added in rising goal order within a type, because render shows the first
   	// goal not yet reached.
-  	a_2 achievementList = (a_2) achievementLists.a(type.ordinal());
+  	Array achievementList = (Array) achievementLists.get(type.ordinal());
 
     // Create an achievement entry from the template values
 		AchievementEntry achievementEntry = new AchievementEntry(this);
@@ -133,7 +133,7 @@ public final class AchievementManager
     achievementEntry.goal = requirement;
     achievementEntry.hidden = hidden;
     
-    achievementList.a(achievementEntry);
+    achievementList.add(achievementEntry);
   }
 
 	public GameScreen game;
@@ -147,10 +147,10 @@ public final class AchievementManager
   {
   	// Get achievement template list based on type
   	EntityType type = widget.entityType;
-  	a_2 achievementList = (a_2) achievementLists.a(type.ordinal());
+  	Array achievementList = (Array) achievementLists.get(type.ordinal());
   	
   	// Check if an achievement template is present
-  	if (achievementList.b != 0)
+  	if (achievementList.size != 0)
   	{
   		// Fetch the current actual value that counts towards the achievement (Special case for bone dinos and fireballs)
 			boolean newAchieved = scoreControl.isNew(type);
@@ -164,13 +164,13 @@ public final class AchievementManager
   		else if (type == EntityType.TYPE_FIREBALL) actual += scoreControl.getTypeCount(EntityType.TYPE_FIREWALL);
   		
   		// Find first unachieved achievement
-  		for (int n = 0; n < achievementList.b; n++)
+  		for (int n = 0; n < achievementList.size; n++)
   		{
   			// Get achievement entry from achievement template
-      	AchievementEntry achievementEntry = (AchievementEntry) achievementList.a(n);
+      	AchievementEntry achievementEntry = (AchievementEntry) achievementList.get(n);
       	
   			// Skip reached achievements unless this is the last one
-      	if(actual >= achievementEntry.goal && n + 1 != achievementList.b) continue;
+      	if(actual >= achievementEntry.goal && n + 1 != achievementList.size) continue;
       	
       	// Get values to display
       	String title = achievementEntry.title;

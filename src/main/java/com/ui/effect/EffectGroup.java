@@ -4,8 +4,8 @@ import com.app.repository.Repository;
 import com.game.ui.actor.BaseActor;
 import com.almevia.AdaptiveViewport;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Effects fade in while active and fade out after deactivation. A fadeSpeed of 3 makes a full fade
@@ -18,7 +18,7 @@ public abstract class EffectGroup {
     public AdaptiveViewport     camera;
     protected boolean           active = false;
     protected float             fadeSpeed = 3;
-    public a_2 effects = new a_2();
+    public Array effects = new Array();
 
     public EffectGroup(Repository game, AdaptiveViewport camera) {
         this.audio  = game;
@@ -28,7 +28,7 @@ public abstract class EffectGroup {
     public void onUpdate(float delta) {}
 
     public final BaseActor addEffect(BaseActor effect) {
-        effects.a(effect);
+        effects.add(effect);
         return effect;
     }
 
@@ -51,8 +51,8 @@ public abstract class EffectGroup {
         // This is a quartic curve: progress 0.5 gives scale 0.0625. Effects therefore grow late in
         // the fade-in and shrink early in the fade-out.
         float alpha = progress * progress * progress * progress;
-        for (int i = 0; i < effects.b; i++) {
-            BaseActor effect = (BaseActor) effects.a(i);
+        for (int i = 0; i < effects.size; i++) {
+            BaseActor effect = (BaseActor) effects.get(i);
             effect.setScale(alpha);
         }
 
@@ -66,8 +66,8 @@ public abstract class EffectGroup {
     protected abstract void update(float delta);
 
     protected void renderEffects(SpriteBatch batch, float delta) {
-        for (int i = 0; i < effects.b; i++) {
-            BaseActor effect = (BaseActor) effects.a(i);
+        for (int i = 0; i < effects.size; i++) {
+            BaseActor effect = (BaseActor) effects.get(i);
             if (effect.isActive()) {
                 effect.draw(batch, delta);
             }
@@ -85,8 +85,8 @@ public abstract class EffectGroup {
         // while active keeps their state.
         if (!active) {
             active = true;
-            for (int i = 0; i < effects.b; i++) {
-                BaseActor effect = (BaseActor) effects.a(i);
+            for (int i = 0; i < effects.size; i++) {
+                BaseActor effect = (BaseActor) effects.get(i);
                 effect.hitFlash = 0;
                 effect.reset();
             }
@@ -103,9 +103,9 @@ public abstract class EffectGroup {
         progress = 0;
     }
 
-    public abstract boolean onTouchDown(i touchPoint);
+    public abstract boolean onTouchDown(Vector2 touchPoint);
 
-    public boolean onTouchUp(i touchPoint) {
+    public boolean onTouchUp(Vector2 touchPoint) {
         return false;
     }
 

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 import com.game.ui.actor.TextActor;
 import com.pelvoro.SoundId;
 import com.pelvoro.entity.EntityType;
@@ -114,7 +114,7 @@ public class MenuJobsTest extends LauncherTest {
         menuTap(game.backdrop.cowGroup, "leftGrass");
         assertTrue(playing());
         assertFalse(game.backdrop.cowGroup.isActive());
-        assertTrue(game.gameLogic.cow.getHitbox().getBounds().d > -4.25f);
+        assertTrue(game.gameLogic.cow.getHitbox().getBounds().x > -4.25f);
         assertTrue((Integer) field(field(game, "worldRenderer"), "slotCount") > 0);
         key(KeyEvent.KEYCODE_BACK);
         key(KeyEvent.KEYCODE_BACK);
@@ -143,10 +143,10 @@ public class MenuJobsTest extends LauncherTest {
     public void playOnThePauseMenuResumesTheRun() {
         startRun();
         gameTap(game.overlay.scoreGroup, "pauseButton");
-        float x = game.gameLogic.cow.getHitbox().getBounds().d;
+        float x = game.gameLogic.cow.getHitbox().getBounds().x;
         gameTap(game.overlay.obstacleGroup, "resumeButton");
         assertTrue(playing());
-        assertTrue(game.gameLogic.cow.getHitbox().getBounds().d > x);
+        assertTrue(game.gameLogic.cow.getHitbox().getBounds().x > x);
     }
 
     @Test
@@ -253,11 +253,11 @@ public class MenuJobsTest extends LauncherTest {
     public void onlyASwipeOfMoreThanThreeUnitsChangesTheWorld() {
         launch();
         LevelEndMenu menu = game.backdrop.cowGroup;
-        menu.onTouchDown(new i(6, 2));
-        menu.onTouchUp(new i(3, 2));
+        menu.onTouchDown(new Vector2(6, 2));
+        menu.onTouchUp(new Vector2(3, 2));
         assertSame(game.cowBehavior, game.levelData);
-        menu.onTouchDown(new i(6, 2));
-        menu.onTouchUp(new i(2.99f, 2));
+        menu.onTouchDown(new Vector2(6, 2));
+        menu.onTouchUp(new Vector2(2.99f, 2));
         assertSame(game.gemBehavior, game.levelData);
     }
 

@@ -88,7 +88,7 @@ public class RunEndJobsTest extends LauncherTest {
     private void loseLastLife() {
         game.gameLogic.power = 0.1f;
         Obstacle bird = find(EntityType.TYPE_BLUEBIRD);
-        placeCow(bird.getHitbox().getBounds().d, bird.getHitbox().getBounds().e);
+        placeCow(bird.getHitbox().getBounds().x, bird.getHitbox().getBounds().y);
     }
 
     @Test

@@ -33,7 +33,7 @@ public class FlightJobsTest extends LauncherTest {
     }
 
     private float cowY() {
-        return logic().cow.getHitbox().getBounds().e;
+        return logic().cow.getHitbox().getBounds().y;
     }
 
     /** Row 2, emptied and holding the given (type, column, height) objects. */
@@ -55,7 +55,7 @@ public class FlightJobsTest extends LauncherTest {
     /** Puts the cow on the placed object of the given type and lets a few frames pass. */
     private void hit(EntityType type) {
         Obstacle body = find(type);
-        logic().cow.setPosition(body.getHitbox().getBounds().d, body.getHitbox().getBounds().e, 0);
+        logic().cow.setPosition(body.getHitbox().getBounds().x, body.getHitbox().getBounds().y, 0);
         play(200);
     }
 
@@ -101,7 +101,7 @@ public class FlightJobsTest extends LauncherTest {
         play(1500);
         assertFalse(hud.outOfEnergyLabel.isActive());
 
-        logic().cow.setPosition(logic().cow.getHitbox().getBounds().d, 40, 0);
+        logic().cow.setPosition(logic().cow.getHitbox().getBounds().x, 40, 0);
         touch(centre[0], centre[1]);
         assertFalse(logic().cow.isHelicopter());
         assertTrue(hud.outOfEnergyLabel.isActive());
@@ -111,7 +111,7 @@ public class FlightJobsTest extends LauncherTest {
     public void climbingAboveFiftyFiveWarnsTooHigh() {
         launch();
         tapPlay();
-        logic().cow.setPosition(logic().cow.getHitbox().getBounds().d, 54, 0);
+        logic().cow.setPosition(logic().cow.getHitbox().getBounds().x, 54, 0);
         float[] centre = centre();
         press(centre[0], centre[1]);
         play(1000);

@@ -2,7 +2,7 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.utils.h;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,7 +84,7 @@ public class BitmapFont {
         private static String value(String line, String key) {
             Matcher matcher = Pattern.compile("(?:^|\\s)" + key + "=(\\S+)").matcher(line);
             if (!matcher.find()) {
-                throw new h("No " + key + " in font line: " + line);
+                throw new GdxRuntimeException("No " + key + " in font line: " + line);
             }
             return matcher.group(1);
         }

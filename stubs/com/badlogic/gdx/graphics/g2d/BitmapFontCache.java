@@ -28,7 +28,7 @@ public class BitmapFontCache {
     }
 
     private static float pack(float red, float green, float blue, float alpha) {
-        return com.badlogic.gdx.utils.o.a(((int) (255 * alpha) << 24) | ((int) (255 * blue) << 16)
+        return com.badlogic.gdx.utils.NumberUtils.intToFloatColor(((int) (255 * alpha) << 24) | ((int) (255 * blue) << 16)
                 | ((int) (255 * green) << 8) | (int) (255 * red));
     }
 

@@ -2,7 +2,7 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ParticleEffect {
     /** The emitters. */
-    public final a_2<ParticleEmitter> emitters = new a_2<>();
+    public final Array<ParticleEmitter> emitters = new Array<>();
 
     private float x;
     private float y;
@@ -25,7 +25,7 @@ public class ParticleEffect {
 
     /** A copy of another effect, with copies of its emitters. */
     public ParticleEffect(ParticleEffect other) {
-        for (int i = 0; i < other.emitters.b; i++) {
+        for (int i = 0; i < other.emitters.size; i++) {
             emitters.add(new ParticleEmitter(other.emitters.get(i)));
         }
         x = other.x;
@@ -38,7 +38,7 @@ public class ParticleEffect {
      * its name line (see {@link ParticleEmitter}).
      */
     public void load(FileHandle file, TextureAtlas atlas, String prefix) {
-        emitters.b();
+        emitters.clear();
         List<String> lines = new ArrayList<>();
         for (String line : (file.readString() + "\n").split("\r?\n", -1)) {
             if (!line.trim().isEmpty()) {
@@ -53,35 +53,35 @@ public class ParticleEffect {
 
     /** Looks up every emitter's images in the atlas, by prefix + image base name. */
     public void loadEmitterImages(TextureAtlas atlas, String prefix) {
-        for (int i = 0; i < emitters.b; i++) {
+        for (int i = 0; i < emitters.size; i++) {
             emitters.get(i).loadImages(atlas, prefix);
         }
     }
 
     /** Start (again) from the beginning. */
     public void start() {
-        for (int i = 0; i < emitters.b; i++) {
+        for (int i = 0; i < emitters.size; i++) {
             emitters.get(i).start();
         }
     }
 
     /** Clears the particles and starts again. */
     public void reset() {
-        for (int i = 0; i < emitters.b; i++) {
+        for (int i = 0; i < emitters.size; i++) {
             emitters.get(i).reset();
         }
     }
 
     /** Stops emitting; the effect is then complete. */
     public void allowCompletion() {
-        for (int i = 0; i < emitters.b; i++) {
+        for (int i = 0; i < emitters.size; i++) {
             emitters.get(i).stop();
         }
     }
 
     /** Whether every emitter is complete. */
     public boolean isComplete() {
-        for (int i = 0; i < emitters.b; i++) {
+        for (int i = 0; i < emitters.size; i++) {
             if (!emitters.get(i).isComplete()) {
                 return false;
             }
@@ -97,7 +97,7 @@ public class ParticleEffect {
 
     /** Advances the emitters by delta seconds; drawing does nothing. */
     public void draw(Batch batch, float delta) {
-        for (int i = 0; i < emitters.b; i++) {
+        for (int i = 0; i < emitters.size; i++) {
             emitters.get(i).update(delta);
         }
     }

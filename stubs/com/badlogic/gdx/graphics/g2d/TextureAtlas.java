@@ -3,7 +3,7 @@ package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,8 +95,8 @@ public class TextureAtlas {
     }
 
     /** All regions with this name, ordered by index; empty if there are none. */
-    public a_2<TextureAtlas.AtlasRegion> findRegions(String name) {
-        a_2<TextureAtlas.AtlasRegion> found = new a_2<>();
+    public Array<TextureAtlas.AtlasRegion> findRegions(String name) {
+        Array<TextureAtlas.AtlasRegion> found = new Array<>();
         for (TextureAtlas.AtlasRegion region : regions) {
             if (region.name.equals(name)) {
                 found.add(region);

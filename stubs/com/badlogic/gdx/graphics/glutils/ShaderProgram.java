@@ -41,7 +41,7 @@ public class ShaderProgram {
     }
 
     public void setUniformMatrix(String name, Matrix4 matrix) {
-        uniforms.put(name, new Matrix4().a(matrix));
+        uniforms.put(name, new Matrix4().set(matrix));
     }
 
     public void setUniformi(String name, int value) {

@@ -33,8 +33,8 @@ public final class BarActor extends BaseActor{
 	
 	@Override
 	public final void draw(SpriteBatch batch, float parentAlpha){
-		float drawX = position.d + offset.d * speed;
-		float drawY = position.e + offset.e * speed;
+		float drawX = position.x + offset.x * speed;
+		float drawY = position.y + offset.y * speed;
 		bar.setPosition(drawX, drawY);
 		// The rotation is passed to the mesh each frame, because setRotation only stores it.
 		bar.setRotation(rotation);

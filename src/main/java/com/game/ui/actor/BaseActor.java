@@ -13,14 +13,14 @@ public abstract class BaseActor{
 	public float scale = 1;
 	/**Animation speed factor*/
 	public float speed = 1;
-	protected com.badlogic.gdx.math.i position,offset;
+	protected com.badlogic.gdx.math.Vector2 position,offset;
 	protected float rotation,hitRadius;
 	public float size;
 	protected boolean active = true;
 	
 	protected BaseActor(float size){
-		offset = new com.badlogic.gdx.math.i();
-		position = new com.badlogic.gdx.math.i();
+		offset = new com.badlogic.gdx.math.Vector2();
+		position = new com.badlogic.gdx.math.Vector2();
 		// The hit radius is half the size plus one pixel, so size 8 gives 5. It is fixed when the
 		// actor is built.
 		this.hitRadius = 1 + (size / 2);
@@ -44,7 +44,7 @@ public abstract class BaseActor{
 	 * 
 	 * This will set the actor's center position*/
 	public void setPosition(float posX,float posY){
-		position.a(posX,posY);
+		position.set(posX,posY);
 	}
 	
 	/**Contract for setting actor's color and alpha
@@ -71,10 +71,10 @@ public abstract class BaseActor{
 	/**Check if this actor has been hit against a point
 	 * 
 	 * @return true if the point is within the hitbox*/
-	public final boolean hit(com.badlogic.gdx.math.i point){
+	public final boolean hit(com.badlogic.gdx.math.Vector2 point){
 		// Inactive actors never register a hit and never start a flash. A point exactly on the
 		// radius still counts as a hit.
-		if(!active || position.b(point) > this.hitRadius)return false;
+		if(!active || position.dst(point) > this.hitRadius)return false;
 		else{
 			this.hitFlash = 1;
 			return true;
@@ -95,7 +95,7 @@ public abstract class BaseActor{
 	 * @param offx the X position for drawing
 	 * @param offy the Y position for drawing*/
 	public void setOffset(float offx, float offy){
-		this.offset.a(offx, offy);
+		this.offset.set(offx, offy);
 	}
 	/**Change the actor's rotation
 	 * 
@@ -112,8 +112,8 @@ public abstract class BaseActor{
 	/**Get the horizontal position of the actor in pixels
 	 * 
 	 * @return the horizontal position*/
-	public final float getX(){return position.d;}
-	public final float getY(){return position.e;}
+	public final float getX(){return position.x;}
+	public final float getY(){return position.y;}
 	/**Find out whether this actor is responding to input
 	 * 
 	 * @return enabled state value*/

@@ -1,28 +1,28 @@
 package com.game.ui.actor;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**Abstract class for creating a grouping of related actors
  * 
  * Multiple actors may be added to a group and sized and positioned simultaneously*/
 public abstract class GroupActor extends BaseActor{
 	/**Collection for child actor management*/
-	protected a_2 children;
+	protected Array children;
 	
 	/**Create a container for subclasses and set the radius
 	 * 
 	 * @param collisionRadius the radius to use when detecting touches*/
 	public GroupActor(float collisionRadius){
 		super(collisionRadius);
-		children = new a_2();
+		children = new Array();
 	}
 	
 	@Override
 	public final void act(float elapsedTime){
 		super.act(elapsedTime);
-		for(int x=0;x<children.b;x++){
-			((BaseActor)children.a(x)).act(elapsedTime);
+		for(int x=0;x<children.size;x++){
+			((BaseActor)children.get(x)).act(elapsedTime);
 		}
 	}
 	
@@ -30,10 +30,10 @@ public abstract class GroupActor extends BaseActor{
 	public final void setPosition(float x, float y){
 		super.setPosition(x, y);
 		// Children receive the group position moved by the scaled offset, not the raw position.
-		x+=offset.d*speed;
-		y+=offset.e*speed;
-		for(int c=0;c<children.b;c++){
-			((BaseActor)children.a(c)).setPosition(x,y);
+		x+=offset.x*speed;
+		y+=offset.y*speed;
+		for(int c=0;c<children.size;c++){
+			((BaseActor)children.get(c)).setPosition(x,y);
 		}
 	}
 	
@@ -50,16 +50,16 @@ public abstract class GroupActor extends BaseActor{
 
 	@Override
 	public void setColor(float r, float g, float b, float a) {
-		for(int c=0;c<children.b;c++){
-			((BaseActor)children.a(c)).setColor(r,g,b,a);
+		for(int c=0;c<children.size;c++){
+			((BaseActor)children.get(c)).setColor(r,g,b,a);
 		}
 	}
 	
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha){
 		super.draw(batch, parentAlpha);
-		for(int x=0;x<children.b;x++){
-			BaseActor child = ((BaseActor)children.a(x));
+		for(int x=0;x<children.size;x++){
+			BaseActor child = ((BaseActor)children.get(x));
 			// Inactive children are skipped when drawing but still act and still follow position
 			// changes.
 			if(child.isActive())child.draw(batch,parentAlpha);
@@ -69,19 +69,19 @@ public abstract class GroupActor extends BaseActor{
 	@Override
 	public float getWidth() {
 		// Width and height come from the first child, so a group with no children throws here.
-		return ((BaseActor)children.a(0)).getWidth();
+		return ((BaseActor)children.get(0)).getWidth();
 	}
 	
 	@Override
 	public float getHeight() {
-		return ((BaseActor)children.a(0)).getHeight();
+		return ((BaseActor)children.get(0)).getHeight();
 	}
 
 	@Override
 	public final void setScale(float scale) {
 		super.setScale(scale);
-		for(int x=0;x<children.b;x++){
-			((BaseActor)children.a(x)).setScale(scale);
+		for(int x=0;x<children.size;x++){
+			((BaseActor)children.get(x)).setScale(scale);
 		}
 	}
 
@@ -89,7 +89,7 @@ public abstract class GroupActor extends BaseActor{
 	public final void setOffset(float x, float y) {
 		super.setOffset(x, y);
 		// Re-placing at the current position pushes the new offset down to every child.
-		setPosition(position.d,position.e);
+		setPosition(position.x,position.y);
 	}
 	
 	/**Add an actor to this group at its default position
@@ -100,8 +100,8 @@ public abstract class GroupActor extends BaseActor{
 		// The child takes on the group's speed before it is placed, so its own offset is scaled
 		// the same way as the group's.
 		actor.act(speed);
-		actor.setPosition(position.d+offset.d*speed,position.e+offset.e*speed);
-		children.a(actor);
+		actor.setPosition(position.x+offset.x*speed,position.y+offset.y*speed);
+		children.add(actor);
 		return actor;
 	}
 }

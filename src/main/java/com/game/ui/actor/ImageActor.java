@@ -106,8 +106,8 @@ public class ImageActor extends BaseActor{
 	
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha){
-		float drawX = position.d + offset.d * speed;
-		float drawY = position.e + offset.e * speed;
+		float drawX = position.x + offset.x * speed;
+		float drawY = position.y + offset.y * speed;
 		// The centre origin is subtracted so the position names the image centre.
 		image.setPosition(drawX - image.getOriginX(), drawY - image.getOriginY());
 		this.image.draw(batch, scale);

@@ -30,8 +30,8 @@ public final class MeterActor extends BaseActor{
 	
 	@Override
 	public final void draw(SpriteBatch batch, float parentAlpha){
-		float drawX = position.d + offset.d * speed;
-		float drawY = position.e + offset.e * speed;
+		float drawX = position.x + offset.x * speed;
+		float drawY = position.y + offset.y * speed;
 		meter.setPosition(drawX, drawY);
 		meter.update(parentAlpha);
 		meter.drawFaded(batch,scale);

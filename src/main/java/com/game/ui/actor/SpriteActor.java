@@ -17,8 +17,8 @@ public final class SpriteActor extends ImageActor{
 	public final void draw(SpriteBatch batch, float parentAlpha) {
 		// Offsets are multiplied by speed, so a speed of 0.5 draws the sprite halfway between its
 		// position and its offset point.
-		float drawX = position.d + offset.d * speed;
-		float drawY = position.e + offset.e * speed;
+		float drawX = position.x + offset.x * speed;
+		float drawY = position.y + offset.y * speed;
 		renderer.setOriginBasedPosition(drawX - image.getOriginX(), drawY - image.getOriginY());
 		renderer.update(parentAlpha);
 		renderer.draw((com.badlogic.gdx.graphics.g2d.SpriteBatch)batch,scale);

@@ -40,13 +40,13 @@ public abstract class TextActor extends BaseActor{
 	
 	@Override
 	public final void setPosition(float x, float y){
-		this.position.a(x,y);
+		this.position.set(x,y);
 		// alignment is used as a 1-based index into the map. An unmapped value matches no case and
 		// leaves alignedX as it was.
 		switch(AlignmentMap.alignmentOrdinals[alignment - 1]){
-			case 1:this.alignedX = position.d - halfFontSize;break;
-			case 2:this.alignedX = position.d;break;
-			case 3:this.alignedX = position.d - this.fontSize;break;
+			case 1:this.alignedX = position.x - halfFontSize;break;
+			case 2:this.alignedX = position.x;break;
+			case 3:this.alignedX = position.x - this.fontSize;break;
 		}
 	}
 
@@ -56,19 +56,19 @@ public abstract class TextActor extends BaseActor{
 	public final void setAlignment(int align) {
 		this.alignment = align;
 		// The aligned x depends on the alignment, so the position is worked out again.
-		this.setPosition(position.d, position.e);
+		this.setPosition(position.x, position.y);
 	}
 	
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha){
 		super.draw(batch, parentAlpha);
-		float textX = alignedX + offset.d * speed;
-		float textY = position.e + offset.e * speed + font.data.lineHeight / 1.5f;
+		float textX = alignedX + offset.x * speed;
+		float textY = position.y + offset.y * speed + font.data.lineHeight / 1.5f;
 		com.badlogic.gdx.graphics.g2d.BitmapFontCache cache = this.font.cache;
 		com.badlogic.gdx.graphics.Color _c = cache.color;
 		
 		{//convert font color to Java floats
-			int intBits = com.badlogic.gdx.utils.o.c(cache.packedColor);
+			int intBits = com.badlogic.gdx.utils.NumberUtils.floatToIntColor(cache.packedColor);
 			// The packed color holds one byte per channel, with red in the lowest byte.
 			_c.r = (intBits & 0xff) / 255f;
 			_c.g = ((intBits >>> 8) & 0xff) / 255f;
@@ -101,6 +101,6 @@ public abstract class TextActor extends BaseActor{
 	public final void setFontSize(float size){
 		this.fontSize = size;
 		this.halfFontSize = this.fontSize / 2;
-		this.setPosition(position.d, position.e);
+		this.setPosition(position.x, position.y);
 	}
 }
