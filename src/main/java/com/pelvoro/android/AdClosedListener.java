@@ -13,7 +13,7 @@ final class AdClosedListener extends AdListener {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onAdClosed() {
 		launcher.game.complete = false;
 	}
 }

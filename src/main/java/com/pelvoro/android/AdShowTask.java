@@ -11,8 +11,8 @@ final class AdShowTask implements Runnable {
 
 	@Override
 	public final void run() {
-		if (launcher.interstitial.a())
-			launcher.interstitial.b();
+		if (launcher.interstitial.isLoaded())
+			launcher.interstitial.show();
 		else
 			launcher.game.complete = false;
 	}

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.pelvoro.score.StatListener;
 import com.pelvoro.world.Biome;
-import com.google.android.gms.a.j;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Sends game events to analytics and triggers ad display and loading at certain game moments.
  */
 public final class AnalyticsTracker implements StatListener {
 	private AndroidLauncher launcher;
-	private j client;
+	private Tracker client;
 	Context context;
 	
 	public AnalyticsTracker(AndroidLauncher launcher, Context context) {
@@ -22,17 +22,17 @@ public final class AnalyticsTracker implements StatListener {
 	final Runnable marketErrorTask = new MarketNotFoundToast(this);
 	
 	private void submitEvent(String action) {
-		j client = getClient();
-		client.a(action);
-		client.a(new com.google.android.gms.a.e().a());
+		Tracker client = getClient();
+		client.setScreenName(action);
+		client.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 	}
 
 	/**
 	 * Synchronized so calls from different threads create the client only once.
 	 */
-	private synchronized j getClient() {
+	private synchronized Tracker getClient() {
 		if (client == null) {
-			client = com.google.android.gms.a.c.a(launcher).c();
+			client = com.google.android.gms.analytics.GoogleAnalytics.getInstance(launcher).newTracker();
 		}
 		return client;
 	}

@@ -8,7 +8,7 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.pelvoro.GameScreen;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.Locale;
 
@@ -43,11 +43,11 @@ public class AndroidLauncher extends AndroidApplication {
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		initialize(game, config);
 		interstitial = new InterstitialAd(this);
-		interstitial.a("YOUR_AD_UNIT_ID");
+		interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
 		// The ad listener is attached after the first load request, so it is set before any ad can
 		// be shown and closed.
 		loadAdOnUiThread();
-		interstitial.a(new 
+		interstitial.setAdListener(new 
 				AdClosedListener(this));
 
 	}
@@ -57,8 +57,8 @@ public class AndroidLauncher extends AndroidApplication {
 	 * ad.
 	 */
 	final void loadAd() {
-		if (!interstitial.a())
-			interstitial.a(new c_2().a());
+		if (!interstitial.isLoaded())
+			interstitial.loadAd(new AdRequest.Builder().build());
 	}
 	
 	public final void loadAdOnUiThread() {

@@ -25,26 +25,26 @@ public class AdBreakTest extends LauncherTest {
     public void anAdBreakComesOnlyAfterThirtySeconds() throws ReflectiveOperationException {
         launch();
         AdListener closed = (AdListener) field(launcher.interstitial, "listener");
-        launcher.interstitial.a(new AdListener());
+        launcher.interstitial.setAdListener(new AdListener());
         tap(game.backdrop.cowGroup, "playButton", game.backdrop.camera);
         gameOverAfter(29.9f);
         game.finishLevel();
         assertEquals(GamePhase.PLAYING, game.gameLogic.state);
-        assertTrue(launcher.interstitial.a());
+        assertTrue(launcher.interstitial.isLoaded());
 
         gameOverAfter(30f);
         game.finishLevel();
         play(500);
-        assertFalse(launcher.interstitial.a());
+        assertFalse(launcher.interstitial.isLoaded());
         assertTrue(game.complete);
         assertEquals(GamePhase.GAME_OVER, game.gameLogic.state);
-        closed.a();
+        closed.onAdClosed();
         play(500);
 
         gameOverAfter(45f);
         game.completeLevel();
         play(500);
-        assertFalse(launcher.interstitial.a());
+        assertFalse(launcher.interstitial.isLoaded());
         assertTrue(game.complete);
         assertFalse(game.backdrop.cowGroup.isActive());
     }
@@ -54,7 +54,7 @@ public class AdBreakTest extends LauncherTest {
         launch();
         tap(game.backdrop.cowGroup, "playButton", game.backdrop.camera);
         gameOverAfter(40f);
-        launcher.interstitial.b();
+        launcher.interstitial.show();
         game.completeLevel();
         play(500);
         assertFalse(game.complete);

@@ -50,7 +50,7 @@ public class HostJobsTest extends LauncherTest {
         assertEquals(4321, game.backdrop.cowGroup.stars);
         assertEquals(7, storage().getTypeCount(EntityType.TYPE_STAR));
         assertTrue(game.gameListener instanceof AnalyticsTracker);
-        assertTrue(launcher.interstitial.a());
+        assertTrue(launcher.interstitial.isLoaded());
     }
 
     @Test
@@ -103,12 +103,12 @@ public class HostJobsTest extends LauncherTest {
         launch();
         tapPlay();
         controller.pause();
-        launcher.interstitial.b();
+        launcher.interstitial.show();
         exitIcon().setPosition(0, 0);
         controller.resume();
         play(1000);
         assertEquals(-13.5f, exitIcon().getX(), 0.001f);
-        assertTrue(launcher.interstitial.a());
+        assertTrue(launcher.interstitial.isLoaded());
         assertEquals(GamePhase.PAUSING, game.gameLogic.state);
         assertTrue(game.overlay.obstacleGroup.isActive());
     }
@@ -141,10 +141,10 @@ public class HostJobsTest extends LauncherTest {
     @Test
     public void anAdIsKeptLoadedAtLaunchAndEachRunStart() {
         launch();
-        assertTrue(launcher.interstitial.a());
-        launcher.interstitial.b();
+        assertTrue(launcher.interstitial.isLoaded());
+        launcher.interstitial.show();
         tapPlay();
-        assertTrue(launcher.interstitial.a());
+        assertTrue(launcher.interstitial.isLoaded());
     }
 
     @Test
@@ -155,9 +155,9 @@ public class HostJobsTest extends LauncherTest {
         play(30000);
         AdListener closed = (AdListener) field(launcher.interstitial, "listener");
         boolean[] shown = new boolean[1];
-        launcher.interstitial.a(new AdListener() {
+        launcher.interstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 shown[0] = true;
             }
         });
@@ -165,7 +165,7 @@ public class HostJobsTest extends LauncherTest {
         play(1000);
         assertTrue(shown[0]);
         assertEquals(GamePhase.GAME_OVER, game.gameLogic.state);
-        closed.a();
+        closed.onAdClosed();
         play(100);
         assertEquals(GamePhase.PLAYING, game.gameLogic.state);
     }
