@@ -33,19 +33,19 @@ import com.pelvoro.world.Biome;
 import com.pelvoro.world.Level;
 
 public final class GameScreen extends RenderGame {
-    private AbstractCow world;
-    private AchievementManager controller;
+    private AbstractCow cow;
+    private AchievementManager achievements;
     public LevelStage backdrop;
     public GameStage overlay;
-    public Level cowBehavior;
-    public Level gemBehavior;
-    public Level sleighBehavior;
+    public Level grassLevel;
+    public Level volcanoLevel;
+    public Level snowLevel;
     public Level levelData;
     public CowController gameLogic;
     private InputProcessor inputProcessor;
     private InputMultiplexer inputMultiplexer;
-    private CollisionHandler effects;
-    private LevelSegmentManager worldRenderer;
+    private CollisionHandler collisionHandler;
+    private LevelSegmentManager segmentManager;
 
     /**
      * Whether game play, rather than the menu, is shown and takes input.
@@ -89,12 +89,12 @@ public final class GameScreen extends RenderGame {
     protected final void update (final float delta) {
         if (!inputActive) {
             // Menu
-            backdrop.drawFrame(texture, delta); 
+            backdrop.drawFrame(batch, delta); 
         } else {
             // Game
             if (!complete) {
                 if (restartPending) {
-                    levelData.render(worldRenderer);
+                    levelData.render(segmentManager);
                     resetLevel();
                     restartPending = false;
                 }
@@ -113,27 +113,27 @@ public final class GameScreen extends RenderGame {
                 renderAlpha = advanceFixedSteps(delta);
             }
             gameLogic.update(renderAlpha);
-            worldRenderer.backgroundLayer.render(texture, renderAlpha);
-            renderer2.render(worldRenderer.clock);
-            texture.begin();
-            world.draw(texture, renderAlpha);
-            worldRenderer.update();
-            worldRenderer.current.drawBase(texture, renderAlpha); 
-            worldRenderer.next.drawBase(texture, renderAlpha); 
-            worldRenderer.current.drawDetail(texture, renderAlpha); 
-            worldRenderer.next.drawDetail(texture, renderAlpha); 
-            texture.end();
+            segmentManager.sceneRenderer.render(batch, renderAlpha);
+            painter.render(segmentManager.cameraController);
+            batch.begin();
+            cow.draw(batch, renderAlpha);
+            segmentManager.update();
+            segmentManager.current.drawBase(batch, renderAlpha); 
+            segmentManager.next.drawBase(batch, renderAlpha); 
+            segmentManager.current.drawDetail(batch, renderAlpha); 
+            segmentManager.next.drawDetail(batch, renderAlpha); 
+            batch.end();
             // Depth writes are switched off before the layer batch so the layers do not hide one
             // another. Geometry is drawn first, then layers, then effects.
             Gdx.gl.glDepthMask(false);
-            worldRenderer.current.drawBaseLayer(renderer2.painter);
-            worldRenderer.next.drawBaseLayer(renderer2.painter);
-            worldRenderer.current.drawDetailLayer(renderer2.painter);
-            worldRenderer.next.drawDetailLayer(renderer2.painter);
-            texture.begin();
-            world.renderEffects(texture, renderAlpha);
-            texture.end();
-            overlay.drawFrame(texture, delta);
+            segmentManager.current.drawBaseLayer(painter.painter);
+            segmentManager.next.drawBaseLayer(painter.painter);
+            segmentManager.current.drawDetailLayer(painter.painter);
+            segmentManager.next.drawDetailLayer(painter.painter);
+            batch.begin();
+            cow.renderEffects(batch, renderAlpha);
+            batch.end();
+            overlay.drawFrame(batch, delta);
         }
     }
 
@@ -156,18 +156,18 @@ public final class GameScreen extends RenderGame {
         // Setting the same level again is a no-op, so the theme and spawner are not set up twice.
         if (levelData != level) {
             levelData = level;
-            world = levelData.getEntityManager();
-            effects.hitTarget = world;
+            cow = levelData.getCow();
+            collisionHandler.hitTarget = cow;
             backdrop.applyState(levelData);
-            overlay.introGroup.setResults(levelData.getScore(), levelData.getLevel(), levelData.getProgress());
+            overlay.worldCompleteDialog.setResults(levelData.getScore(), levelData.getLevel(), levelData.getProgress());
             EntitySpawner spawner = levelData.getSpawner();
             ThemeBase background = levelData.getBackground();
-            worldRenderer.backgroundLayer.applyLayout(background);
-            worldRenderer.current.setup(spawner, background);
-            worldRenderer.next.setup(spawner, background);
+            segmentManager.sceneRenderer.applyLayout(background);
+            segmentManager.current.setup(spawner, background);
+            segmentManager.next.setup(spawner, background);
             // The loop assumes columns holds at least 21 entries.
             for (int index = 0; index < 21; index++) {
-                worldRenderer.columns[index].theme = background;
+                segmentManager.columns[index].theme = background;
             }
             // A new level starts in ENDED, so fixedUpdate skips collisions until resetLevel sets
             // PLAYING.
@@ -194,8 +194,8 @@ public final class GameScreen extends RenderGame {
     protected final void renderLoading (final float delta) {
         backdrop.resize(delta);
         overlay.resize(delta);
-        worldRenderer.clock.setRotation(delta);
-        worldRenderer.backgroundLayer.zoom(delta);
+        segmentManager.cameraController.setRotation(delta);
+        segmentManager.sceneRenderer.zoom(delta);
         // A fixed large value is passed here rather than delta.
         gameLogic.update(100f);
     }
@@ -206,9 +206,9 @@ public final class GameScreen extends RenderGame {
     **/
     public final void setOverlay (final boolean show) {
         if (show) {
-            overlay.select(overlay.obstacleGroup);
+            overlay.select(overlay.pauseMenu);
         } else {
-            overlay.deselect(overlay.obstacleGroup);
+            overlay.deselect(overlay.pauseMenu);
         }
         // Game logic is stopped whichever way the group is toggled.
         gameLogic.active = false;
@@ -228,7 +228,7 @@ public final class GameScreen extends RenderGame {
             if (pauseGame) {
                 finishLevel();
             } else {
-                levelData.render(worldRenderer);
+                levelData.render(segmentManager);
                 resetLevel();
             }
         }
@@ -259,7 +259,7 @@ public final class GameScreen extends RenderGame {
         com.badlogic.gdx.graphics.Texture loadingSprite = ParticleLoader.loadTexture("menu/loading_progress.png");
         // The progress total counts each asset plus one final step for building the stages once
         // loading ends.
-        int numAssets = scene.textures.size + scene.atlases.size + scene.particles.size + scene.sounds.size + 1;
+        int numAssets = repository.textures.size + repository.atlases.size + repository.particles.size + repository.sounds.size + 1;
         return new RotatingRenderer(loadingSprite, numAssets);
     }
 
@@ -271,7 +271,6 @@ public final class GameScreen extends RenderGame {
         // Only one asset loads per call, in the order textures, atlases, particles, then sounds.
         // This ordering lets a particle find its atlas already loaded.
         boolean assetLoaded = false;
-        Repository repository = scene;
         // Load textures
         TextureEntry textureEntry;
         AtlasEntry atlasEntry;
@@ -315,22 +314,22 @@ public final class GameScreen extends RenderGame {
         // This runs on the first call after every list is exhausted. The world stages are built
         // here, and setLevel must run after effects and worldRenderer exist.
         if (!assetLoaded) {
-            controller = new AchievementManager(this, scoreControl);
-            backdrop = new com.pelvoro.stage.LevelStage(this, controller, scene);
-            overlay = new com.pelvoro.stage.GameStage(this, scene);
-            cowBehavior = new com.pelvoro.world.GrassLevel(this, controller, scene);
-            gemBehavior = new com.pelvoro.world.VolcanoStage(this, controller, scene);
-            sleighBehavior = new com.pelvoro.world.SnowLevel(this, controller, scene);
-            worldRenderer = new com.pelvoro.level.LevelSegmentManager(scene);
-            gameLogic = new com.pelvoro.gameplay.CowController(this, scene, controller, overlay.scoreGroup, worldRenderer.clock);
+            achievements = new AchievementManager(this, scoreControl);
+            backdrop = new com.pelvoro.stage.LevelStage(this, achievements, repository);
+            overlay = new com.pelvoro.stage.GameStage(this, repository);
+            grassLevel = new com.pelvoro.world.GrassLevel(this, achievements, repository);
+            volcanoLevel = new com.pelvoro.world.VolcanoStage(this, achievements, repository);
+            snowLevel = new com.pelvoro.world.SnowLevel(this, achievements, repository);
+            segmentManager = new com.pelvoro.level.LevelSegmentManager(repository);
+            gameLogic = new com.pelvoro.gameplay.CowController(this, repository, achievements, overlay.hud, segmentManager.cameraController);
             inputProcessor = new com.pelvoro.gameplay.InputHandler(this, gameLogic);
             inputMultiplexer = new InputMultiplexer();
             inputMultiplexer.addProcessor(overlay);
             inputMultiplexer.addProcessor(inputProcessor);
-            effects = new com.pelvoro.collision.CollisionHandler(gameLogic, worldRenderer);
-            scene.paused = scoreControl.isEnabled();
-            scene.playSound(SoundId.MENU_LOADED, 1.0f);
-            setLevel(cowBehavior);
+            collisionHandler = new com.pelvoro.collision.CollisionHandler(gameLogic, segmentManager);
+            repository.paused = scoreControl.isEnabled();
+            repository.playSound(SoundId.MENU_LOADED, 1.0f);
+            setLevel(grassLevel);
             finishLoading();
         }
     }
@@ -342,17 +341,17 @@ public final class GameScreen extends RenderGame {
     protected final void fixedUpdate () {
         if (gameLogic.state != GamePhase.WAITING) {
             // The step is 1/60 s, and every constant below assumes 60 ticks a second.
-            world.updateMovement(worldRenderer, 0.016666668F);
+            cow.updateMovement(segmentManager, 0.016666668F);
         }
-        worldRenderer.current.update(worldRenderer);
+        segmentManager.current.update(segmentManager);
         // Update the next segment once the camera comes near it
-        if (worldRenderer.clock.getX() + 5 > worldRenderer.next.time) {
-            worldRenderer.next.update(worldRenderer);
+        if (segmentManager.cameraController.getX() + 5 > segmentManager.next.time) {
+            segmentManager.next.update(segmentManager);
         }
         if (gameLogic.state != GamePhase.WAITING &&
             gameLogic.state != GamePhase.ENDED) {
-            effects.handleCollisions(effects.context.current);
-            effects.handleCollisions(effects.context.next);
+            collisionHandler.handleCollisions(collisionHandler.segmentManager.current);
+            collisionHandler.handleCollisions(collisionHandler.segmentManager.next);
         }
         // A cannon launch lasts until the cow is back on the ground.
         if (gameLogic.state == GamePhase.LAUNCHED && gameLogic.cow.isRolling()) {
@@ -366,7 +365,7 @@ public final class GameScreen extends RenderGame {
             gameLogic.charge -= 0.00058333337F;
             if (gameLogic.charge <= 0.0F) {
                 gameLogic.cow.setState(CowPose.NORMAL);
-                gameLogic.sounds.playSound(SoundId.BATTERY_EMPTY, 1.0F);
+                gameLogic.repository.playSound(SoundId.BATTERY_EMPTY, 1.0F);
                 gameLogic.hud.showOutOfEnergy();
             }
             gameLogic.hud.setBattery(gameLogic.charge);
@@ -391,7 +390,7 @@ public final class GameScreen extends RenderGame {
     /**Shows the level stage for the current level.*/
     public final void finishLoading () {
         backdrop.applyState(levelData);
-        backdrop.select(backdrop.cowGroup);
+        backdrop.select(backdrop.levelEndMenu);
     }
 
     /**
@@ -399,7 +398,7 @@ public final class GameScreen extends RenderGame {
      */
     @Override
     protected final void onResize () {
-        if (inputActive && overlay.scoreGroup.isActive()) {
+        if (inputActive && overlay.hud.isActive()) {
             setOverlay(true);
         }
     }
@@ -416,7 +415,7 @@ public final class GameScreen extends RenderGame {
 
     /**Continues the game.*/
     public final void resumeGame () {
-        overlay.deselect(overlay.scoreGroup);
+        overlay.deselect(overlay.hud);
         gameLogic.active = true;
         // A paused run plays on from where it was left.
         if (gameLogic.state == GamePhase.PAUSING || gameLogic.state == GamePhase.PAUSED) {
@@ -430,13 +429,13 @@ public final class GameScreen extends RenderGame {
     public final void resetLevel () {
         reset();
         gameListener.onStatCleared(levelData.getBiome());
-        overlay.select(overlay.scoreGroup);
-        worldRenderer.clock.setPosition(0, 0);
+        overlay.select(overlay.hud);
+        segmentManager.cameraController.setPosition(0, 0);
         // A value of -2 forces the segment manager to rebuild both segments on the following
         // update.
-        worldRenderer.currentSegment = -2;
-        worldRenderer.update();
-        gameLogic.cow = world;
+        segmentManager.currentSegment = -2;
+        segmentManager.update();
+        gameLogic.cow = cow;
         gameLogic.cow.setPosition(-4.25f, 22.125f, 0);
         com.badlogic.gdx.math.Rectangle bounds = gameLogic.cowBody;
         bounds.x = 0.0F;
@@ -445,14 +444,14 @@ public final class GameScreen extends RenderGame {
         bounds.height = 100.0F;
         // The camera bounds copy the gameplay bounds by value, so changing one later does not
         // change the other.
-        com.badlogic.gdx.math.Rectangle cameraBounds = gameLogic.world.bounds;
+        com.badlogic.gdx.math.Rectangle cameraBounds = gameLogic.cameraController.bounds;
         cameraBounds.x = bounds.x;
         cameraBounds.y = bounds.y;
         cameraBounds.width = bounds.width;
         cameraBounds.height = bounds.height;
         Vector2 position = gameLogic.cow.getHitbox().getBounds();
-        gameLogic.world.snapTo(position.x, position.y);
-        gameLogic.world.shaking = false;
+        gameLogic.cameraController.snapTo(position.x, position.y);
+        gameLogic.cameraController.shaking = false;
         CowController.cannonWidth = 0.0F;
         gameLogic.energy = 0;
         gameLogic.energyMax = 4;
@@ -474,7 +473,7 @@ public final class GameScreen extends RenderGame {
         hud.endDelay = 0.0F;
         gameLogic.state = GamePhase.PLAYING;
         gameLogic.active = true;
-        gameLogic.sounds.playSound(SoundId.WORLD_START, 1);
+        gameLogic.repository.playSound(SoundId.WORLD_START, 1);
     }
 
     /**Returns to the level stage; after 30 or more seconds of play the return is deferred and the listener is reset.*/
@@ -496,7 +495,7 @@ public final class GameScreen extends RenderGame {
         // This uses the same 30 s rule as completeLevel, but it defers a restart instead of a
         // return.
         if (elapsedTime < 30) {
-            levelData.render(worldRenderer);
+            levelData.render(segmentManager);
             resetLevel();
         } else {
             restartPending = true;

@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
  * Application lifecycle with an optional incremental loading phase driven by a renderer.
  */
 public abstract class GameApplication implements ApplicationListener {
-    public Repository scene;
+    public Repository repository;
     protected String title;
     protected float minScale = 0.1f;
     protected float maxScale = 10.0f;
@@ -41,8 +41,8 @@ public abstract class GameApplication implements ApplicationListener {
     }
 
     public void setPaused(boolean v) {
-        if (scene != null) {
-            scene.paused = v;
+        if (repository != null) {
+            repository.paused = v;
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class GameApplication implements ApplicationListener {
     @Override
     public void create() {
         ScreenScale.update();
-        scene = createScene();
+        repository = createScene();
         renderer = createRenderer();
         if (renderer != null) {
             renderer.fitScene(((float) com.badlogic.gdx.Gdx.graphics.getWidth()) / ((float) com.badlogic.gdx.Gdx.graphics.getHeight()));
@@ -86,8 +86,8 @@ public abstract class GameApplication implements ApplicationListener {
         // For the first 19 frames delta is capped at 1/60 s to avoid a spike from startup work.
         float d = j < 20 ? Math.min(0.016666668f, com.badlogic.gdx.Gdx.graphics.getRawDeltaTime()) : com.badlogic.gdx.Gdx.graphics.getDeltaTime();
         if (loaded) {
-            if (this.scene != null) {
-                Repository repository = this.scene;
+            if (this.repository != null) {
+                Repository repository = this.repository;
                 // Resets played flags so each sound can play again this frame.
                 for (int i = 0; i < repository.sounds.size; i++) {
                     ((SoundEntry) repository.sounds.get(i)).played = false;
@@ -154,8 +154,8 @@ public abstract class GameApplication implements ApplicationListener {
         if (this.renderer != null) {
             this.renderer.updateCamera();
         }
-        if (this.scene != null) {
-            Repository repository = this.scene;
+        if (this.repository != null) {
+            Repository repository = this.repository;
             for (int i = 0; i < repository.textures.size; i++) {
                 TextureEntry textureEntry = (TextureEntry) repository.textures.get(i);
                 if (textureEntry.texture != null) {
@@ -202,6 +202,6 @@ public abstract class GameApplication implements ApplicationListener {
     }
 
     public final boolean isPaused() {
-        return this.scene != null ? this.scene.paused : false;
+        return this.repository != null ? this.repository.paused : false;
     }
 }

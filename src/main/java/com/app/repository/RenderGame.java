@@ -9,8 +9,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  * Game that draws with a painter; its sprite batch is created before the base startup runs.
  */
 public abstract class RenderGame extends GameApplication {
-    public SpriteBatch texture;
-    public Painter renderer2;
+    public SpriteBatch batch;
+    public Painter painter;
 
     public RenderGame(String title) {
         super(title);
@@ -20,16 +20,16 @@ public abstract class RenderGame extends GameApplication {
     public final void create() {
         String currentTitle = this.title;
         Painter scene2dRenderer = new DefaultPainter();
-        this.renderer2 = scene2dRenderer;
-        this.texture = scene2dRenderer.batch;
+        this.painter = scene2dRenderer;
+        this.batch = scene2dRenderer.batch;
         super.create();
     }
 
     @Override
     protected final void renderFrame(float deltaTime) {
-        this.renderer2.setupGl();
-        this.renderer2.render(this.renderer.getScene());
-        this.renderer.draw(this.texture, deltaTime);
+        this.painter.setupGl();
+        this.painter.render(this.renderer.getScene());
+        this.renderer.draw(this.batch, deltaTime);
     }
 
     /**
@@ -37,7 +37,7 @@ public abstract class RenderGame extends GameApplication {
      */
     @Override
     public final void dispose() {
-        Painter painter = this.renderer2;
+        Painter painter = this.painter;
         painter.batch.dispose();
         painter.painter.flush();
         ParticleLoader.disposeFallback();

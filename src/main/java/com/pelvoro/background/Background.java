@@ -15,7 +15,7 @@ public final class Background extends BaseEffect {
     /**
      * Reference to current world
      */
-    public ThemeBase world;
+    public ThemeBase theme;
     private float rotation = 0;
     private float alpha = 0;
     public float progress = 1;
@@ -45,7 +45,7 @@ public final class Background extends BaseEffect {
             // The new theme is applied at the midpoint, while the backdrop is farthest off screen,
             // and only once per transition because shown is set afterwards.
             if (progress > 0.5f && !shown) {
-                applyLayout(world);
+                applyLayout(theme);
                 secondary.advance(MathUtils.random(10f));
                 primary.advance(MathUtils.random(10f));
                 shown = true;

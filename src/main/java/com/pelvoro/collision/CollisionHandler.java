@@ -24,18 +24,18 @@ import com.pelvoro.overlay.Hud;
  */
 public final class CollisionHandler {
 
-	private CowController world;
+	private CowController cowController;
 
 	public AbstractCow hitTarget;
-	public LevelSegmentManager context;
+	public LevelSegmentManager segmentManager;
 
 	public CollisionHandler(CowController controller, LevelSegmentManager levelData) {
-		world = controller;
-		context = levelData;
+		cowController = controller;
+		segmentManager = levelData;
 	}
 
 	public void handleCollisions(World level) {
-		final AchievementManager assets = world.assets;
+		final AchievementManager assets = cowController.achievements;
 		
 		// An inactive cow hitbox skips all obstacle tests, but the lake test below still runs.
 		Collidable cowHitbox = hitTarget.getHitbox();
@@ -53,17 +53,17 @@ public final class CollisionHandler {
 					
 					// All collisions are handled here.
 					// The getType method allows to deal with all objects on a basic level.
-					CowController controller = world;
+					CowController controller = cowController;
 					switch (body.getType()) {
 						case TYPE_MOLEHILL:
 							body.onHit(controller.cow);
-							controller.sounds.playSound(SoundId.MOLEHILL, 1);
-							controller.world.fitToAspect(0.25f);
+							controller.repository.playSound(SoundId.MOLEHILL, 1);
+							controller.cameraController.fitToAspect(0.25f);
 							controller.addScore(10);
 							break;
 						case TYPE_PLANT:
 							body.onHit(controller.cow);
-							controller.sounds.playSound(SoundId.PLANT, 1);
+							controller.repository.playSound(SoundId.PLANT, 1);
 							break;
 						case TYPE_ROCK:
 							// While the cow is launched from a cannon, rocks, snails, dinos,
@@ -71,7 +71,7 @@ public final class CollisionHandler {
 							if (controller.state != GamePhase.LAUNCHED) {
 								if (!controller.cow.isBubble()) {
 									body.onHit(controller.cow);
-									controller.sounds.playSound(SoundId.COW_HURT, 1);
+									controller.repository.playSound(SoundId.COW_HURT, 1);
 									controller.drainPower((float) 0.100);
 								}
 								controller.cow.onHit(body);
@@ -80,7 +80,7 @@ public final class CollisionHandler {
 						case TYPE_ANGRY_MOLE:
 							body.onHit(controller.cow);
 							if (body.getHitbox().isActive()) {
-								controller.sounds.playSound(SoundId.ANGRY_MOLE, 1);
+								controller.repository.playSound(SoundId.ANGRY_MOLE, 1);
 							} else {
 								if (controller.cow.isBubble()) {
 									controller.cow.boost();
@@ -88,7 +88,7 @@ public final class CollisionHandler {
 								} else {
 									controller.cow.onHit(body);
 									controller.drainPower((float) 0.200);
-									controller.sounds.playSound(SoundId.COW_HURT, 1);
+									controller.repository.playSound(SoundId.COW_HURT, 1);
 								}
 							}
 							break;
@@ -101,7 +101,7 @@ public final class CollisionHandler {
 								controller.drainPower((float) 0.300);
 							}
 							body.onHit(controller.cow);
-							controller.sounds.playSound(SoundId.HEDGEHOG, 1);
+							controller.repository.playSound(SoundId.HEDGEHOG, 1);
 							break;
 						case TYPE_WOODPECKER:
 							if (controller.cow.isBubble()) {
@@ -109,12 +109,12 @@ public final class CollisionHandler {
 							} else {
 								controller.cow.onHit(body);
 								controller.drainPower((float) 0.400);
-								controller.world.fitToAspect(3);
+								controller.cameraController.fitToAspect(3);
 							}
 							controller.cow.boost();
 							body.onHit(controller.cow);
 							controller.addScore(50);
-							controller.sounds.playSound(SoundId.WOODPECKER, 1);
+							controller.repository.playSound(SoundId.WOODPECKER, 1);
 							break;
 						case TYPE_BLUEBIRD:
 							if (controller.cow.isBubble()) {
@@ -125,7 +125,7 @@ public final class CollisionHandler {
 								controller.drainPower((float) 0.150);
 							}
 							body.onHit(controller.cow);
-							controller.sounds.playSound(SoundId.BLUEBIRD, 1);
+							controller.repository.playSound(SoundId.BLUEBIRD, 1);
 							break;
 						case TYPE_GEM:
 							body.onHit(controller.cow);
@@ -133,17 +133,17 @@ public final class CollisionHandler {
 							// Power is capped at 1, e.g. 0.85 + 0.3 gives 1.
 							controller.power = (float)Math.min(1, controller.power + 0.3);
 							controller.hud.setLife(controller.power);
-							controller.sounds.playSound(SoundId.GEM, 1);
+							controller.repository.playSound(SoundId.GEM, 1);
 							break;
 						case TYPE_STAR:
 							body.onHit(controller.cow);
-							controller.sounds.playSound(SoundId.STAR, 1);
+							controller.repository.playSound(SoundId.STAR, 1);
 							controller.addScore(2);
 							controller.addEnergy(1);
 							break;
 						case TYPE_MEGA_STAR:
 							body.onHit(controller.cow);
-							controller.sounds.playSound(SoundId.MEGA_STAR, 1);
+							controller.repository.playSound(SoundId.MEGA_STAR, 1);
 							controller.addScore(50);
 							controller.addEnergy(4);
 							break;
@@ -155,7 +155,7 @@ public final class CollisionHandler {
 						case TYPE_CANNON:
 						{
 							controller.state = GamePhase.AIMING;
-							controller.sounds.playSound(SoundId.CANNON_AIM, 1);
+							controller.repository.playSound(SoundId.CANNON_AIM, 1);
 							controller.cow.setState(CowPose.IN_CANNON);
 							body.onHit(controller.cow);
 							// Kept for the aiming phase; the cast requires every TYPE_CANNON body
@@ -166,16 +166,16 @@ public final class CollisionHandler {
 						case TYPE_FLAG:
 							controller.addScore(25);
 							body.onHit(controller.cow);
-							controller.sounds.playSound(SoundId.FLAG, 1);
+							controller.repository.playSound(SoundId.FLAG, 1);
 							break;
 						case TYPE_STRAW_BALE:
 							controller.cow.boostHigh();
 							body.onHit(controller.cow);
-							controller.sounds.playSound(SoundId.STRAW_BALE, 1);
+							controller.repository.playSound(SoundId.STRAW_BALE, 1);
 							break;
 						case TYPE_SPECTATOR:
 							body.onHit(controller.cow);
-							controller.sounds.playSound(SoundId.SPECTATOR, com.badlogic.gdx.math.MathUtils.random(0.7f, 1.0f));
+							controller.repository.playSound(SoundId.SPECTATOR, com.badlogic.gdx.math.MathUtils.random(0.7f, 1.0f));
 							break;
 						case TYPE_FISH:
 							body.onHit(controller.cow);
@@ -183,7 +183,7 @@ public final class CollisionHandler {
 						case TYPE_SNAIL:
 							if (controller.state != GamePhase.LAUNCHED) {
 								body.onHit(controller.cow);
-								controller.sounds.playSound(SoundId.SNAIL, 1);
+								controller.repository.playSound(SoundId.SNAIL, 1);
 								controller.cow.boost();
 								controller.addScore(50);
 							}
@@ -196,11 +196,11 @@ public final class CollisionHandler {
 							controller.cow.setState(CowPose.EXITING);
 							// Exit target is half the camera width ahead of the cow, minus 3, at
 							// the exit's height.
-							controller.world.exitLevel(controller.cow.getHitbox().getBounds().x + controller.world.camera.viewportWidth/2.0f-3.0f, body.getHitbox().getBounds().y);
+							controller.cameraController.exitLevel(controller.cow.getHitbox().getBounds().x + controller.cameraController.camera.viewportWidth/2.0f-3.0f, body.getHitbox().getBounds().y);
 							controller.state = GamePhase.EXITING;
 							// The level ends once the cow's finish has played for three seconds.
 							controller.hud.endDelay = 3.0f;
-							controller.sounds.playSound(SoundId.COW_MOO, 1);
+							controller.repository.playSound(SoundId.COW_MOO, 1);
 							break;
 						case TYPE_INFO:
 							body.onHit(controller.cow);
@@ -210,7 +210,7 @@ public final class CollisionHandler {
 							controller.cow.onHit(body);
 							controller.drainPower(0.200f);
 							controller.addScore(5);
-							controller.sounds.playSound(SoundId.COW_HURT, 1);
+							controller.repository.playSound(SoundId.COW_HURT, 1);
 							break;
 						case TYPE_FIREWALL:
 							body.onHit(controller.cow);
@@ -218,7 +218,7 @@ public final class CollisionHandler {
 								controller.cow.onHit(body);
 								controller.drainPower(0.200f);
 								controller.addScore(5);
-								controller.sounds.playSound(SoundId.COW_HURT, 1);
+								controller.repository.playSound(SoundId.COW_HURT, 1);
 							}
 							break;
 						case TYPE_VOLCANO_VENT:
@@ -226,7 +226,7 @@ public final class CollisionHandler {
 							// only on the first trigger, yet the cow is dampened on every contact.
 							Bubblifier vent = (Bubblifier) body;
 							if (!vent.triggered) {
-								controller.sounds.playSound(SoundId.VOLCANO_VENT, 1);
+								controller.repository.playSound(SoundId.VOLCANO_VENT, 1);
 							}
 							controller.cow.dampen();
 							vent.onHit(controller.cow);
@@ -235,7 +235,7 @@ public final class CollisionHandler {
 							if (controller.state != GamePhase.LAUNCHED) {
 								controller.addScore(25);
 								body.onHit(controller.cow);
-								controller.sounds.playSound(SoundId.BONEDINO, 1);
+								controller.repository.playSound(SoundId.BONEDINO, 1);
 								controller.cow.boost();
 							}
 							break;
@@ -243,12 +243,12 @@ public final class CollisionHandler {
 							if (controller.state != GamePhase.LAUNCHED) {
 								body.onHit(controller.cow);
 								if (body.getHitbox().isActive()) {
-									controller.sounds.playSound(SoundId.ANGRY_MOLE, 1);
+									controller.repository.playSound(SoundId.ANGRY_MOLE, 1);
 								} else {
 									controller.cow.onHit(body);
 									controller.drainPower(0.250f);
 									controller.addScore(20);
-									controller.sounds.playSound(SoundId.COW_HURT, 1);
+									controller.repository.playSound(SoundId.COW_HURT, 1);
 								}
 							}
 							break;
@@ -259,11 +259,11 @@ public final class CollisionHandler {
 								} else {
 									controller.cow.onHit(body);
 									controller.drainPower((float) 0.400);
-									controller.world.fitToAspect(5);
+									controller.cameraController.fitToAspect(5);
 								}
 								controller.cow.boost();
 								body.onHit(controller.cow);
-								controller.sounds.playSound(SoundId.FALLING_ROCK, 1);
+								controller.repository.playSound(SoundId.FALLING_ROCK, 1);
 								controller.addScore(75);
 							}
 							break;
@@ -276,12 +276,12 @@ public final class CollisionHandler {
 								controller.drainPower((float) 0.300);
 							}
 							body.onHit(controller.cow);
-							controller.sounds.playSound(SoundId.SNOWMAN, 1);
+							controller.repository.playSound(SoundId.SNOWMAN, 1);
 							break;
 						case TYPE_GIFT:
 							if (controller.state != GamePhase.LAUNCHED) {
 								body.onHit(controller.cow);
-								controller.sounds.playSound(SoundId.SNAIL, 1);
+								controller.repository.playSound(SoundId.SNAIL, 1);
 								controller.cow.boost();
 								controller.addScore(50);
 							}
@@ -312,7 +312,7 @@ public final class CollisionHandler {
 								String achievementText = entry.title;
 								String subtitle = String.valueOf(score) + " " + entry.statLabel;
 
-								Hud hud = game.overlay.scoreGroup;
+								Hud hud = game.overlay.hud;
 								hud.achievementLabel.setActive(true);
 								hud.achievementLabel.setText(achievementText);
 								hud.achievementCountLabel.setActive(true);
@@ -346,7 +346,7 @@ public final class CollisionHandler {
 				hitbox.setActive(false);
 
 				Water lake = level.water;
-				CowController controller = world;
+				CowController controller = cowController;
 				if (controller.cow.isBubble()) {
 					controller.cow.onHit(lake);
 					controller.cow.onFalling();

@@ -78,7 +78,7 @@ public abstract class AbstractCow implements Actor {
 	
 	protected Vector2 direction = new Vector2();
 	
-	protected Repository game;
+	protected Repository repository;
 	protected float scale;
 	protected float radius;
 	
@@ -92,7 +92,7 @@ public abstract class AbstractCow implements Actor {
 	private IntervalTimer rollSound;
 	
 	public AbstractCow(Repository game, TextureAtlas atlas, float scale, float radius) {
-		this.game = game;
+		this.repository = game;
 		this.scale = scale;
 		this.radius = radius;
 		
@@ -135,7 +135,7 @@ public abstract class AbstractCow implements Actor {
 		// A bubble never settles: its rebound is at least half MAX_VERT_SPEED (15), so it keeps
 		// bouncing.
 		if (state == CowPose.BUBBLE) {
-			game.playSound(SoundId.BUBBLE_BOUNCE, 1);
+			repository.playSound(SoundId.BUBBLE_BOUNCE, 1);
 			
 			verticalSpeed = Math.max(MAX_VERT_SPEED * 0.5f, verticalSpeed);
 			
@@ -144,7 +144,7 @@ public abstract class AbstractCow implements Actor {
 			landed = true;
 			verticalSpeed = 0;
 		} else {
-			game.playSound(SoundId.COW_BOUNCE, 1);
+			repository.playSound(SoundId.COW_BOUNCE, 1);
 			
 			updateSquash();
 		}
@@ -657,7 +657,7 @@ public abstract class AbstractCow implements Actor {
 	public final void formBubble() {
 		setState(CowPose.BUBBLE);
 		
-		game.playSound(SoundId.BUBBLE_FORM, 1);
+		repository.playSound(SoundId.BUBBLE_FORM, 1);
 		
 		boost();
 		// Cleared after boost so the bubble pose does not start with boost's squash pulse.
@@ -665,7 +665,7 @@ public abstract class AbstractCow implements Actor {
 	}
 	
 	public final void burstBubble() {
-		game.playSound(SoundId.BUBBLE_BURST, 1);
+		repository.playSound(SoundId.BUBBLE_BURST, 1);
 		
 		bubbleBurst.setPosition(body.position.x + (body.radius / 2), body.position.y + (body.radius / 2));
 		bubbleBurst.start();
@@ -679,7 +679,7 @@ public abstract class AbstractCow implements Actor {
 		refillLeft.start();
 		refillRight.start();
 		
-		game.playSound(SoundId.COW_REFILL, 1);
+		repository.playSound(SoundId.COW_REFILL, 1);
 	}
 	
 	public final void shake() {

@@ -95,7 +95,7 @@ public final class FallingRock implements Actor {
 				// Passing null is fine: onHit never reads its argument.
 				onHit(null);
 				
-				container.clock.fitToAspect(1.0f);
+				container.cameraController.fitToAspect(1.0f);
 				
 				final SoundId sound = SoundId.FALLING_ROCK;
 				container.assets.playSound(sound, 0.4f);

@@ -100,7 +100,7 @@ public final class Helicopter extends AbstractCow {
         // Splash is placed at the body before starting so it appears where the cow fell.
         splashEffect.setPosition(body.position.x, body.position.y);
         splashEffect.start();
-        game.playSound(SoundId.WATER_SPLASH, 1);
+        repository.playSound(SoundId.WATER_SPLASH, 1);
     }
 
     @Override

@@ -76,6 +76,6 @@ public final class Jetpack extends AnimatedCow {
 	public void onFalling() {
 		lavaSplash.setPosition(body.position.x, body.position.y);
 		lavaSplash.start();
-		game.playSound(SoundId.LAVA_SPLASH, 1);
+		repository.playSound(SoundId.LAVA_SPLASH, 1);
 	}
 }

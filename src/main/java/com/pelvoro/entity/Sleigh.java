@@ -59,6 +59,6 @@ public final class Sleigh extends AnimatedCow {
         splashEffect.start();
 
         // Falling plays the lava splash sound even though the particle effect is the water splash.
-        game.playSound(SoundId.LAVA_SPLASH, 1);
+        repository.playSound(SoundId.LAVA_SPLASH, 1);
     }
 }

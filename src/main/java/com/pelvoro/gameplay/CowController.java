@@ -33,20 +33,20 @@ public final class CowController {
     public int energyMax;
     public boolean active;
     public GameScreen game;
-    public CameraController world;
+    public CameraController cameraController;
     public Hud hud;
-    public Repository sounds;
-    public AchievementManager assets;
+    public Repository repository;
+    public AchievementManager achievements;
 
     public CowController(GameScreen game, Repository sounds, AchievementManager assets, Hud hud, CameraController world) {
         this.state = GamePhase.IDLE;
         this.active = true;
         this.cowBody = new Rectangle((byte) 0);
         this.game = game;
-        this.sounds = sounds;
-        this.assets = assets;
+        this.repository = sounds;
+        this.achievements = assets;
         this.hud = hud;
-        this.world = world;
+        this.cameraController = world;
     }
 
     public final void advance() {
@@ -72,7 +72,7 @@ public final class CowController {
             // Clearing the cannon after launch means IN_CANNON must not be reached again without a
             // new cannon being set.
             this.cannon = null;
-            this.sounds.playSound(SoundId.CANNON_FIRE, 1.0f);
+            this.repository.playSound(SoundId.CANNON_FIRE, 1.0f);
             this.addScore(50);
         } else {
             if (this.cow.isBubble()) {
@@ -80,7 +80,7 @@ public final class CowController {
             }
             if (this.cow.isRolling()) {
                 this.cow.splash();
-                this.sounds.playSound(SoundId.COW_JUMP, 1.0f);
+                this.repository.playSound(SoundId.COW_JUMP, 1.0f);
                 // With no charge left a rolling cow still gets a small boost but never enters
                 // helicopter pose.
                 if (this.charge <= 0.0f) {
@@ -89,7 +89,7 @@ public final class CowController {
                 }
                 this.cow.boost();
             } else if (this.charge <= 0.0f) {
-                this.sounds.playSound(SoundId.BATTERY_EMPTY, 0.75f);
+                this.repository.playSound(SoundId.BATTERY_EMPTY, 0.75f);
                 this.hud.showOutOfEnergy();
                 return;
             }
@@ -102,16 +102,16 @@ public final class CowController {
         if (this.state != GamePhase.IDLE && this.state != GamePhase.EXITING) {
             // Camera target leads the cow by half the viewport width minus 10, keeping the cow
             // left of centre.
-            final float n = this.cow.getHitbox().getBounds().x + this.world.camera.viewportWidth / 2.0f - 10.0f;
+            final float n = this.cow.getHitbox().getBounds().x + this.cameraController.camera.viewportWidth / 2.0f - 10.0f;
             final float e = this.cow.getHitbox().getBounds().y;
-            final CameraController world = this.world;
+            final CameraController world = this.cameraController;
             world.target.set(n, e);
             world.panSpeed = 4.0f;
             world.panning = true;
             world.tweening = false;
         }
         // The camera updates every frame, even in IDLE, so earlier tweens still finish.
-        this.world.updateCamera(delta);
+        this.cameraController.updateCamera(delta);
     }
 
     public final void addScore(int n) {
@@ -143,11 +143,11 @@ public final class CowController {
                 statListener.onStatFinished(biome);
                 game.gameListener.onStatReached(game.levelData.getBiome());
                 final GameStage overlay = game.overlay;
-                overlay.select(overlay.uiGroup);
+                overlay.select(overlay.restartDialog);
             }
             // Shake and life update run on every hit, including the fatal one.
             this.cow.shake();
-            this.world.fitToAspect(1.0f);
+            this.cameraController.fitToAspect(1.0f);
             this.hud.setLife(this.power);
         }
     }

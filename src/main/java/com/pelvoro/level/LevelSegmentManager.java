@@ -14,8 +14,8 @@ public final class LevelSegmentManager {
 	 */
 	public int currentSegment = -2;
 	public Repository assets;
-	public CameraController clock;
-	public SceneRenderer backgroundLayer;
+	public CameraController cameraController;
+	public SceneRenderer sceneRenderer;
 	public World current;
 	public World next;
 	Entity[] slots;
@@ -26,8 +26,8 @@ public final class LevelSegmentManager {
 
 		this.assets = assets;
 
-		clock = new CameraController();
-		backgroundLayer = new SceneRenderer(clock);
+		cameraController = new CameraController();
+		sceneRenderer = new SceneRenderer(cameraController);
 		current = new World(assets);
 		next = new World(assets);
 
@@ -247,7 +247,7 @@ public final class LevelSegmentManager {
 
 		// Segment index from the view's left edge in 75-unit steps, e.g. 160 gives index 2, so the
 		// cow's segment, drawn and collided, stays the current one.
-		int index = (int) (clock.getLeft() / 75.0F);
+		int index = (int) (cameraController.getLeft() / 75.0F);
 
 		if (index != currentSegment) {
 

@@ -43,7 +43,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 	private float pulseTime;
 
 	private GameScreen game;
-	private AchievementManager saveData;
+	private AchievementManager achievements;
 
 	private ImageActor flareEffect;
 	private ImageActor completeEffect;
@@ -70,7 +70,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 		super(repository, viewport);
 
 		this.game = game;
-		this.saveData = saveData;
+		this.achievements = saveData;
 
 		/* add the background */
 		TextureAtlas atlas = repository.getAtlas(AtlasId.MENU);
@@ -132,12 +132,12 @@ public final class LevelEndMenu extends ScreenEffectGroup
 		direction = +1.f;
 
 		/* get the cycling level behavior */
-		if (game.levelData == game.gemBehavior)
-			game.setLevel(game.sleighBehavior);
-		else if (game.levelData == game.sleighBehavior)
-			game.setLevel(game.cowBehavior);
+		if (game.levelData == game.volcanoLevel)
+			game.setLevel(game.snowLevel);
+		else if (game.levelData == game.snowLevel)
+			game.setLevel(game.grassLevel);
 		else
-			game.setLevel(game.gemBehavior);
+			game.setLevel(game.volcanoLevel);
 	}
 
 	private void onPrevPressed()
@@ -148,12 +148,12 @@ public final class LevelEndMenu extends ScreenEffectGroup
 		direction = -1.f;
 
 		/* get the cycling level behavior */
-		if (game.levelData == game.gemBehavior)
-			game.setLevel(game.cowBehavior);
-		else if (game.levelData == game.sleighBehavior)
-			game.setLevel(game.gemBehavior);
+		if (game.levelData == game.volcanoLevel)
+			game.setLevel(game.grassLevel);
+		else if (game.levelData == game.snowLevel)
+			game.setLevel(game.volcanoLevel);
 		else
-			game.setLevel(game.sleighBehavior);
+			game.setLevel(game.snowLevel);
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 		super.start();
 
 		/* pull the number of unseen achievements unlocked */
-		int numUnlocked = saveData.scoreControl.getLevel();
+		int numUnlocked = achievements.scoreControl.getLevel();
 
 		// The label is hidden when there are zero unseen achievements, so "0 new" is never shown.
 		newLabel.setActive(numUnlocked > 0);
@@ -278,7 +278,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 			audio.playSound(SoundId.MENU_CLICKED, 1.f);
 
 			/* switch views to the achievements menu */
-			game.backdrop.select(game.backdrop.cannonGroup);
+			game.backdrop.select(game.backdrop.achievementsDialog);
 		} else if (soundButton.hit(touchPos)) {
 			/* toggle sound state */
 			game.setPaused(!game.isPaused());

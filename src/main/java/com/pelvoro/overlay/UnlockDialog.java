@@ -22,7 +22,7 @@ public final class UnlockDialog extends PopupMenu
 	/* public data */
 	public TextActor titleLabel;
 	public TextActor nameLabel;
-	public ImageActor fishEffect;
+	public ImageActor iconImage;
 
 	private GameScreen game;
 	private ImageActor highlightEffect;
@@ -53,7 +53,7 @@ public final class UnlockDialog extends PopupMenu
 		highlightEffect = (ImageActor)placeEffect(new ImageActor(atlas.findRegion("unlock_highlight"), 5.75f), 0.f, 2.f);
 
 		/* add an image for the unlocked fish */
-		fishEffect = (ImageActor)placeEffect(new ImageActor(atlas.findRegion("unlock_fish"),
+		iconImage = (ImageActor)placeEffect(new ImageActor(atlas.findRegion("unlock_fish"),
 			4.6f), 0.f, 2.f);
 
 		/* add the dialog buttons */

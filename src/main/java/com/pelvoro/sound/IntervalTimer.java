@@ -8,8 +8,8 @@ import com.pelvoro.SoundId;
  ************************************************************************************************************************/
 public final class IntervalTimer
 {
-	private Repository listener;
-    private SoundId event;
+	private Repository repository;
+    private SoundId sound;
     
     private float elapsed;
     private float interval;
@@ -19,8 +19,8 @@ public final class IntervalTimer
  	***************************************************************************************************************/
 	public IntervalTimer(Repository listener, SoundId event, float interval)
 	{
-        this.listener = listener;
-        this.event = event;
+        this.repository = listener;
+        this.sound = event;
         this.interval = interval;
 	}
 	
@@ -34,7 +34,7 @@ public final class IntervalTimer
 		elapsed += delta;
 		if (elapsed > interval)
 		{
-			listener.playSound(event, 1.0f);
+			repository.playSound(sound, 1.0f);
 			// Resetting to zero rather than subtracting interval drops the overshoot, so the real
 			// period stretches by up to one delta. At most one sound plays per update, however
 			// large delta is.

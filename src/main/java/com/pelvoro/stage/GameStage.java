@@ -18,26 +18,26 @@ public final class GameStage extends SceneStage {
 
     private GameScreen game;
 
-    public UnlockDialog cloudGroup;
-    public RestartDialog uiGroup;
-    public InfoDialog blockerGroup;
-    public PauseMenu obstacleGroup;
-    public Hud scoreGroup;
-    public WorldCompleteDialog introGroup;
+    public UnlockDialog unlockDialog;
+    public RestartDialog restartDialog;
+    public InfoDialog infoDialog;
+    public PauseMenu pauseMenu;
+    public Hud hud;
+    public WorldCompleteDialog worldCompleteDialog;
 
     public GameStage(GameScreen game, Repository paletteRepo) {
         this.game = game;
         // Actors are added in this order, so later dialogs are drawn above the HUD and earlier
         // dialogs.
-        introGroup = (WorldCompleteDialog) addActor(new WorldCompleteDialog(game, paletteRepo, camera));
+        worldCompleteDialog = (WorldCompleteDialog) addActor(new WorldCompleteDialog(game, paletteRepo, camera));
         // The HUD sits above the world-complete dialog but below the info, pause, restart and
         // unlock dialogs.
-        scoreGroup = (Hud) addActor(new Hud(game, paletteRepo, camera));
-        blockerGroup = (InfoDialog) addActor(new InfoDialog(game, paletteRepo, camera));
-        obstacleGroup = (PauseMenu) addActor(new PauseMenu(game, paletteRepo, camera));
+        hud = (Hud) addActor(new Hud(game, paletteRepo, camera));
+        infoDialog = (InfoDialog) addActor(new InfoDialog(game, paletteRepo, camera));
+        pauseMenu = (PauseMenu) addActor(new PauseMenu(game, paletteRepo, camera));
         // drainPower opens this restart dialog when the game ends.
-        uiGroup = (RestartDialog) addActor(new RestartDialog(game, paletteRepo, camera));
-        cloudGroup = (UnlockDialog) addActor(new UnlockDialog(game, paletteRepo, camera));
+        restartDialog = (RestartDialog) addActor(new RestartDialog(game, paletteRepo, camera));
+        unlockDialog = (UnlockDialog) addActor(new UnlockDialog(game, paletteRepo, camera));
     }
 
     @Override

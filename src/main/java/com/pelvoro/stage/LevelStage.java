@@ -17,15 +17,15 @@ import com.pelvoro.world.Level;
  */
 public final class LevelStage extends SceneStage {
     private GameScreen game;
-    private Background effects;
-    public LevelEndMenu cowGroup;
-    public AchievementsDialog cannonGroup;
+    private Background background;
+    public LevelEndMenu levelEndMenu;
+    public AchievementsDialog achievementsDialog;
 
     public LevelStage(final GameScreen game, final AchievementManager assets, final Repository paletteRepo) {
         this.game = game;
-        this.effects = new Background();
-        this.cowGroup = (LevelEndMenu) this.addActor(new LevelEndMenu(game, assets, paletteRepo, this.camera));
-        this.cannonGroup = (AchievementsDialog) this.addActor(new AchievementsDialog(game, assets, paletteRepo, this.camera));
+        this.background = new Background();
+        this.levelEndMenu = (LevelEndMenu) this.addActor(new LevelEndMenu(game, assets, paletteRepo, this.camera));
+        this.achievementsDialog = (AchievementsDialog) this.addActor(new AchievementsDialog(game, assets, paletteRepo, this.camera));
     }
 
     @Override
@@ -38,13 +38,13 @@ public final class LevelStage extends SceneStage {
     public final void resize(float delta) {
         // The background is advanced after the base resize, using the same delta.
         super.resize(delta);
-        this.effects.zoom(delta);
+        this.background.zoom(delta);
     }
 
     @Override
     protected final void drawContent(final SpriteBatch t, final float n) {
         // Background is drawn first so the stage content appears on top of it.
-        this.effects.render(t, n);
+        this.background.render(t, n);
         this.camera.applyMatrix(t);
     }
 
@@ -54,7 +54,7 @@ public final class LevelStage extends SceneStage {
      * @param levelData completed level data
      */
     public final void applyState(final Level levelData) {
-        final LevelEndMenu cowGroup = this.cowGroup;
+        final LevelEndMenu cowGroup = this.levelEndMenu;
         final Texture grassTexture = levelData.getBackground().overlayRegion;
         // Keep the previous texture so the menu can fade from it
         if (cowGroup.leftGrass.getSprite() != null && cowGroup.leftGrass.getSprite() != grassTexture) {
@@ -71,16 +71,16 @@ public final class LevelStage extends SceneStage {
         final ThemeBase background = levelData.getBackground();
         // On first use or the same theme the layout applies at once; otherwise progress and shown
         // are reset so the background moves to the new theme.
-        if (this.effects.world == null || this.effects.world == background) {
-            this.effects.applyLayout(background);
-            this.effects.world = background;
+        if (this.background.theme == null || this.background.theme == background) {
+            this.background.applyLayout(background);
+            this.background.theme = background;
             return;
         }
-        final Background effects = this.effects;
+        final Background effects = this.background;
         effects.progress = 0.0f;
         effects.shown = false;
         // The world is set here without applyLayout, so the new layout is not applied in this
         // call.
-        effects.world = background;
+        effects.theme = background;
     }
 }

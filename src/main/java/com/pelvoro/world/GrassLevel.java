@@ -37,7 +37,7 @@ public final class GrassLevel extends Level {
 		progression = new GrassProgression(achievements, assets);
 
 		// Provide main entity
-		entityManager = new Helicopter(assets, atlas);
+		cow = new Helicopter(assets, atlas);
 
 		// Init spawner with valid entity types
 		spawner = createSpawner(new EntityType[] { 
@@ -50,7 +50,7 @@ public final class GrassLevel extends Level {
 				TYPE_SIGN, TYPE_EXIT, TYPE_INFO});
 
 		// Provide segment generation logic
-		stage = new ObstacleLevel(spawner);
+		builder = new ObstacleLevel(spawner);
 	}
 
 	@Override

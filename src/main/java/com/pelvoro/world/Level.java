@@ -33,7 +33,7 @@ public abstract class Level {
 	protected ThemeBase background;
 	
 	/** Segment generator. */
-	protected LevelBuilder stage;
+	protected LevelBuilder builder;
 	
 	/** Player progression. */
 	protected Progression progression;
@@ -42,7 +42,7 @@ public abstract class Level {
 	protected EntitySpawner spawner;
 	
 	/** Main player entity. */
-	protected AbstractCow entityManager;
+	protected AbstractCow cow;
     
 	
 	
@@ -78,8 +78,8 @@ public abstract class Level {
 	
 		// The dialog label is filled before it is shown so it never displays a stale name.
 		GameStage gameStage = game.overlay;
-		gameStage.blockerGroup.messageLabel.setText(stage.getName());
-		gameStage.select(gameStage.blockerGroup);
+		gameStage.infoDialog.messageLabel.setText(builder.getName());
+		gameStage.select(gameStage.infoDialog);
 		
 		// Stops the game loop after the info dialog is queued.
 		game.gameLogic.active = false;
@@ -98,12 +98,12 @@ public abstract class Level {
 		// Update views
 		GameStage gameStage = game.overlay;
 		// Reads the values after progression.addScore so the view shows any level up it caused.
-		gameStage.introGroup.setResults(
+		gameStage.worldCompleteDialog.setResults(
 	
 				progression.getScore(), 
 				progression.getLevel(), 
 				progression.getProgress());
-		gameStage.select(gameStage.introGroup);
+		gameStage.select(gameStage.worldCompleteDialog);
 	}
 	
 	
@@ -111,10 +111,10 @@ public abstract class Level {
 	public final void render(LevelSegmentManager segmentManager) {
 		
 		// Apply configuration to generator
-		stage.applyConfig(progression);
+		builder.applyConfig(progression);
 		
 		// Generate new level
-		stage.generate(segmentManager, progression.getBonusCount());
+		builder.generate(segmentManager, progression.getBonusCount());
 	}
 
 	
@@ -141,12 +141,12 @@ public abstract class Level {
 			// Reveal news dialog if icon found
 			if (icon != null) {
 				GameStage gameStage = game.overlay;
-				UnlockDialog dialog = gameStage.cloudGroup;
+				UnlockDialog dialog = gameStage.unlockDialog;
 				dialog.titleLabel.setText(newsTitle);
 				dialog.nameLabel.setText(newsContent);
-				dialog.fishEffect.setRegion(icon);
-				gameStage.select(gameStage.cloudGroup);
-				game.scene.playSound(SoundId.MENU_UNLOCK, 1.0F);
+				dialog.iconImage.setRegion(icon);
+				gameStage.select(gameStage.unlockDialog);
+				game.repository.playSound(SoundId.MENU_UNLOCK, 1.0F);
 				// False tells the caller a dialog is now showing.
 				return false;
 			}
@@ -169,8 +169,8 @@ public abstract class Level {
 	}
 	
 	/** Returns main player entity. */
-	public final AbstractCow getEntityManager() {
-		return entityManager;
+	public final AbstractCow getCow() {
+		return cow;
 	}
 	
 	/** Returns level score. */

@@ -33,7 +33,7 @@ public abstract class Progression {
 	protected boolean leveledUp;
 	
 	/** Save data manager. */
-	protected AchievementManager saveData;
+	protected AchievementManager achievements;
 	
 	/** Menu atlas for unlock icons. */
 	protected TextureAtlas menuAtlas;
@@ -52,7 +52,7 @@ public abstract class Progression {
 	public Progression(AchievementManager achievements, Biome biome, Repository assets) {
 		
 		// Load saved game
-		saveData = achievements;
+		this.achievements = achievements;
 
 		// Provide graphics
 		menuAtlas = assets.getAtlas(AtlasId.MENU);
@@ -166,9 +166,9 @@ public abstract class Progression {
 		updateProgress();
 		
 		// Save progression
-		if (points > saveData.scoreControl.getStatCount(biome)) {
-			saveData.scoreControl.setStatCount(biome, points);
+		if (points > achievements.scoreControl.getStatCount(biome)) {
+			achievements.scoreControl.setStatCount(biome, points);
 		}
-		saveData.scoreControl.setStatLimit(biome, score);
+		achievements.scoreControl.setStatLimit(biome, score);
 	}
 }

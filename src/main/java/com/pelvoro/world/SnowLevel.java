@@ -38,7 +38,7 @@ public final class SnowLevel extends Level {
 		progression = new SnowProgression(achievements, assets);
 
 		// Provide main entity
-		entityManager = new Sleigh(assets, atlas);
+		cow = new Sleigh(assets, atlas);
 
 		// Init spawner with valid entity types
 		spawner = createSpawner(new EntityType[] { 
@@ -51,7 +51,7 @@ public final class SnowLevel extends Level {
 				TYPE_SIGN, TYPE_EXIT, TYPE_INFO});
 		
 		// Provide segment generation logic
-		stage = new DefaultSegmentFactory(spawner);
+		builder = new DefaultSegmentFactory(spawner);
 	}
 
 	@Override

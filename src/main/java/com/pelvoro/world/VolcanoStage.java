@@ -21,7 +21,7 @@ public final class VolcanoStage extends Level {
 		atlas = repository.getAtlas(AtlasId.VOLCANO);
 		background = new VolcanoTheme(repository);
 		progression = new VolcanoUnlocks(assets, repository);
-		entityManager = new Jetpack(repository, atlas);
+		cow = new Jetpack(repository, atlas);
 		// Only these entity types can be produced by the spawner here. A type missing from this
 		// list never appears, even if VolcanoUnlocks reports it unlocked.
 		spawner = createSpawner(new EntityType[] {
@@ -45,7 +45,7 @@ public final class VolcanoStage extends Level {
 				EntityType.TYPE_FALLING_ROCK
 		});
 		// Built last because it takes the spawner created just above.
-		stage = new FlagPatternSpawner(spawner);
+		builder = new FlagPatternSpawner(spawner);
 	}
 
 	@Override

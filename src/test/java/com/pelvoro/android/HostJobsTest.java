@@ -38,7 +38,7 @@ public class HostJobsTest extends LauncherTest {
     }
 
     private BaseActor exitIcon() {
-        return (BaseActor) field(game.backdrop.cannonGroup, "exitIcon");
+        return (BaseActor) field(game.backdrop.achievementsDialog, "exitIcon");
     }
 
     @Test
@@ -47,7 +47,7 @@ public class HostJobsTest extends LauncherTest {
                 .putInt("muted", 1).putInt("player_xp", 4321).putInt("stat_stars", 7).commit();
         launch();
         assertTrue(game.isPaused());
-        assertEquals(4321, game.backdrop.cowGroup.stars);
+        assertEquals(4321, game.backdrop.levelEndMenu.stars);
         assertEquals(7, storage().getTypeCount(EntityType.TYPE_STAR));
         assertTrue(game.gameListener instanceof AnalyticsTracker);
         assertTrue(launcher.interstitial.isLoaded());
@@ -67,7 +67,7 @@ public class HostJobsTest extends LauncherTest {
         launch();
         tapPlay();
         controller.pause();
-        assertTrue(game.overlay.obstacleGroup.isActive());
+        assertTrue(game.overlay.pauseMenu.isActive());
         assertFalse(game.gameLogic.active);
         assertEquals(GamePhase.PAUSING, game.gameLogic.state);
     }
@@ -110,20 +110,20 @@ public class HostJobsTest extends LauncherTest {
         assertEquals(-13.5f, exitIcon().getX(), 0.001f);
         assertTrue(launcher.interstitial.isLoaded());
         assertEquals(GamePhase.PAUSING, game.gameLogic.state);
-        assertTrue(game.overlay.obstacleGroup.isActive());
+        assertTrue(game.overlay.pauseMenu.isActive());
     }
 
     @Test
     public void destroyReleasesTheGamesResources() {
         launch();
         boolean[] released = new boolean[2];
-        game.scene.meshes.add(new Mesh(false, 4, 4) {
+        game.repository.meshes.add(new Mesh(false, 4, 4) {
             @Override
             public void dispose() {
                 released[0] = true;
             }
         });
-        ((SoundEntry) game.scene.sounds.get(0)).sound = new Sound() {
+        ((SoundEntry) game.repository.sounds.get(0)).sound = new Sound() {
             @Override
             public void play(float volume) {
             }
@@ -161,7 +161,7 @@ public class HostJobsTest extends LauncherTest {
                 shown[0] = true;
             }
         });
-        tap(game.overlay.uiGroup, "restartButton", game.overlay.camera);
+        tap(game.overlay.restartDialog, "restartButton", game.overlay.camera);
         play(1000);
         assertTrue(shown[0]);
         assertEquals(GamePhase.GAME_OVER, game.gameLogic.state);
@@ -180,10 +180,10 @@ public class HostJobsTest extends LauncherTest {
             tapPlay();
             game.gameLogic.drainPower(1);
             play(1000);
-            tap(game.overlay.uiGroup, "restartButton", game.overlay.camera);
+            tap(game.overlay.restartDialog, "restartButton", game.overlay.camera);
             play(1000);
             exitRun(100000);
-            tap(game.overlay.introGroup, "okButton", game.overlay.camera);
+            tap(game.overlay.worldCompleteDialog, "okButton", game.overlay.camera);
         } finally {
             System.setOut(out);
         }

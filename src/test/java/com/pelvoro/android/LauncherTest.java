@@ -107,7 +107,7 @@ public abstract class LauncherTest {
 
     /** Taps Play on the main menu and lets the run begin. */
     protected final void tapPlay() {
-        tap(game.backdrop.cowGroup, "playButton", game.backdrop.camera);
+        tap(game.backdrop.levelEndMenu, "playButton", game.backdrop.camera);
         play(500);
     }
 
@@ -122,7 +122,7 @@ public abstract class LauncherTest {
 
     /** The level's segments as the game screen keeps them. */
     protected final LevelSegmentManager segments() {
-        return (LevelSegmentManager) field(game, "worldRenderer");
+        return (LevelSegmentManager) field(game, "segmentManager");
     }
 
     /** The first object of the given type not yet hit in the two segments in play, or null. */

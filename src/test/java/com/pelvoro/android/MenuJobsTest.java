@@ -42,7 +42,7 @@ public class MenuJobsTest extends LauncherTest {
         for (int ms = 0; game.backdrop == null && ms < 10000; ms++) {
             play(1);
         }
-        return (Boolean) field(game.scene.sounds.get(SoundId.MENU_LOADED.ordinal()), "played");
+        return (Boolean) field(game.repository.sounds.get(SoundId.MENU_LOADED.ordinal()), "played");
     }
 
     private void menuTap(Object group, String button) {
@@ -67,61 +67,61 @@ public class MenuJobsTest extends LauncherTest {
 
     private void startRun() {
         launch();
-        menuTap(game.backdrop.cowGroup, "playButton");
+        menuTap(game.backdrop.levelEndMenu, "playButton");
     }
 
     private boolean paused() {
-        return game.overlay.obstacleGroup.isActive() && !game.overlay.scoreGroup.isActive() && !game.gameLogic.active;
+        return game.overlay.pauseMenu.isActive() && !game.overlay.hud.isActive() && !game.gameLogic.active;
     }
 
     private boolean playing() {
-        return game.overlay.scoreGroup.isActive() && game.gameLogic.active && game.gameLogic.state == GamePhase.PLAYING;
+        return game.overlay.hud.isActive() && game.gameLogic.active && game.gameLogic.state == GamePhase.PLAYING;
     }
 
     private boolean onMenu() {
-        return game.backdrop.cowGroup.isActive() && !game.overlay.scoreGroup.isActive() && !game.gameLogic.active;
+        return game.backdrop.levelEndMenu.isActive() && !game.overlay.hud.isActive() && !game.gameLogic.active;
     }
 
     @Test
     public void loadEndsOnTheGrassMenuWithTheMenuLoadedSound() {
         assertTrue(launchToMenu());
-        assertTrue(game.backdrop.cowGroup.isActive());
-        assertSame(game.cowBehavior, game.levelData);
+        assertTrue(game.backdrop.levelEndMenu.isActive());
+        assertSame(game.grassLevel, game.levelData);
     }
 
     @Test
     public void arrowsAndSwipesCycleTheWorlds() {
         launch();
-        LevelEndMenu menu = game.backdrop.cowGroup;
-        for (Level world : new Level[] {game.gemBehavior, game.sleighBehavior, game.cowBehavior}) {
+        LevelEndMenu menu = game.backdrop.levelEndMenu;
+        for (Level world : new Level[] {game.volcanoLevel, game.snowLevel, game.grassLevel}) {
             menuTap(menu, "nextButton");
             assertSame(world, game.levelData);
             assertSame(world.getBackground().overlayRegion, menu.leftGrass.getSprite());
         }
-        for (Level world : new Level[] {game.sleighBehavior, game.gemBehavior, game.cowBehavior}) {
+        for (Level world : new Level[] {game.snowLevel, game.volcanoLevel, game.grassLevel}) {
             menuTap(menu, "prevButton");
             assertSame(world, game.levelData);
         }
         swipe(6, 1);
-        assertSame(game.gemBehavior, game.levelData);
+        assertSame(game.volcanoLevel, game.levelData);
         swipe(1, 6);
-        assertSame(game.cowBehavior, game.levelData);
+        assertSame(game.grassLevel, game.levelData);
     }
 
     @Test
     public void theWorldPictureOrPlayStartsARun() {
         launch();
-        menuTap(game.backdrop.cowGroup, "leftGrass");
+        menuTap(game.backdrop.levelEndMenu, "leftGrass");
         assertTrue(playing());
-        assertFalse(game.backdrop.cowGroup.isActive());
+        assertFalse(game.backdrop.levelEndMenu.isActive());
         assertTrue(game.gameLogic.cow.getHitbox().getBounds().x > -4.25f);
-        assertTrue((Integer) field(field(game, "worldRenderer"), "slotCount") > 0);
+        assertTrue((Integer) field(field(game, "segmentManager"), "slotCount") > 0);
         key(KeyEvent.KEYCODE_BACK);
         key(KeyEvent.KEYCODE_BACK);
-        menuTap(game.backdrop.cowGroup, "nextButton");
-        menuTap(game.backdrop.cowGroup, "playButton");
+        menuTap(game.backdrop.levelEndMenu, "nextButton");
+        menuTap(game.backdrop.levelEndMenu, "playButton");
         assertTrue(playing());
-        assertSame(game.gemBehavior.getEntityManager(), game.gameLogic.cow);
+        assertSame(game.volcanoLevel.getCow(), game.gameLogic.cow);
     }
 
     @Test
@@ -129,22 +129,22 @@ public class MenuJobsTest extends LauncherTest {
         startRun();
         for (int key : new int[] {0, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_MENU, 131}) {
             if (key == 0) {
-                gameTap(game.overlay.scoreGroup, "pauseButton");
+                gameTap(game.overlay.hud, "pauseButton");
             } else {
                 key(key);
             }
             assertTrue("key " + key, paused());
             assertEquals(GamePhase.PAUSING, game.gameLogic.state);
-            gameTap(game.overlay.obstacleGroup, "resumeButton");
+            gameTap(game.overlay.pauseMenu, "resumeButton");
         }
     }
 
     @Test
     public void playOnThePauseMenuResumesTheRun() {
         startRun();
-        gameTap(game.overlay.scoreGroup, "pauseButton");
+        gameTap(game.overlay.hud, "pauseButton");
         float x = game.gameLogic.cow.getHitbox().getBounds().x;
-        gameTap(game.overlay.obstacleGroup, "resumeButton");
+        gameTap(game.overlay.pauseMenu, "resumeButton");
         assertTrue(playing());
         assertTrue(game.gameLogic.cow.getHitbox().getBounds().x > x);
     }
@@ -156,11 +156,11 @@ public class MenuJobsTest extends LauncherTest {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed));
         try {
-            gameTap(game.overlay.scoreGroup, "pauseButton");
-            gameTap(game.overlay.obstacleGroup, "exitButton");
+            gameTap(game.overlay.hud, "pauseButton");
+            gameTap(game.overlay.pauseMenu, "exitButton");
             assertTrue(onMenu());
             assertEquals(GamePhase.PAUSED, game.gameLogic.state);
-            menuTap(game.backdrop.cowGroup, "playButton");
+            menuTap(game.backdrop.levelEndMenu, "playButton");
             key(KeyEvent.KEYCODE_BACK);
             key(KeyEvent.KEYCODE_BACK);
             assertTrue(onMenu());
@@ -173,13 +173,13 @@ public class MenuJobsTest extends LauncherTest {
     @Test
     public void soundButtonsMuteAndTheSettingOutlivesTheApp() {
         startRun();
-        gameTap(game.overlay.scoreGroup, "pauseButton");
-        gameTap(game.overlay.obstacleGroup, "soundButton");
+        gameTap(game.overlay.hud, "pauseButton");
+        gameTap(game.overlay.pauseMenu, "soundButton");
         assertTrue(game.isPaused());
-        gameTap(game.overlay.obstacleGroup, "exitButton");
-        menuTap(game.backdrop.cowGroup, "soundButton");
+        gameTap(game.overlay.pauseMenu, "exitButton");
+        menuTap(game.backdrop.levelEndMenu, "soundButton");
         assertFalse(game.isPaused());
-        menuTap(game.backdrop.cowGroup, "soundButton");
+        menuTap(game.backdrop.levelEndMenu, "soundButton");
         assertTrue(game.isPaused());
         assertTrue(storage().isEnabled());
         controller.pause().stop().destroy();
@@ -193,24 +193,24 @@ public class MenuJobsTest extends LauncherTest {
         prefs().edit().putInt("actor_has_new_achievement" + EntityType.TYPE_STAR.ordinal(), 1)
                 .putInt("new_achievement_count", 2).commit();
         launch();
-        TextActor newLabel = (TextActor) field(game.backdrop.cowGroup, "newLabel");
+        TextActor newLabel = (TextActor) field(game.backdrop.levelEndMenu, "newLabel");
         assertTrue(newLabel.isActive());
-        menuTap(game.backdrop.cowGroup, "achievementsButton");
-        assertTrue(game.backdrop.cannonGroup.isActive());
+        menuTap(game.backdrop.levelEndMenu, "achievementsButton");
+        assertTrue(game.backdrop.achievementsDialog.isActive());
         assertFalse(storage().isNew(EntityType.TYPE_STAR));
         assertEquals(0, storage().getLevel());
-        menuTap(game.backdrop.cannonGroup, "exitButton");
-        assertTrue(game.backdrop.cowGroup.isActive());
+        menuTap(game.backdrop.achievementsDialog, "exitButton");
+        assertTrue(game.backdrop.levelEndMenu.isActive());
         assertFalse(newLabel.isActive());
     }
 
     @Test
     public void backStepsBackAndLeavesTheAppFromTheMainMenu() {
         launch();
-        menuTap(game.backdrop.cowGroup, "achievementsButton");
+        menuTap(game.backdrop.levelEndMenu, "achievementsButton");
         key(KeyEvent.KEYCODE_BACK);
-        assertTrue(game.backdrop.cowGroup.isActive());
-        menuTap(game.backdrop.cowGroup, "playButton");
+        assertTrue(game.backdrop.levelEndMenu.isActive());
+        menuTap(game.backdrop.levelEndMenu, "playButton");
         key(KeyEvent.KEYCODE_BACK);
         assertTrue(paused());
         key(KeyEvent.KEYCODE_BACK);
@@ -232,7 +232,7 @@ public class MenuJobsTest extends LauncherTest {
         game.setOverlay(true);
         game.pauseGame();
         assertEquals(GamePhase.PAUSED, game.gameLogic.state);
-        menuTap(game.backdrop.cowGroup, "playButton");
+        menuTap(game.backdrop.levelEndMenu, "playButton");
         assertTrue(playing());
         assertTrue(game.gameLogic.score >= 1000);
 
@@ -244,7 +244,7 @@ public class MenuJobsTest extends LauncherTest {
         game.resumeGame();
         assertEquals(GamePhase.LAUNCHED, game.gameLogic.state);
         game.pauseGame();
-        menuTap(game.backdrop.cowGroup, "playButton");
+        menuTap(game.backdrop.levelEndMenu, "playButton");
         assertTrue(playing());
         assertTrue(game.gameLogic.score < 1000);
     }
@@ -252,21 +252,21 @@ public class MenuJobsTest extends LauncherTest {
     @Test
     public void onlyASwipeOfMoreThanThreeUnitsChangesTheWorld() {
         launch();
-        LevelEndMenu menu = game.backdrop.cowGroup;
+        LevelEndMenu menu = game.backdrop.levelEndMenu;
         menu.onTouchDown(new Vector2(6, 2));
         menu.onTouchUp(new Vector2(3, 2));
-        assertSame(game.cowBehavior, game.levelData);
+        assertSame(game.grassLevel, game.levelData);
         menu.onTouchDown(new Vector2(6, 2));
         menu.onTouchUp(new Vector2(2.99f, 2));
-        assertSame(game.gemBehavior, game.levelData);
+        assertSame(game.volcanoLevel, game.levelData);
     }
 
     @Test
     public void deleteOnTheMainMenuIsIgnoredAndDoesNotLeaveTheApp() {
         launch();
         key(KeyEvent.KEYCODE_DEL);
-        assertTrue(game.backdrop.cowGroup.isActive());
-        assertSame(game.cowBehavior, game.levelData);
+        assertTrue(game.backdrop.levelEndMenu.isActive());
+        assertSame(game.grassLevel, game.levelData);
         assertFalse(launcher.isFinishing());
     }
 }

@@ -38,30 +38,30 @@ public class RunEndJobsTest extends LauncherTest {
         tapPlay();
         reachExit(500);
         assertEquals(GamePhase.EXITING, game.gameLogic.state);
-        assertFalse(game.overlay.introGroup.isActive());
+        assertFalse(game.overlay.worldCompleteDialog.isActive());
         play(3000);
         assertEquals(GamePhase.ENDED, game.gameLogic.state);
-        assertTrue(game.overlay.introGroup.isActive());
+        assertTrue(game.overlay.worldCompleteDialog.isActive());
         GameStorage storage = (GameStorage) field(launcher, "settings");
         assertEquals(game.gameLogic.score, storage.playerXp);
         assertEquals(game.gameLogic.score, storage.highscoreGrass);
         assertEquals(2, game.levelData.getLevel());
         // Back while the dialog's level bar flashes full: the new level is counted once.
-        Object levelProgress = field(game.overlay.introGroup, "levelProgress");
+        Object levelProgress = field(game.overlay.worldCompleteDialog, "levelProgress");
         MeterActor bar = (MeterActor) field(levelProgress, "progressBar");
         playUntil(() -> bar.getProgress() >= 1, 5000);
         key(KeyEvent.KEYCODE_BACK);
-        assertTrue(game.backdrop.cowGroup.isActive());
+        assertTrue(game.backdrop.levelEndMenu.isActive());
         assertEquals("2", field(field(levelProgress, "levelLabel"), "text"));
     }
 
     private void assertNews(String title, String name, String icon) {
-        UnlockDialog news = game.overlay.cloudGroup;
+        UnlockDialog news = game.overlay.unlockDialog;
         assertTrue(news.isActive());
         assertEquals(title, field(news.titleLabel, "text"));
         assertEquals(name, field(news.nameLabel, "text"));
-        TextureRegion shown = (TextureRegion) field(news.fishEffect, "image");
-        TextureRegion expected = game.scene.getAtlas(AtlasId.MENU).findRegion(icon);
+        TextureRegion shown = (TextureRegion) field(news.iconImage, "image");
+        TextureRegion expected = game.repository.getAtlas(AtlasId.MENU).findRegion(icon);
         assertEquals(expected.u, shown.u, 0);
         assertEquals(expected.v, shown.v, 0);
         play(1000);
@@ -73,13 +73,13 @@ public class RunEndJobsTest extends LauncherTest {
         tapPlay();
         reachExit(1500);
         play(3000);
-        tap(game.overlay.introGroup, "okButton", game.overlay.camera);
+        tap(game.overlay.worldCompleteDialog, "okButton", game.overlay.camera);
         assertNews("New enemy unlocked", "Bluebird", "unlock_bluebird");
         tapCentre();
         assertNews("New inhabitant unlocked", "Snail", "unlock_snail");
         tapCentre();
-        assertFalse(game.overlay.cloudGroup.isActive());
-        assertTrue(game.overlay.scoreGroup.isActive());
+        assertFalse(game.overlay.unlockDialog.isActive());
+        assertTrue(game.overlay.hud.isActive());
         assertEquals(GamePhase.PLAYING, game.gameLogic.state);
         assertEquals(0, game.gameLogic.score);
     }
@@ -101,14 +101,14 @@ public class RunEndJobsTest extends LauncherTest {
         loseLastLife();
         assertEquals(0, game.gameLogic.power, 0);
         assertEquals(GamePhase.GAME_OVER, game.gameLogic.state);
-        assertTrue(game.overlay.uiGroup.isActive());
-        tap(game.overlay.uiGroup, "restartButton", game.overlay.camera);
-        assertFalse(game.overlay.uiGroup.isActive());
+        assertTrue(game.overlay.restartDialog.isActive());
+        tap(game.overlay.restartDialog, "restartButton", game.overlay.camera);
+        assertFalse(game.overlay.restartDialog.isActive());
         assertEquals(GamePhase.PLAYING, game.gameLogic.state);
         assertEquals(1f, game.gameLogic.power, 0);
         loseLastLife();
-        assertTrue(game.overlay.uiGroup.isActive());
+        assertTrue(game.overlay.restartDialog.isActive());
         key(KeyEvent.KEYCODE_BACK);
-        assertTrue(game.backdrop.cowGroup.isActive());
+        assertTrue(game.backdrop.levelEndMenu.isActive());
     }
 }

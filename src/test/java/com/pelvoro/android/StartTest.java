@@ -20,7 +20,7 @@ public class StartTest extends LauncherTest {
     @Test
     public void startLoadsEveryAssetAndEndsOnTheMainMenuOfTheGrassWorld() {
         launch();
-        Repository scene = game.scene;
+        Repository scene = game.repository;
         for (int i = 0; i < scene.textures.size; i++) {
             assertNotSame("texture " + i, ParticleLoader.getFallbackTexture(), ((TextureEntry) scene.textures.get(i)).texture);
         }
@@ -33,7 +33,7 @@ public class StartTest extends LauncherTest {
         for (int i = 0; i < scene.sounds.size; i++) {
             assertNotNull("sound " + i, ((SoundEntry) scene.sounds.get(i)).sound);
         }
-        assertTrue(game.backdrop.cowGroup.isActive());
+        assertTrue(game.backdrop.levelEndMenu.isActive());
         assertEquals(Biome.GRASS, game.levelData.getBiome());
     }
 }

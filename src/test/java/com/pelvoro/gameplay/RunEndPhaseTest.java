@@ -12,7 +12,7 @@ public class RunEndPhaseTest extends LauncherTest {
     @Test
     public void lifeEndsTheRunOnlyWhenItReachesZeroAndNotWhileTheCowFalls() {
         launch();
-        tap(game.backdrop.cowGroup, "playButton", game.backdrop.camera);
+        tap(game.backdrop.levelEndMenu, "playButton", game.backdrop.camera);
         CowController logic = game.gameLogic;
         logic.drainPower(0.4f);
         assertEquals(GamePhase.PLAYING, logic.state);
@@ -21,6 +21,6 @@ public class RunEndPhaseTest extends LauncherTest {
         logic.drainPower(1);
         assertEquals(GamePhase.PLAYING, logic.state);
         assertEquals(0.6f, logic.power, 1e-6);
-        assertFalse(game.overlay.uiGroup.isActive());
+        assertFalse(game.overlay.restartDialog.isActive());
     }
 }

@@ -200,7 +200,7 @@ public class FlightJobsTest extends LauncherTest {
         launch();
         tapPlay();
         layRow2(EntityType.TYPE_MEGA_STAR, 20, 3, EntityType.TYPE_MEGA_STAR, 28, 3);
-        ScoreControl marks = logic().assets.scoreControl;
+        ScoreControl marks = logic().achievements.scoreControl;
         int unseen = marks.getLevel();
         hit(EntityType.TYPE_MEGA_STAR);
         Hud hud = logic().hud;
@@ -221,13 +221,13 @@ public class FlightJobsTest extends LauncherTest {
         launch();
         tapPlay();
         // The cow rolls on by itself to the panel at the end of the start row.
-        playUntil(game.overlay.blockerGroup::isActive, 15000);
-        assertTrue(game.overlay.blockerGroup.isActive());
+        playUntil(game.overlay.infoDialog::isActive, 15000);
+        assertTrue(game.overlay.infoDialog.isActive());
         assertFalse(logic().active);
-        assertEquals(((LevelBuilder) field(game.levelData, "stage")).getName(),
-                field(game.overlay.blockerGroup.messageLabel, "text"));
+        assertEquals(((LevelBuilder) field(game.levelData, "builder")).getName(),
+                field(game.overlay.infoDialog.messageLabel, "text"));
         tapCentre();
-        assertTrue(game.overlay.blockerGroup.isActive());
+        assertTrue(game.overlay.infoDialog.isActive());
         assertFalse(logic().active);
         play(1000);
         tapCentre();

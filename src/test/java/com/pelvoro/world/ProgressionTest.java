@@ -105,17 +105,17 @@ public class ProgressionTest extends LauncherTest {
     @Test
     public void eachPendingLevelWithAnIconIsAnnouncedAndOneWithoutIsUsedUpSilently() {
         launch();
-        Level volcano = game.gemBehavior;
+        Level volcano = game.volcanoLevel;
         game.setLevel(volcano);
         volcano.addScore(35000);
         for (int level = 2; level <= 11; level++) {
             assertFalse(volcano.tryUnlock());
         }
-        assertTrue(game.overlay.cloudGroup.isActive());
-        assertEquals("Unlocks completed!", field(game.overlay.cloudGroup.nameLabel, "text"));
+        assertTrue(game.overlay.unlockDialog.isActive());
+        assertEquals("Unlocks completed!", field(game.overlay.unlockDialog.nameLabel, "text"));
         assertEquals(12, volcano.progression.getNewlyUnlocked());
         assertTrue(volcano.tryUnlock());
         assertEquals(0, volcano.progression.getNewlyUnlocked());
-        assertEquals("Unlocks completed!", field(game.overlay.cloudGroup.nameLabel, "text"));
+        assertEquals("Unlocks completed!", field(game.overlay.unlockDialog.nameLabel, "text"));
     }
 }
