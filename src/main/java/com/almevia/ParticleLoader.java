@@ -20,7 +20,7 @@ public final class ParticleLoader {
     private static Texture fallbackTexture;
     private static String particlesFolder = "particles";
 
-    public static BitmapFont loadSpriteEffect(String path, com.badlogic.gdx.graphics.Texture texture){
+    public static BitmapFont loadSpriteEffect(String path, Texture texture){
 
         FileHandle file = resolveFile(path);
         return new BitmapFont(file, new TextureRegion(texture));

@@ -15,7 +15,7 @@ public final class ResettableEmitter extends ParticleEffect {
         // Each emitter's fields are cleared before super.a(), so the base call runs on every
         // emitter in its zeroed state.
         for(int i = 0; i < size; i++){
-            ParticleEmitter emitter = (ParticleEmitter)emitters.get(i);
+            ParticleEmitter emitter = emitters.get(i);
             emitter.accumulator = 0;
             emitter.durationTimer = emitter.duration;
 

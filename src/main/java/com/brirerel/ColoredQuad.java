@@ -1,6 +1,7 @@
 package com.brirerel;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * This base only stores the two colors. Subclasses must write them into renderData before calling
@@ -44,7 +45,7 @@ public abstract class ColoredQuad extends MeshActor {
         endA   = a1;
     }
 
-    public final void setGradient(com.badlogic.gdx.graphics.Color color0, com.badlogic.gdx.graphics.Color color1) {
+    public final void setGradient(Color color0, Color color1) {
         setVertexColors(color0.r, color0.g, color0.b, color0.a, color1.r, color1.g, color1.b, color1.a);
     }
 

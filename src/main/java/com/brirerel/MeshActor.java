@@ -4,6 +4,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.NumberUtils;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Each vertex occupies 5 floats in renderData: x, y, packed color, u and v.
@@ -36,7 +38,7 @@ public abstract class MeshActor {
     protected static float packColor(float r, float g, float b, float a) {
         // Channels are packed with alpha in the top byte and red in the lowest byte. Inputs are
         // expected in 0..1; for example a = 1 gives 255 << 24.
-        return com.badlogic.gdx.utils.NumberUtils.intToFloatColor(((int)(255 * a) << 24) | ((int)(255 * b) << 16) |
+        return NumberUtils.intToFloatColor(((int)(255 * a) << 24) | ((int)(255 * b) << 16) |
                             ((int)(255 * g) << 8)  | ((int)(255 * r)));
     }
 
@@ -44,8 +46,8 @@ public abstract class MeshActor {
         // Converts degrees to radians: 90 × 0.017453292 ≈ 1.5708. Scale is applied along the
         // screen axes after rotation.
         float rad = rotation * 0.017453292f,
-                cos = com.badlogic.gdx.math.MathUtils.cos(rad),
-                sin = com.badlogic.gdx.math.MathUtils.sin(rad);
+                cos = MathUtils.cos(rad),
+                sin = MathUtils.sin(rad);
         for (int i = 0; i < vertexCount; i++) {
             float x = vertices[i * 2    ],
                     y = vertices[i * 2 + 1];

@@ -4,6 +4,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * A four-vertex quad that wobbles after a pulse: update() widens it along x and narrows it along y
@@ -35,7 +37,7 @@ public final class PulseIndicator extends MeshActor {
         this.size = size;
         // computeSize returns a shared static vector, so its values are copied out at once.
         // getWidth and getHeight return the full size, twice these halves.
-        com.badlogic.gdx.math.Vector2 resized = computeSize(size);
+        Vector2 resized = computeSize(size);
         halfWidth  = resized.x / 2;
         halfHeight = resized.y / 2;
 
@@ -55,8 +57,8 @@ public final class PulseIndicator extends MeshActor {
     @Override
     protected void computeVertices() {
         float rad = rotation * 0.017453292f,
-                cos = com.badlogic.gdx.math.MathUtils.cos(rad),
-                sin = com.badlogic.gdx.math.MathUtils.sin(rad);
+                cos = MathUtils.cos(rad),
+                sin = MathUtils.sin(rad);
         for (int i = 0; i < vertexCount; i++) {
             float x = vertices[i * 2    ],
                     y = vertices[i * 2 + 1];
@@ -74,7 +76,7 @@ public final class PulseIndicator extends MeshActor {
             // This is a damped wobble: four cosine cycles over phase 0 to 1, decaying by (1 -
             // phase)^2. With amplitude 0.3 and pulseScale 1, phase 0.125 gives 0.3 × 2 × 0.7656 ×
             // 0.95 ≈ 0.436.
-            offset = pulseAmplitude * (1 - com.badlogic.gdx.math.MathUtils.cos(pulsePhase * 3.1415927f * 8)) * (1 - pulsePhase) * (1 - pulsePhase) * pulseScale * 0.95f;
+            offset = pulseAmplitude * (1 - MathUtils.cos(pulsePhase * 3.1415927f * 8)) * (1 - pulsePhase) * (1 - pulsePhase) * pulseScale * 0.95f;
         } else {
             offset = 0;
         }

@@ -31,6 +31,12 @@ import com.pelvoro.stage.LevelStage;
 import com.pelvoro.overlay.Hud;
 import com.pelvoro.world.Biome;
 import com.pelvoro.world.Level;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.pelvoro.world.GrassLevel;
+import com.pelvoro.world.VolcanoStage;
+import com.pelvoro.world.SnowLevel;
+import com.pelvoro.gameplay.InputHandler;
+import com.badlogic.gdx.math.Rectangle;
 
 public final class GameScreen extends RenderGame {
     private AbstractCow cow;
@@ -256,7 +262,7 @@ public final class GameScreen extends RenderGame {
     
     @Override
     protected final SceneRenderer createRenderer () {
-        com.badlogic.gdx.graphics.Texture loadingSprite = ParticleLoader.loadTexture("menu/loading_progress.png");
+        Texture loadingSprite = ParticleLoader.loadTexture("menu/loading_progress.png");
         // The progress total counts each asset plus one final step for building the stages once
         // loading ends.
         int numAssets = repository.textures.size + repository.atlases.size + repository.particles.size + repository.sounds.size + 1;
@@ -299,7 +305,7 @@ public final class GameScreen extends RenderGame {
             atlasId = particleEntry.effectType;
             // Find the matching atlas used by the particle and set it
             if (atlasId != null) {
-                com.badlogic.gdx.graphics.g2d.TextureAtlas particleTexture = repository.getAtlas(atlasId);
+                TextureAtlas particleTexture = repository.getAtlas(atlasId);
                 particleEntry.effect = ParticleLoader.loadParticleEffect(particleEntry.path, particleTexture);
             }
             repository.particleCount++;
@@ -315,18 +321,18 @@ public final class GameScreen extends RenderGame {
         // here, and setLevel must run after effects and worldRenderer exist.
         if (!assetLoaded) {
             achievements = new AchievementManager(this, scoreControl);
-            backdrop = new com.pelvoro.stage.LevelStage(this, achievements, repository);
-            overlay = new com.pelvoro.stage.GameStage(this, repository);
-            grassLevel = new com.pelvoro.world.GrassLevel(this, achievements, repository);
-            volcanoLevel = new com.pelvoro.world.VolcanoStage(this, achievements, repository);
-            snowLevel = new com.pelvoro.world.SnowLevel(this, achievements, repository);
-            segmentManager = new com.pelvoro.level.LevelSegmentManager(repository);
-            gameLogic = new com.pelvoro.gameplay.CowController(this, repository, achievements, overlay.hud, segmentManager.cameraController);
-            inputProcessor = new com.pelvoro.gameplay.InputHandler(this, gameLogic);
+            backdrop = new LevelStage(this, achievements, repository);
+            overlay = new GameStage(this, repository);
+            grassLevel = new GrassLevel(this, achievements, repository);
+            volcanoLevel = new VolcanoStage(this, achievements, repository);
+            snowLevel = new SnowLevel(this, achievements, repository);
+            segmentManager = new LevelSegmentManager(repository);
+            gameLogic = new CowController(this, repository, achievements, overlay.hud, segmentManager.cameraController);
+            inputProcessor = new InputHandler(this, gameLogic);
             inputMultiplexer = new InputMultiplexer();
             inputMultiplexer.addProcessor(overlay);
             inputMultiplexer.addProcessor(inputProcessor);
-            collisionHandler = new com.pelvoro.collision.CollisionHandler(gameLogic, segmentManager);
+            collisionHandler = new CollisionHandler(gameLogic, segmentManager);
             repository.paused = scoreControl.isEnabled();
             repository.playSound(SoundId.MENU_LOADED, 1.0f);
             setLevel(grassLevel);
@@ -437,14 +443,14 @@ public final class GameScreen extends RenderGame {
         segmentManager.update();
         gameLogic.cow = cow;
         gameLogic.cow.setPosition(-4.25f, 22.125f, 0);
-        com.badlogic.gdx.math.Rectangle bounds = gameLogic.cowBody;
+        Rectangle bounds = gameLogic.cowBody;
         bounds.x = 0.0F;
         bounds.y = 0.0F;
         bounds.width = 100000.0F;
         bounds.height = 100.0F;
         // The camera bounds copy the gameplay bounds by value, so changing one later does not
         // change the other.
-        com.badlogic.gdx.math.Rectangle cameraBounds = gameLogic.cameraController.bounds;
+        Rectangle cameraBounds = gameLogic.cameraController.bounds;
         cameraBounds.x = bounds.x;
         cameraBounds.y = bounds.y;
         cameraBounds.width = bounds.width;

@@ -4,6 +4,8 @@ import com.app.display.ScreenScale;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Mesh;
 
 /**
  * Application lifecycle with an optional incremental loading phase driven by a renderer.
@@ -48,7 +50,7 @@ public abstract class GameApplication implements ApplicationListener {
 
     private void finishLoading() {
         started = true;
-        resize(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight());
+        resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         System.gc();
     }
 
@@ -58,7 +60,7 @@ public abstract class GameApplication implements ApplicationListener {
         repository = createScene();
         renderer = createRenderer();
         if (renderer != null) {
-            renderer.fitScene(((float) com.badlogic.gdx.Gdx.graphics.getWidth()) / ((float) com.badlogic.gdx.Gdx.graphics.getHeight()));
+            renderer.fitScene(((float) Gdx.graphics.getWidth()) / ((float) Gdx.graphics.getHeight()));
             loaded = false;
             return;
         }
@@ -68,10 +70,10 @@ public abstract class GameApplication implements ApplicationListener {
     }
 
     @Override
-    public final void resize(int i, int i2) {
+    public final void resize(int width, int height) {
         // Aspect ratio is clamped to between 0.1 and 10, and the height counts as at least 1, so a
         // zero height cannot produce infinity or NaN here.
-        float aspectRatio = Math.max(minScale, Math.min(maxScale, ((float) i) / ((float) Math.max(1, i2))));
+        float aspectRatio = Math.max(minScale, Math.min(maxScale, ((float) width) / ((float) Math.max(1, height))));
         if (!loaded) {
             renderer.fitScene(aspectRatio);
         } else if (started) {
@@ -81,19 +83,17 @@ public abstract class GameApplication implements ApplicationListener {
 
     @Override
     public final void render() {
-        long j = frameCount + 1;
-        frameCount = j;
+        frameCount++;
         // For the first 19 frames delta is capped at 1/60 s to avoid a spike from startup work.
-        float d = j < 20 ? Math.min(0.016666668f, com.badlogic.gdx.Gdx.graphics.getRawDeltaTime()) : com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+        float delta = frameCount < 20 ? Math.min(0.016666668f, Gdx.graphics.getRawDeltaTime()) : Gdx.graphics.getDeltaTime();
         if (loaded) {
             if (this.repository != null) {
-                Repository repository = this.repository;
                 // Resets played flags so each sound can play again this frame.
                 for (int i = 0; i < repository.sounds.size; i++) {
                     ((SoundEntry) repository.sounds.get(i)).played = false;
                 }
             }
-            update(d);
+            update(delta);
             return;
         }
         // Keep loading for up to 15 ms per frame.
@@ -103,7 +103,7 @@ public abstract class GameApplication implements ApplicationListener {
             load();
             renderer.nextFrame();
         } while (System.currentTimeMillis() - currentTimeMillis < 15 && !renderer.isDone());
-        renderFrame(d);
+        renderFrame(delta);
         if (renderer.isDone()) {
             loaded = true;
             finishLoading();
@@ -112,7 +112,7 @@ public abstract class GameApplication implements ApplicationListener {
 
     @Override
     public final void pause() {
-        resize(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight());
+        resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         if (started) {
             onResize();
         }
@@ -125,7 +125,7 @@ public abstract class GameApplication implements ApplicationListener {
     public final float advanceFixedSteps(float value) {
         float floatValue = 0.0f;
         this.accumulator = (this.accumulator + value) % (1.0f / ((float) 30));
-        int e = com.badlogic.gdx.Gdx.graphics.getFramesPerSecond();
+        int e = Gdx.graphics.getFramesPerSecond();
         if (this.fixedStep) {
             // In fixed mode at least one step runs every call.
             this.accumulator = Math.max(1.0f / ((float) 60), this.accumulator);
@@ -144,7 +144,7 @@ public abstract class GameApplication implements ApplicationListener {
 
     @Override
     public final void resume() {
-        resize(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight());
+        resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         boolean wasStarted = this.started;
         System.gc();
     }
@@ -155,39 +155,38 @@ public abstract class GameApplication implements ApplicationListener {
             this.renderer.updateCamera();
         }
         if (this.repository != null) {
-            Repository repository = this.repository;
             for (int i = 0; i < repository.textures.size; i++) {
                 TextureEntry textureEntry = (TextureEntry) repository.textures.get(i);
                 if (textureEntry.texture != null) {
                     textureEntry.texture.dispose();
                 }
             }
-            for (int i2 = 0; i2 < repository.atlases.size; i2++) {
-                AtlasEntry atlasEntry = (AtlasEntry) repository.atlases.get(i2);
+            for (int i = 0; i < repository.atlases.size; i++) {
+                AtlasEntry atlasEntry = (AtlasEntry) repository.atlases.get(i);
                 if (atlasEntry.atlas != null) {
                     atlasEntry.atlas.dispose();
                 }
             }
-            for (int i3 = 0; i3 < repository.sprites.size; i3++) {
-                ((ParticleEffect) repository.sprites.get(i3)).dispose();
+            for (int i = 0; i < repository.sprites.size; i++) {
+                ((ParticleEffect) repository.sprites.get(i)).dispose();
             }
-            for (int i4 = 0; i4 < repository.particles.size; i4++) {
-                ParticleEntry particleEntry = (ParticleEntry) repository.particles.get(i4);
+            for (int i = 0; i < repository.particles.size; i++) {
+                ParticleEntry particleEntry = (ParticleEntry) repository.particles.get(i);
                 if (particleEntry.effect != null) {
                     particleEntry.effect.dispose();
                 }
             }
-            for (int i5 = 0; i5 < repository.sounds.size; i5++) {
-                SoundEntry soundEntry = (SoundEntry) repository.sounds.get(i5);
+            for (int i = 0; i < repository.sounds.size; i++) {
+                SoundEntry soundEntry = (SoundEntry) repository.sounds.get(i);
                 if (soundEntry.sound != null) {
                     soundEntry.sound.dispose();
                 }
             }
-            for (int i6 = 0; i6 < repository.cachedFonts.size; i6++) {
-                ((BitmapFont) repository.cachedFonts.get(i6)).dispose();
+            for (int i = 0; i < repository.cachedFonts.size; i++) {
+                ((BitmapFont) repository.cachedFonts.get(i)).dispose();
             }
-            for (int i7 = 0; i7 < repository.meshes.size; i7++) {
-                ((com.badlogic.gdx.graphics.Mesh) repository.meshes.get(i7)).dispose();
+            for (int i = 0; i < repository.meshes.size; i++) {
+                ((Mesh) repository.meshes.get(i)).dispose();
             }
         }
     }

@@ -8,6 +8,8 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.VertexAttribute;
 
 /**
  * Fixed slots per resource kind, indexed by each id's ordinal; subclasses fill paths in the define
@@ -33,15 +35,15 @@ public abstract class Repository {
      */
     public Repository(int numTextures, int numAtlases, int numParticles, int numSounds) {
         textures = new Array(false, numTextures);
-        for (int i5 = 0; i5 < numTextures; i5++) {
+        for (int i = 0; i < numTextures; i++) {
             textures.add(new TextureEntry(this, (byte) 0));
         }
         atlases = new Array(false, numAtlases);
-        for (int i6 = 0; i6 < numAtlases; i6++) {
+        for (int i = 0; i < numAtlases; i++) {
             atlases.add(new AtlasEntry(this, (byte) 0));
         }
         particles = new Array(false, numParticles);
-        for (int i7 = 0; i7 < numParticles; i7++) {
+        for (int i = 0; i < numParticles; i++) {
             particles.add(new ParticleEntry(this, (byte) 0));
         }
         sprites = new Array();
@@ -73,25 +75,25 @@ public abstract class Repository {
         for (int i = 0; i < this.textures.size; i++) {
             String path = ((TextureEntry) this.textures.get(i)).path;
             if (path == null || path.length() == 0) {
-                com.badlogic.gdx.Gdx.app.error("Repository", "Texture " + i + " is not defined - program might crash");
+                Gdx.app.error("Repository", "Texture " + i + " is not defined - program might crash");
             }
         }
         for (int i = 0; i < this.atlases.size; i++) {
             String path = ((AtlasEntry) this.atlases.get(i)).path;
             if (path == null || path.length() == 0) {
-                com.badlogic.gdx.Gdx.app.error("Repository", "TextureAtlas " + i + " is not defined - program might crash");
+                Gdx.app.error("Repository", "TextureAtlas " + i + " is not defined - program might crash");
             }
         }
         for (int i = 0; i < this.particles.size; i++) {
             // Particle paths are only checked for null; an empty string passes.
             if (((ParticleEntry) this.particles.get(i)).path == null) {
-                com.badlogic.gdx.Gdx.app.error("Repository", "ParticleEffect " + i + " is not defined - program might crash");
+                Gdx.app.error("Repository", "ParticleEffect " + i + " is not defined - program might crash");
             }
         }
         for (int i = 0; i < this.sounds.size; i++) {
             String path = ((SoundEntry) this.sounds.get(i)).path;
             if (path == null || path.length() == 0) {
-                com.badlogic.gdx.Gdx.app.error("Repository", "Sound " + i + " is not defined - program might crash");
+                Gdx.app.error("Repository", "Sound " + i + " is not defined - program might crash");
             }
         }
     }
@@ -144,10 +146,10 @@ public abstract class Repository {
         return ((AtlasEntry) this.atlases.get(atlasId.ordinal())).atlas;
     }
 
-    public final Mesh createMesh(int size, com.badlogic.gdx.graphics.VertexAttribute... vertexAttributes) {
-        Mesh gVar = new Mesh(true, size, size, vertexAttributes);
-        this.meshes.add(gVar);
-        return gVar;
+    public final Mesh createMesh(int size, VertexAttribute... vertexAttributes) {
+        Mesh mesh = new Mesh(true, size, size, vertexAttributes);
+        this.meshes.add(mesh);
+        return mesh;
     }
 
     /**

@@ -9,15 +9,15 @@ import com.badlogic.gdx.graphics.Texture;
 public final class RotatingRenderer extends SceneRenderer {
     private float angleStep;
 
-    public RotatingRenderer(Texture vVar, int i) {
-        super(vVar, i);
+    public RotatingRenderer(Texture screen, int maxFrames) {
+        super(screen, maxFrames);
         // With 31 frames the step is -12 degrees; max guards a count of 0 or 1.
-        this.angleStep = -360.0f / ((float) Math.max(1, i - 1));
+        this.angleStep = -360.0f / ((float) Math.max(1, maxFrames - 1));
     }
 
     @Override
-    protected final void drawScene(SpriteBatch tVar) {
+    protected final void drawScene(SpriteBatch batch) {
         this.group.setRotation(((float) this.frameCount) * this.angleStep);
-        this.group.draw(tVar);
+        this.group.draw(batch);
     }
 }

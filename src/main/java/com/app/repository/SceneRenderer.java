@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Loading screen renderer: shows a scene and a group image until maxFrames frames have passed.
@@ -48,8 +49,8 @@ public class SceneRenderer {
         float maxDim = Math.max(screenWidth, screenHeight);
         // World size of the screen image: camera extent times zoom, scaled by the image's largest
         // side over the window size.
-        float worldW = sceneCam.camera.viewportWidth * sceneCam.camera.zoom * maxDim / com.badlogic.gdx.Gdx.graphics.getWidth();
-        float worldH = sceneCam.camera.zoom * sceneCam.camera.viewportHeight * maxDim / com.badlogic.gdx.Gdx.graphics.getHeight();
+        float worldW = sceneCam.camera.viewportWidth * sceneCam.camera.zoom * maxDim / Gdx.graphics.getWidth();
+        float worldH = sceneCam.camera.zoom * sceneCam.camera.viewportHeight * maxDim / Gdx.graphics.getHeight();
         // Takes the smaller dimension so the image fits in both directions while keeping its
         // aspect ratio.
         float widthFit = Math.min(worldW, worldH);

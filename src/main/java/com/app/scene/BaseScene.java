@@ -62,10 +62,10 @@ public abstract class BaseScene {
         children = new Array();
     }
 
-    public void renderOverlay(SpriteBatch tVar, float deltaTime) {
+    public void renderOverlay(SpriteBatch batch, float deltaTime) {
     }
 
-    public void render(SpriteBatch tVar, float deltaTime) {
+    public void render(SpriteBatch batch, float deltaTime) {
         int i = 0;
         if (target != null) {
             moveCamera(target.getX() * lerpFactor, target.getY() * lerpFactor);
@@ -113,24 +113,24 @@ public abstract class BaseScene {
         float scaleX = Math.max(1.0f, Math.max(Math.max(0.0f, camera.getRight() - centerX), -Math.min(0.0f, camera.getLeft() - centerX)) / (viewport.getWidth() / 2.0f));
         float scaleY = Math.max(1.0f, Math.max(Math.max(0.0f, camera.getTop() - centerY), -Math.min(0.0f, camera.getBottom() - centerY)) / (viewport.getHeight() / 2.0f));
         viewport.setScale(scaleX, scaleY);
-        camera.applyMatrix(tVar);
-        tVar.begin();
+        camera.applyMatrix(batch);
+        batch.begin();
         // The flag is toggled around the background draw and restored after, so frames draw in the
         // original mode.
-        if (!tVar.blendingDisabled) {
-            tVar.flush();
-            tVar.blendingDisabled = true;
+        if (!batch.blendingDisabled) {
+            batch.flush();
+            batch.blendingDisabled = true;
         }
-        viewport.draw(tVar);
-        if (tVar.blendingDisabled) {
-            tVar.flush();
-            tVar.blendingDisabled = false;
+        viewport.draw(batch);
+        if (batch.blendingDisabled) {
+            batch.flush();
+            batch.blendingDisabled = false;
         }
-        renderOverlay(tVar, deltaTime);
+        renderOverlay(batch, deltaTime);
         while (i < children.size) {
-            ((Frame) children.get(i)).draw(tVar);
+            ((Frame) children.get(i)).draw(batch);
             i += 1;
         }
-        tVar.end();
+        batch.end();
     }
 }

@@ -29,11 +29,11 @@ public final class Frame extends Sprite {
     }
 
     @Override
-    public final void setRegion(Texture vVar) {
+    public final void setRegion(Texture texture) {
         // Texture width over height, used to convert world widths into texture repeats.
-        aspect = ((float) vVar.getWidth()) / ((float) vVar.getHeight());
-        texture = vVar;
-        setRegion(0, 0, vVar.getWidth(), vVar.getHeight());
+        aspect = ((float) texture.getWidth()) / ((float) texture.getHeight());
+        this.texture = texture;
+        setRegion(0, 0, texture.getWidth(), texture.getHeight());
         setOrigin(0.0f, 0.0f);
     }
 }

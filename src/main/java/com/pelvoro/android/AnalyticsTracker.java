@@ -5,6 +5,8 @@ import android.content.Context;
 import com.pelvoro.score.StatListener;
 import com.pelvoro.world.Biome;
 import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 /**
  * Sends game events to analytics and triggers ad display and loading at certain game moments.
@@ -24,7 +26,7 @@ public final class AnalyticsTracker implements StatListener {
 	private void submitEvent(String action) {
 		Tracker client = getClient();
 		client.setScreenName(action);
-		client.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
+		client.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 	/**
@@ -32,7 +34,7 @@ public final class AnalyticsTracker implements StatListener {
 	 */
 	private synchronized Tracker getClient() {
 		if (client == null) {
-			client = com.google.android.gms.analytics.GoogleAnalytics.getInstance(launcher).newTracker();
+			client = GoogleAnalytics.getInstance(launcher).newTracker();
 		}
 		return client;
 	}

@@ -17,6 +17,7 @@ import com.pelvoro.gameplay.GamePhase;
 import com.pelvoro.level.LevelSegmentManager;
 import com.pelvoro.level.World;
 import com.pelvoro.overlay.Hud;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Tests the cow against every obstacle and the lake once per frame and applies the gameplay effect
@@ -175,7 +176,7 @@ public final class CollisionHandler {
 							break;
 						case TYPE_SPECTATOR:
 							body.onHit(controller.cow);
-							controller.repository.playSound(SoundId.SPECTATOR, com.badlogic.gdx.math.MathUtils.random(0.7f, 1.0f));
+							controller.repository.playSound(SoundId.SPECTATOR, MathUtils.random(0.7f, 1.0f));
 							break;
 						case TYPE_FISH:
 							body.onHit(controller.cow);

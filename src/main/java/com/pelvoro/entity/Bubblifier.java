@@ -26,8 +26,8 @@ public final class Bubblifier implements Obstacle {
 		bubbleSprite.setSize(3, 3);
 		bubbleSprite.setOrigin(bubbleSprite.getWidth()/2, bubbleSprite.getHeight()/2);
 		ventEffect = repository.createSprite(ParticleId.VOLCANO_VENT, atlas);
-		((ParticleEmitter) ventEffect.emitters.get(0)).xOffsetValue.lowMin = -0.75f;
-		((ParticleEmitter) ventEffect.emitters.get(0)).xOffsetValue.lowMax = 0.75f;
+		ventEffect.emitters.get(0).xOffsetValue.lowMin = -0.75f;
+		ventEffect.emitters.get(0).xOffsetValue.lowMax = 0.75f;
 		body = new ColumnCollider();
 	}
 	

@@ -23,8 +23,8 @@ public final class BubblifierEnemy implements Obstacle {
 		this.sprite.setSize(3, 3);
 		this.sprite.setOrigin(this.sprite.getWidth() / 2, this.sprite.getHeight() / 2);
 		this.animation = repository.createSprite(ParticleId.BUBBLIFIER, atlas);
-		((ParticleEmitter) this.animation.emitters.get(0)).xOffsetValue.lowMin = -0.75F;
-		((ParticleEmitter) this.animation.emitters.get(0)).xOffsetValue.lowMax = 0.75F;
+		this.animation.emitters.get(0).xOffsetValue.lowMin = -0.75F;
+		this.animation.emitters.get(0).xOffsetValue.lowMax = 0.75F;
 		this.body = new ColumnCollider();
 	}
 	@Override

@@ -64,7 +64,7 @@ public final class Helicopter extends AbstractCow {
     }
 
     @Override
-    protected void loadTextures(com.badlogic.gdx.graphics.g2d.TextureAtlas atlas) {
+    protected void loadTextures(TextureAtlas atlas) {
         super.loadTextures(atlas);
         rotorAtlas = atlas.findRegions("rotor");
         rotorSprite = new Sprite((TextureRegion) rotorAtlas.get(0));

@@ -8,12 +8,14 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.pelvoro.collision.Collidable;
 import com.pelvoro.collision.ScrollEdgeCollider;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.HAlignment;
 
 public final class Sign implements Obstacle {
     private Sprite sprite;
 
     private ScrollEdgeCollider hitbox;
-    private com.badlogic.gdx.graphics.g2d.BitmapFont font;
+    private BitmapFont font;
     private String message;
     private float textX, textY;
     private float width;
@@ -63,7 +65,7 @@ public final class Sign implements Obstacle {
 
     public void draw(SpriteBatch batch, float elapsed) {
         sprite.draw(batch);
-        font.drawWrapped(batch, message, textX, textY, width, com.badlogic.gdx.graphics.g2d.HAlignment.CENTER);
+        font.drawWrapped(batch, message, textX, textY, width, HAlignment.CENTER);
     }
 
     public void onHit(Obstacle obst) {}

@@ -190,7 +190,7 @@ public final class LevelSegmentManager {
 						slot.pool.add(slot.factory.createView(slot.key));
 				}
 
-				instance = (Viewable) slot.pool.obtain();
+				instance = slot.pool.obtain();
 			}
 
 			// Cast and getLayer assume a registered tag; a missing slot gives a null instance

@@ -50,11 +50,11 @@ public abstract class ThemeBase {
 
 	protected abstract void initLayers();
 
-	protected abstract void loadTextures(com.app.repository.Repository repository);
+	protected abstract void loadTextures(Repository repository);
 
 	protected abstract void initColors();
 
-	protected abstract void loadShaders(com.app.repository.Repository repository);
+	protected abstract void loadShaders(Repository repository);
 
-	protected abstract void layoutElements(com.app.repository.Repository repository);
+	protected abstract void layoutElements(Repository repository);
 }

@@ -11,6 +11,7 @@ import com.app.repository.Repository;
 import com.game.ui.actor.CaptionLabel;
 import com.game.ui.actor.TextActor;
 import com.almevia.AdaptiveViewport;
+import com.badlogic.gdx.graphics.g2d.HAlignment;
 
 /**
  * Single-message popup. Any touch closes it once it is visible.
@@ -42,7 +43,7 @@ public final class InfoDialog extends PopupMenu
 		messageLabel.setFontSize(23.7f);
 		// Left aligned because the label is anchored at x = -11.85, near the left edge of the
 		// 25-unit-wide frame.
-		messageLabel.setAlignment(com.badlogic.gdx.graphics.g2d.HAlignment.LEFT);
+		messageLabel.setAlignment(HAlignment.LEFT);
 
 		/* add the dialog buttons */
 		okButton = (RegionWidget)placeEffect(new LargeWidget(repository,

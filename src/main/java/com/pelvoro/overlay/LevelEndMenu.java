@@ -22,6 +22,7 @@ import com.game.ui.actor.ImageActor;
 import com.game.ui.actor.TextActor;
 import com.ui.effect.ScreenEffectGroup;
 import com.almevia.AdaptiveViewport;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Full-screen level select and results screen. Levels are changed by buttons or by swiping, with
@@ -226,7 +227,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 			pulseTime += elapsedTime;
 			// Alpha pulses between 0.4 and 0.8, assuming b.a is a sine-like function in the range
 			// [-1, 1].
-			newLabel.setFontColor(0.8f, 0.8f, 0.8f, 0.6f+com.badlogic.gdx.math.MathUtils.sin(pulseTime*10.f)*0.2f);
+			newLabel.setFontColor(0.8f, 0.8f, 0.8f, 0.6f+MathUtils.sin(pulseTime*10.f)*0.2f);
 		}
 
 		/* do fade/move elements out animation */

@@ -2,6 +2,7 @@ package com.ui.effect;
 
 import com.app.repository.Repository;
 import com.almevia.AdaptiveViewport;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Non-persistent group that calls the same static method with false on start and with true on
@@ -20,14 +21,14 @@ public abstract class ScreenEffectGroup extends EffectGroup {
 
     @Override
     public void start() {
-        com.badlogic.gdx.Gdx.input.setCatchBackKey(false);
+        Gdx.input.setCatchBackKey(false);
         super.start();
     }
 
     @Override
     public final void deactivate() {
         // The true call runs only if this group was active, so a second deactivate skips it.
-        if (active) com.badlogic.gdx.Gdx.input.setCatchBackKey(true);
+        if (active) Gdx.input.setCatchBackKey(true);
         super.deactivate();
     }
 }

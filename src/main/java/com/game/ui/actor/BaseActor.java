@@ -1,6 +1,7 @@
 package com.game.ui.actor;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 
 /*Abstract class for creating actors to draw
  * 
@@ -13,14 +14,14 @@ public abstract class BaseActor{
 	public float scale = 1;
 	/**Animation speed factor*/
 	public float speed = 1;
-	protected com.badlogic.gdx.math.Vector2 position,offset;
+	protected Vector2 position,offset;
 	protected float rotation,hitRadius;
 	public float size;
 	protected boolean active = true;
 	
 	protected BaseActor(float size){
-		offset = new com.badlogic.gdx.math.Vector2();
-		position = new com.badlogic.gdx.math.Vector2();
+		offset = new Vector2();
+		position = new Vector2();
 		// The hit radius is half the size plus one pixel, so size 8 gives 5. It is fixed when the
 		// actor is built.
 		this.hitRadius = 1 + (size / 2);
@@ -71,7 +72,7 @@ public abstract class BaseActor{
 	/**Check if this actor has been hit against a point
 	 * 
 	 * @return true if the point is within the hitbox*/
-	public final boolean hit(com.badlogic.gdx.math.Vector2 point){
+	public final boolean hit(Vector2 point){
 		// Inactive actors never register a hit and never start a flash. A point exactly on the
 		// radius still counts as a hit.
 		if(!active || position.dst(point) > this.hitRadius)return false;

@@ -21,6 +21,6 @@ public final class SpriteActor extends ImageActor{
 		float drawY = position.y + offset.y * speed;
 		renderer.setOriginBasedPosition(drawX - image.getOriginX(), drawY - image.getOriginY());
 		renderer.update(parentAlpha);
-		renderer.draw((com.badlogic.gdx.graphics.g2d.SpriteBatch)batch,scale);
+		renderer.draw(batch,scale);
 	}
 }

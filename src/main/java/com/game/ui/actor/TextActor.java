@@ -2,14 +2,19 @@ package com.game.ui.actor;
 
 import com.app.repository.Repository;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.HAlignment;
+import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.NumberUtils;
 
 public abstract class TextActor extends BaseActor{
-	protected com.badlogic.gdx.graphics.g2d.BitmapFont font;
+	protected BitmapFont font;
 	/**
 	 * halfFontSize is set from the starting 20 and must be recalculated whenever fontSize changes.
 	 */
 	private float fontSize = 20, halfFontSize = fontSize / 2.0f;
-	protected int alignment =  com.badlogic.gdx.graphics.g2d.HAlignment.CENTER;
+	protected int alignment =  HAlignment.CENTER;
 	protected String text;
 	protected float alignedX;
 	
@@ -64,11 +69,11 @@ public abstract class TextActor extends BaseActor{
 		super.draw(batch, parentAlpha);
 		float textX = alignedX + offset.x * speed;
 		float textY = position.y + offset.y * speed + font.data.lineHeight / 1.5f;
-		com.badlogic.gdx.graphics.g2d.BitmapFontCache cache = this.font.cache;
-		com.badlogic.gdx.graphics.Color _c = cache.color;
+		BitmapFontCache cache = this.font.cache;
+		Color _c = cache.color;
 		
 		{//convert font color to Java floats
-			int intBits = com.badlogic.gdx.utils.NumberUtils.floatToIntColor(cache.packedColor);
+			int intBits = NumberUtils.floatToIntColor(cache.packedColor);
 			// The packed color holds one byte per channel, with red in the lowest byte.
 			_c.r = (intBits & 0xff) / 255f;
 			_c.g = ((intBits >>> 8) & 0xff) / 255f;
