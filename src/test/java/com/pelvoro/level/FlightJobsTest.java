@@ -22,7 +22,7 @@ import com.pelvoro.score.ScoreControl;
 import org.junit.Test;
 
 /**
- * The player's jobs during a run (P3-P8) and the rules beneath them. Set-ups that need an object
+ * The player's jobs during a run and the rules beneath them. Set-ups that need an object
  * write it into row 2 of the level the way LevelBuilder lays objects out; the game places it when
  * the camera brings that row in, and the cow is put on it there.
  */
