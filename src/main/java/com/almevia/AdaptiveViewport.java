@@ -13,7 +13,7 @@ public class AdaptiveViewport{
 	protected float worldWidth;
     protected float worldHeight;
 	protected float aspect;
-	protected float rotation;
+	protected float screenAspect;
 	/**
 	 * 99999 means no limit. fitToAspect applies limits only when maxWidth is below it.
 	 */
@@ -43,7 +43,7 @@ public class AdaptiveViewport{
 
         // initialized is still false in the constructor, so this call always goes to fitToAspect.
         if(initialized){
-            setRotation(screenAspect);
+            setScreenAspect(screenAspect);
         }else {
             fitToAspect(screenAspect);
         }
@@ -85,8 +85,8 @@ public class AdaptiveViewport{
 		}
 	}
 	
-	public final float getRotation() {
-		return rotation;
+	public final float getScreenAspect() {
+		return screenAspect;
 	}
 
     public void updateCamera(float dt){
@@ -158,10 +158,9 @@ public class AdaptiveViewport{
 		return (camera.position.y - camera.viewportHeight * camera.zoom / 2);
 	}
 	
-	public void setRotation(float _rotation) {
-		rotation = _rotation;
-		// The value passed in is used as the screen aspect when the view is refitted.
-		fitToAspect(rotation);
+	public void setScreenAspect(float screenAspect) {
+		this.screenAspect = screenAspect;
+		fitToAspect(screenAspect);
         camera.update();
 	}
 	

@@ -193,16 +193,17 @@ public final class GameScreen extends RenderGame {
     }
 
     /**
-     * Forwards the given value to the stages, the camera, the background and the game logic.
-     * @param delta Time since last frame
+     * Forwards the screen's aspect ratio to the stages, the camera and the background, then
+     * updates the game logic.
+     * @param aspectRatio Width over height of the screen
      */
     @Override
-    protected final void renderLoading (final float delta) {
-        backdrop.resize(delta);
-        overlay.resize(delta);
-        segmentManager.cameraController.setRotation(delta);
-        segmentManager.sceneRenderer.zoom(delta);
-        // A fixed large value is passed here rather than delta.
+    protected final void applyAspectRatio (final float aspectRatio) {
+        backdrop.resize(aspectRatio);
+        overlay.resize(aspectRatio);
+        segmentManager.cameraController.setScreenAspect(aspectRatio);
+        segmentManager.sceneRenderer.setScreenAspect(aspectRatio);
+        // A fixed large value is passed here as the time step.
         gameLogic.update(100f);
     }
     

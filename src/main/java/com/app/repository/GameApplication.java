@@ -32,7 +32,7 @@ public abstract class GameApplication implements ApplicationListener {
 
     protected abstract void update(float deltaTime);
 
-    protected abstract void renderLoading(float f);
+    protected abstract void applyAspectRatio(float aspectRatio);
 
     protected abstract void load();
 
@@ -77,7 +77,7 @@ public abstract class GameApplication implements ApplicationListener {
         if (!loaded) {
             renderer.fitScene(aspectRatio);
         } else if (started) {
-            renderLoading(aspectRatio);
+            applyAspectRatio(aspectRatio);
         }
     }
 

@@ -41,8 +41,8 @@ public class SceneRenderer {
         screen.dispose();
     }
 
-    public final void fitScene(float scale) {
-        scene.zoom(scale);
+    public final void fitScene(float screenAspect) {
+        scene.setScreenAspect(screenAspect);
         float screenWidth = screen.getWidth();
         float screenHeight = screen.getHeight();
         AdaptiveViewport sceneCam = scene.camera;

@@ -28,8 +28,8 @@ public abstract class BaseScene {
         return frame;
     }
 
-    public final void zoom(float scale) {
-        camera.setRotation(scale);
+    public final void setScreenAspect(float screenAspect) {
+        camera.setScreenAspect(screenAspect);
     }
 
     protected void update() {

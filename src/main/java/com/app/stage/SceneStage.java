@@ -15,7 +15,7 @@ public abstract class SceneStage extends InputAdapter{
 
 	public SceneStage() {
 		camera = new AdaptiveViewport();
-        camera.setRotation(((float) Gdx.graphics.getWidth()) / Gdx.graphics.getHeight());
+        camera.setScreenAspect(((float) Gdx.graphics.getWidth()) / Gdx.graphics.getHeight());
 	}
 	
 	protected Array actors = new Array();
@@ -38,13 +38,13 @@ public abstract class SceneStage extends InputAdapter{
 
 	protected abstract void onChanged() ;
 	
-	public void resize(float rotation) {
-		camera.setRotation(rotation);
+	public void resize(float screenAspect) {
+		camera.setScreenAspect(screenAspect);
 		camera.setPosition(0,0);
 		camera.camera.update();
 		
 		for (int i = 0; i< actors.size; i++)
-			((EffectGroup)actors.get(i)).onUpdate(rotation);
+			((EffectGroup)actors.get(i)).onResize(screenAspect);
 	}
 	public AdaptiveViewport camera;
 	

@@ -120,9 +120,9 @@ public final class CameraController extends AdaptiveViewport {
 	}
 
 	@Override
-	public final void setRotation(float rotation) {
-		super.setRotation(rotation);
-		// The camera is updated before clamping so the clamp sees the new rotation.
+	public final void setScreenAspect(float screenAspect) {
+		super.setScreenAspect(screenAspect);
+		// The camera is updated before clamping so the clamp sees the new view size.
 		camera.update();
 		clampToBounds();
 	}

@@ -118,7 +118,7 @@ public final class AchievementsDialog extends EffectGroup {
     }
 
     @Override
-    public void onUpdate(float delta) {
+    public void onResize(float screenAspect) {
         // The title sits 3.15 units below the camera top and the exit button 4.2 above the bottom.
         float top = camera.getTop() - 3.1499999f;
         titleLabel.setPosition(0f, top);
@@ -126,16 +126,16 @@ public final class AchievementsDialog extends EffectGroup {
         float bottom = camera.getBottom() + 4.20f;
         exitButton.setPosition(0f, bottom);
 
-        // delta selects the layout: above 1.2 the two columns sit at -12 and 4, otherwise at -13.5
-        // and 0.5.
-        float ax = (delta > 1.2f ? -12f : -13.50f);
-        float bx = (delta > 1.2f ? 4f : 0.50f);
+        // The screen aspect selects the layout: above 1.2 the two columns sit at -12 and 4,
+        // otherwise at -13.5 and 0.5.
+        float ax = (screenAspect > 1.2f ? -12f : -13.50f);
+        float bx = (screenAspect > 1.2f ? 4f : 0.50f);
 
         // Row spacing is the space between title and exit button, minus half their combined
         // heights, split into eight rows.
         float length = (top - bottom - (titleLabel.getHeight() + exitButton.getHeight()) / 2f) / 8f;
         // Below 0.8 the rows are packed to 85 percent spacing.
-        if (delta < 0.8f) {
+        if (screenAspect < 0.8f) {
             length *= 0.85f;
         }
 

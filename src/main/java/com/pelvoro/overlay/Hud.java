@@ -152,7 +152,7 @@ public final class Hud extends EffectGroup {
                 float a = Math.min(1f, achievementTime);
                 // Unless camera rotation exceeds 1, the message is raised 4 units above the meter
                 // row.
-                if (!(camera.getRotation() > 1.00f)) {
+                if (!(camera.getScreenAspect() > 1.00f)) {
                     // Above the meters
                     y = y + 3f + 1f;
                 }

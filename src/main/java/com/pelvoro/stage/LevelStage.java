@@ -35,10 +35,10 @@ public final class LevelStage extends SceneStage {
     }
 
     @Override
-    public final void resize(float delta) {
-        // The background is advanced after the base resize, using the same delta.
-        super.resize(delta);
-        this.background.zoom(delta);
+    public final void resize(float screenAspect) {
+        // The background is fitted after the base resize, to the same aspect.
+        super.resize(screenAspect);
+        this.background.setScreenAspect(screenAspect);
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class EffectGroup {
         this.camera = camera;
     }
 
-    public void onUpdate(float delta) {}
+    public void onResize(float screenAspect) {}
 
     public final BaseActor addEffect(BaseActor effect) {
         effects.add(effect);
