@@ -112,9 +112,9 @@ public abstract class ShapeActor extends MeshActor {
 
     public void setSize(float size) {
         this.size = size;
-        Vector2 i = computeSize(size);
-        halfWidth = i.x / 2f;
-        halfHeight = i.y / 2f;
+        Vector2 dimensions = computeSize(size);
+        halfWidth = dimensions.x / 2f;
+        halfHeight = dimensions.y / 2f;
 
         verticesDirty = true;
     }

@@ -179,10 +179,10 @@ public abstract class Repository {
      * Every cache is registered for disposal; callers should not dispose it themselves.
      */
     public final BitmapFont obtainCache() {
-        BitmapFont o = createCache();
-        o.integer = false;
-        o.cache.integer = false;
-        this.cachedFonts.add(o);
-        return o;
+        BitmapFont font = createCache();
+        font.integer = false;
+        font.cache.integer = false;
+        this.cachedFonts.add(font);
+        return font;
     }
 }

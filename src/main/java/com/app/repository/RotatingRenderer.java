@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.Texture;
 
 /**
- * Spins the group one full turn over the loading frames.
+ * Spins the image one full turn over the loading frames.
  */
 public final class RotatingRenderer extends SceneRenderer {
     private float angleStep;
@@ -17,7 +17,7 @@ public final class RotatingRenderer extends SceneRenderer {
 
     @Override
     protected final void drawScene(SpriteBatch batch) {
-        this.group.setRotation(((float) this.frameCount) * this.angleStep);
-        this.group.draw(batch);
+        this.image.setRotation(((float) this.frameCount) * this.angleStep);
+        this.image.draw(batch);
     }
 }

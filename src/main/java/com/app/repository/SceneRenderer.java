@@ -10,12 +10,12 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.Gdx;
 
 /**
- * Loading screen renderer: shows a scene and a group image until maxFrames frames have passed.
+ * Loading screen renderer: shows a scene and an image until maxFrames frames have passed.
  */
 public class SceneRenderer {
     protected BaseScene scene;
     protected Texture screen;
-    protected Sprite group;
+    protected Sprite image;
     protected int maxFrames;
     protected int frameCount;
 
@@ -25,16 +25,16 @@ public class SceneRenderer {
         this.scene.clearScreen(new Color(0.1f, 0.1f, 0.0f, 1.0f),
                 new Color(0.0f, 0.0f, 0.0f, 1.0f));
         this.screen = screen;
-        this.group = new Sprite(screen);
+        this.image = new Sprite(screen);
     }
 
     /**
-     * Centers the origin and shifts the group so its middle sits at world origin.
+     * Centers the origin and shifts the image so its middle sits at world origin.
      */
     private void layoutGroup(float width, float height) {
-        group.setSize(width, height);
-        group.setOrigin(width / 2.0f, height / 2.0f);
-        group.setPosition(-group.getOriginX(), -group.getOriginY());
+        image.setSize(width, height);
+        image.setOrigin(width / 2.0f, height / 2.0f);
+        image.setPosition(-image.getOriginX(), -image.getOriginY());
     }
 
     public final void updateCamera() {
@@ -62,11 +62,11 @@ public class SceneRenderer {
     }
 
     protected void drawScene(SpriteBatch batch) {
-        group.draw(batch);
+        image.draw(batch);
     }
 
     /**
-     * The scene ends its own batch, so a new begin and end wraps the group draw.
+     * The scene ends its own batch, so a new begin and end wraps the image draw.
      */
     public final void draw(SpriteBatch batch, float deltaTime) {
         scene.render(batch, deltaTime);

@@ -24,8 +24,8 @@ public abstract class SceneStage extends InputAdapter{
 	 */
 	private EffectGroup findActiveActor () {
 		for (int i = 0; i < actors.size; i++) {
-			EffectGroup a = (EffectGroup) actors.get(i);
-			if (a.isActive()) return a;
+			EffectGroup group = (EffectGroup) actors.get(i);
+			if (group.isActive()) return group;
 		}
 		return null;
 	}
@@ -96,11 +96,11 @@ public abstract class SceneStage extends InputAdapter{
 	 */
 	public final void select(EffectGroup actor) {
 		for (int i = 0; i < actors.size; i++) {
-			EffectGroup a = (EffectGroup) actors.get(i);
-			if (a != actor)
-				a.deactivate();
+			EffectGroup group = (EffectGroup) actors.get(i);
+			if (group != actor)
+				group.deactivate();
 			else
-				a.start();
+				group.start();
 		}
 		if (actor != null)
 			onChanged();
@@ -111,8 +111,8 @@ public abstract class SceneStage extends InputAdapter{
 		camera.applyMatrix(batch);
 		drawContent(batch, delta);
 		for (int i = 0; i < actors.size; i++) {
-			EffectGroup a = (EffectGroup) actors.get(i);
-			a.render(batch, delta);
+			EffectGroup group = (EffectGroup) actors.get(i);
+			group.render(batch, delta);
 		}
 	}
 	@Override
@@ -126,7 +126,6 @@ public abstract class SceneStage extends InputAdapter{
 				camera.screenToWorld(touchPoint);
 				if (hit.onTouchUp(touchPoint))
 					return true;
-				Vector2 missedPoint = touchPoint;
 			}
 		}
 		return false;
@@ -138,11 +137,11 @@ public abstract class SceneStage extends InputAdapter{
 	 */
 	public final void deselect(EffectGroup actor) {
 		for (int i = 0; i < actors.size; i++) {
-			EffectGroup a = (EffectGroup) actors.get(i);
-			if (a != actor)
-				a.reset();
+			EffectGroup group = (EffectGroup) actors.get(i);
+			if (group != actor)
+				group.reset();
 			else
-				a.show();
+				group.show();
 		}
 		onChanged();
 	}

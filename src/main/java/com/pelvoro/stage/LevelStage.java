@@ -42,10 +42,10 @@ public final class LevelStage extends SceneStage {
     }
 
     @Override
-    protected final void drawContent(final SpriteBatch t, final float n) {
+    protected final void drawContent(final SpriteBatch batch, final float delta) {
         // Background is drawn first so the stage content appears on top of it.
-        this.background.render(t, n);
-        this.camera.applyMatrix(t);
+        this.background.render(batch, delta);
+        this.camera.applyMatrix(batch);
     }
 
     /**

@@ -30,10 +30,10 @@ public final class AchievementWidget extends GroupActor {
     public AchievementWidget(Repository context, EntityType entityType) {
         super(2.4f);
         this.entityType = entityType;
-        TextureAtlas a = context.getAtlas(AtlasId.MENU);
-        TextureAtlas.AtlasRegion bg = a.findRegion("achievement_background");
-        TextureRegion fg = a.findRegion("achievement_foreground");
-        TextureAtlas.AtlasRegion cp = a.findRegion("complete");
+        TextureAtlas atlas = context.getAtlas(AtlasId.MENU);
+        TextureAtlas.AtlasRegion bg = atlas.findRegion("achievement_background");
+        TextureRegion fg = atlas.findRegion("achievement_foreground");
+        TextureAtlas.AtlasRegion cp = atlas.findRegion("complete");
 
         // Scales the foreground by its height relative to the background, so both match the 2.4
         // widget size.

@@ -16,10 +16,10 @@ public abstract class RegionWidget extends GroupActor {
 
     protected RegionWidget(Repository context, String icon, float size) {
         super(size);
-        TextureAtlas a = context.getAtlas(AtlasId.MENU);
+        TextureAtlas atlas = context.getAtlas(AtlasId.MENU);
 
         // The icon fills the whole square cell.
-        image = (ImageActor) addChild(new ImageActor(a.findRegion(icon), size));
+        image = (ImageActor) addChild(new ImageActor(atlas.findRegion(icon), size));
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class ToggleWidget extends SmallWidget {
     public ToggleWidget(Repository context, String on, String off) {
         super(context, on);
         this.context = context;
-        TextureAtlas a = context.getAtlas(AtlasId.MENU);
-        onRegion = a.findRegion(on);
-        offRegion = a.findRegion(off);
+        TextureAtlas atlas = context.getAtlas(AtlasId.MENU);
+        onRegion = atlas.findRegion(on);
+        offRegion = atlas.findRegion(off);
     }
 
     @Override
