@@ -76,12 +76,11 @@ public final class TrailEmitter extends ParticleEmitter{
                 Vector2 point = (Vector2)this.points.get(index);
                 this.sprite.setPosition(point.x, point.y);
                 this.sprite.setRotation(weights.get(index));
-                Sprite sprite2 = this.sprite;
                 float alpha = opacity;
                 // The fade weight scaled by opacity is passed as the sprite's draw value, so
                 // fading points dim together with the trail.
                 float size = weights2.get(index) * alpha;
-                sprite2.draw(batch, size);
+                sprite.draw(batch, size);
             }
         }
     }

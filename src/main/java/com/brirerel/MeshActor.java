@@ -88,7 +88,6 @@ public abstract class MeshActor {
     }
 
     public void draw(SpriteBatch batch) {
-        Texture texture = this.texture;
         // Only texture coordinates are copied here. setColor writes colors straight into
         // renderData, so this flag tracks changed texture coordinates.
         if (colorsDirty) {

@@ -37,7 +37,6 @@ public abstract class RenderGame extends GameApplication {
      */
     @Override
     public final void dispose() {
-        Painter painter = this.painter;
         painter.batch.dispose();
         painter.painter.flush();
         ParticleLoader.disposeFallback();

@@ -18,8 +18,8 @@ public final class CircleCollider implements Collidable {
 		radius = hitRadius;
 	}
 	
-	private void applyRotation(Sprite batch) {
-		batch.setRotation(rotation);
+	private void applyRotation(Sprite sprite) {
+		sprite.setRotation(rotation);
 	}
 
 	public Vector2 getBounds() {
@@ -42,31 +42,31 @@ public final class CircleCollider implements Collidable {
 	/**
 	 * Position is set before rotation for every draw call.
 	 */
-	public void draw(Sprite batch) {
-		drawCentered(batch);
-		applyRotation(batch);
+	public void draw(Sprite sprite) {
+		drawCentered(sprite);
+		applyRotation(sprite);
 	}
-	public void drawOffset(Sprite batch, float offsetX, float offsetY) {
-		drawCenteredOffset(batch, offsetX, offsetY);
-		applyRotation(batch);
+	public void drawOffset(Sprite sprite, float offsetX, float offsetY) {
+		drawCenteredOffset(sprite, offsetX, offsetY);
+		applyRotation(sprite);
 	}
 
 	public float getRadius() {
 		return radius;
 	}
 
-	public void drawCentered(Sprite batch) {
-		// Subtracts the two batch values from the hitbox position, so the sprite is placed
+	public void drawCentered(Sprite sprite) {
+		// Subtracts the sprite's origin from the hitbox position, so the sprite is placed
 		// relative to its centre rather than its corner.
-		batch.setPosition(
-				position.x - batch.getOriginX(),
-				position.y - batch.getOriginY());
+		sprite.setPosition(
+				position.x - sprite.getOriginX(),
+				position.y - sprite.getOriginY());
 	}
 
-	public void drawCenteredOffset(Sprite batch, float offsetX, float offsetY) {
-		batch.setPosition(
-				position.x - batch.getOriginX() + offsetX, 
-				position.y - batch.getOriginY() + offsetY);
+	public void drawCenteredOffset(Sprite sprite, float offsetX, float offsetY) {
+		sprite.setPosition(
+				position.x - sprite.getOriginX() + offsetX, 
+				position.y - sprite.getOriginY() + offsetY);
 	}
 
 	public boolean collidesWith(Collidable collidable) {

@@ -65,7 +65,7 @@ public final class BluebirdEnemy implements Actor {
 		this.wingSprite.draw(batch);
 	}
 	@Override
-	public void onHit(Obstacle cannon) {
+	public void onHit(Obstacle other) {
 		// A hit triples the horizontal speed, from 4 to 12 units per second.
 		this.speed = 12.0F;
 		this.speedScale = 3.0F;

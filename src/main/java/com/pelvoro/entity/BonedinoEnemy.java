@@ -68,7 +68,7 @@ public final class BonedinoEnemy implements Actor {
 		}
 	}
 	@Override
-	public void onHit(Obstacle cannon) {
+	public void onHit(Obstacle other) {
 		this.triggered = true;
 		this.explodeProgress = 0.0F;
 		// Fragments are placed once at the hit position; after that the collider no longer moves.

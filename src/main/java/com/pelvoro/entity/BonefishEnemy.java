@@ -48,7 +48,7 @@ public final class BonefishEnemy implements Actor {
 		this.sprite.draw(batch);
 	}
 	@Override
-	public void onHit(Obstacle cannon) {
+	public void onHit(Obstacle other) {
 		// Only the first hit starts a jump; any later hit marks the fish as done.
 		if (this.state == FishState.IDLE) {
 			this.state = FishState.JUMPING;

@@ -47,7 +47,7 @@ public final class BubblifierEnemy implements Obstacle {
 		this.animation.draw(batch, delta);
 	}
 	@Override
-	public void onHit(Obstacle cannon) {
+	public void onHit(Obstacle other) {
 	}
 	@Override
 	public int getLayer() {

@@ -83,7 +83,7 @@ public final class CannonEnemy implements Obstacle {
 		this.explosion.draw(batch, delta);
 	}
 	@Override
-	public void onHit(Obstacle cannon) {
+	public void onHit(Obstacle other) {
 		this.recoil = 1.0F;
 		this.firing = true;
 		// Each hit restarts the sweep from its lowest point.

@@ -63,7 +63,6 @@ public final class CowController {
             this.state = GamePhase.LAUNCHED;
             this.cow.setState(CowPose.NORMAL);
             this.cow.launch(this.cannon);
-            final CannonEnemy cannon = this.cannon;
             // Places the explosion four aim units out from the cannon body, at the muzzle.
             cannon.explosion.setPosition(cannon.body.position.x + cannon.aim.x * 4.0f, cannon.body.position.y + cannon.aim.y * 4.0f);
             cannon.explosion.start();
@@ -102,22 +101,19 @@ public final class CowController {
         if (this.state != GamePhase.IDLE && this.state != GamePhase.EXITING) {
             // Camera target leads the cow by half the viewport width minus 10, keeping the cow
             // left of centre.
-            final float n = this.cow.getHitbox().getBounds().x + this.cameraController.camera.viewportWidth / 2.0f - 10.0f;
-            final float e = this.cow.getHitbox().getBounds().y;
-            final CameraController world = this.cameraController;
-            world.target.set(n, e);
-            world.panSpeed = 4.0f;
-            world.panning = true;
-            world.tweening = false;
+            final float targetX = this.cow.getHitbox().getBounds().x + this.cameraController.camera.viewportWidth / 2.0f - 10.0f;
+            final float targetY = this.cow.getHitbox().getBounds().y;
+            cameraController.target.set(targetX, targetY);
+            cameraController.panSpeed = 4.0f;
+            cameraController.panning = true;
+            cameraController.tweening = false;
         }
         // The camera updates every frame, even in IDLE, so earlier tweens still finish.
         this.cameraController.updateCamera(delta);
     }
 
-    public final void addScore(int n) {
-        this.score += n;
-        final Hud hud = this.hud;
-        int score = this.score;
+    public final void addScore(int points) {
+        this.score += points;
         hud.scoreLabel.setValue(score);
     }
 
@@ -136,7 +132,6 @@ public final class CowController {
                 this.power = 0.0f;
                 this.cow.setState(CowPose.DEAD);
                 this.state = GamePhase.GAME_OVER;
-                final GameScreen game = this.game;
                 final StatListener statListener = game.gameListener;
                 final Biome biome = game.levelData.getBiome();
                 game.levelData.getLevel();
@@ -167,15 +162,11 @@ public final class CowController {
             this.hud.setLife(this.power);
             this.addScore(150);
             this.energyMax += 2;
-            final Hud hud = this.hud;
             hud.starMeter.flash();
             hud.batteryMeter.flash();
             hud.lifeMeter.flash();
         }
-        final Hud hud2 = this.hud;
-        int energy = this.energy;
-        int energyMax = this.energyMax;
         // Star meter shows energy as a fraction of the current max.
-        hud2.starMeter.setProgress((float) energy / (float) energyMax);
+        hud.starMeter.setProgress((float) energy / (float) energyMax);
     }
 }

@@ -34,9 +34,7 @@ public final class CameraController extends AdaptiveViewport {
 	 * no edge passes bounds. Example: width 38, zoom 1, bounds 0..100 keeps x in 19..81.
 	 */
 	private void clampToBounds() {
-		final Rectangle bounds = this.bounds;
 		this.origin.set(camera.position.x, camera.position.y);
-		final Vector2 origin = this.origin;
 		if (camera.viewportWidth * camera.zoom > bounds.width) {
 			origin.x = bounds.x + bounds.width / 2;
 		} else {

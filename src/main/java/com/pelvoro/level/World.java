@@ -80,7 +80,6 @@ public final class World {
 	}
 
 	public final void drawDetailLayer(StripPainter painter) {
-		Water water = this.water;
 		// Water is drawn only once it has vertices.
 		if (water.vertexCount > 0) {
 			painter.drawBlended(painter.kindDual, water.mesh, water.theme.topRegion, water.theme.bottomRegion);

@@ -29,7 +29,6 @@ public abstract class PopupMenu extends EffectGroup
 	@Override
 	public final void start()
 	{
-		FrameWidget frame = this.frame;
 		// Captured before the state change so the popup sound plays only when the popup was not
 		// already open.
 		boolean wasOpen = frame.state == FrameAnimState.OPEN;
@@ -57,14 +56,14 @@ public abstract class PopupMenu extends EffectGroup
 	}
 
 	@Override
-	protected final void renderEffects(SpriteBatch renderer, float elapsedTime)
+	protected final void renderEffects(SpriteBatch batch, float elapsedTime)
 	{
 		/* get display opacity */
 		float opacity = frame.scale*(progress);
 
 		/* draw the frame */
 		frame.setScale(progress);
-		frame.draw(renderer, elapsedTime);
+		frame.draw(batch, elapsedTime);
 
 		/* only draw if there is any opacity left */
 		if (opacity > 0.f) {
@@ -75,7 +74,7 @@ public abstract class PopupMenu extends EffectGroup
 
 				if (effect.isActive()) {
 					effect.setScale(opacity);
-					effect.draw(renderer, elapsedTime);
+					effect.draw(batch, elapsedTime);
 				}
 			}
 		}
@@ -84,7 +83,6 @@ public abstract class PopupMenu extends EffectGroup
 	@Override
 	public void show()
 	{
-		FrameWidget frame = this.frame;
 
 		// Jumps straight to the fully open state without animating. The frame is scaled to 1 and
 		// advanced by 1 second so it lands on its final look.
@@ -100,7 +98,6 @@ public abstract class PopupMenu extends EffectGroup
 	@Override
 	public void deactivate()
 	{
-		FrameWidget frame = this.frame;
 
 		/* request closing animation */
 		if (frame.state != FrameAnimState.CLOSED) {
@@ -117,7 +114,6 @@ public abstract class PopupMenu extends EffectGroup
 	public void reset()
 	{
 		/* reset the state for the next invocation */
-		FrameWidget frame = this.frame;
 		frame.state = FrameAnimState.CLOSED;
 		frame.scale = 0.f;
 

@@ -54,33 +54,31 @@ public final class LevelStage extends SceneStage {
      * @param levelData completed level data
      */
     public final void applyState(final Level levelData) {
-        final LevelEndMenu cowGroup = this.levelEndMenu;
         final Texture grassTexture = levelData.getBackground().overlayRegion;
         // Keep the previous texture so the menu can fade from it
-        if (cowGroup.leftGrass.getSprite() != null && cowGroup.leftGrass.getSprite() != grassTexture) {
-            cowGroup.progress2 = 0.0f;
-            cowGroup.rightGrass.setRegion(cowGroup.leftGrass.getSprite());
+        if (levelEndMenu.leftGrass.getSprite() != null && levelEndMenu.leftGrass.getSprite() != grassTexture) {
+            levelEndMenu.progress2 = 0.0f;
+            levelEndMenu.rightGrass.setRegion(levelEndMenu.leftGrass.getSprite());
         }
-        cowGroup.leftGrass.setRegion(grassTexture);
-        cowGroup.revealed = false;
+        levelEndMenu.leftGrass.setRegion(grassTexture);
+        levelEndMenu.revealed = false;
         // Values are copied as they stand: stars come from getScore, score from getLevel and time
         // from getProgress.
-        cowGroup.stars = levelData.getScore();
-        cowGroup.score = levelData.getLevel();
-        cowGroup.time = levelData.getProgress();
-        final ThemeBase background = levelData.getBackground();
+        levelEndMenu.stars = levelData.getScore();
+        levelEndMenu.score = levelData.getLevel();
+        levelEndMenu.time = levelData.getProgress();
+        final ThemeBase theme = levelData.getBackground();
         // On first use or the same theme the layout applies at once; otherwise progress and shown
         // are reset so the background moves to the new theme.
-        if (this.background.theme == null || this.background.theme == background) {
-            this.background.applyLayout(background);
-            this.background.theme = background;
+        if (this.background.theme == null || this.background.theme == theme) {
+            this.background.applyLayout(theme);
+            this.background.theme = theme;
             return;
         }
-        final Background effects = this.background;
-        effects.progress = 0.0f;
-        effects.shown = false;
-        // The world is set here without applyLayout, so the new layout is not applied in this
+        this.background.progress = 0.0f;
+        this.background.shown = false;
+        // The theme is set here without applyLayout, so the new layout is not applied in this
         // call.
-        effects.theme = background;
+        this.background.theme = theme;
     }
 }
