@@ -35,14 +35,14 @@ public final class CollisionHandler {
 		segmentManager = levelData;
 	}
 
-	public void handleCollisions(World level) {
-		final AchievementManager assets = cowController.achievements;
+	public void handleCollisions(World segment) {
+		final AchievementManager achievements = cowController.achievements;
 		
 		// An inactive cow hitbox skips all obstacle tests, but the lake test below still runs.
 		Collidable cowHitbox = hitTarget.getHitbox();
 		if (cowHitbox.isActive()) {
 
-			Array<Obstacle> bodies = level.bodies;
+			Array<Obstacle> bodies = segment.bodies;
 			for (int idx = 0; idx < bodies.size; idx++) {
 				Obstacle body = bodies.get(idx);
 				if (body.getHitbox().isActive() && body.getHitbox().collidesWith(cowHitbox)) {
@@ -297,18 +297,18 @@ public final class CollisionHandler {
 						// increase score counter
 						EntityType type = body.getType();
 
-						int score = assets.scoreControl.getTypeCount(type) + 1;
-						assets.scoreControl.setTypeCount(type, score);
+						int score = achievements.scoreControl.getTypeCount(type) + 1;
+						achievements.scoreControl.setTypeCount(type, score);
 
 						// check if the newly reached score unlocks a new achievement
-						Array<AchievementEntry> goals = (Array<AchievementEntry>) assets.achievementLists.get(type.ordinal());
+						Array<AchievementEntry> goals = (Array<AchievementEntry>) achievements.achievementLists.get(type.ordinal());
 						for (int idx2 = 0; idx2 < goals.size; idx2++) {
 							AchievementEntry entry = goals.get(idx2);
 
 							// Uses equality, so each goal fires exactly once, when the count
 							// reaches it.
 							if (entry.goal == score) {
-								GameScreen game = assets.game;
+								GameScreen game = achievements.game;
 
 								String achievementText = entry.title;
 								String subtitle = String.valueOf(score) + " " + entry.statLabel;
@@ -322,9 +322,9 @@ public final class CollisionHandler {
 								hud.achievementTime = 3.0f;
 								hud.audio.playSound(SoundId.ACHIEVEMENT, 1);
 
-								assets.scoreControl.setLevel(assets.scoreControl.getLevel() + 1);
+								achievements.scoreControl.setLevel(achievements.scoreControl.getLevel() + 1);
 
-								assets.scoreControl.setNew(type, true);
+								achievements.scoreControl.setNew(type, true);
 							}
 						}
 					}
@@ -338,15 +338,15 @@ public final class CollisionHandler {
 		}
 
 		// Collision with the lake
-		if (level.water.vertexCount != 0) {
-			Collidable hitbox = level.water.getHitbox();
+		if (segment.water.vertexCount != 0) {
+			Collidable hitbox = segment.water.getHitbox();
 			boolean collision = hitbox.collidesWith(cowHitbox);
 			// The lake hits once per contact. Its hitbox is re-armed only after the cow has left
 			// it.
 			if (collision && hitbox.isActive()) {
 				hitbox.setActive(false);
 
-				Water lake = level.water;
+				Water lake = segment.water;
 				CowController controller = cowController;
 				if (controller.cow.isBubble()) {
 					controller.cow.onHit(lake);

@@ -91,21 +91,21 @@ public abstract class AbstractCow implements Actor {
 	
 	private IntervalTimer rollSound;
 	
-	public AbstractCow(Repository game, TextureAtlas atlas, float scale, float radius) {
-		this.repository = game;
+	public AbstractCow(Repository repository, TextureAtlas atlas, float scale, float radius) {
+		this.repository = repository;
 		this.scale = scale;
 		this.radius = radius;
 		
 		this.motionBlur = new TrailEmitter(atlas.findRegion("motion_blur"), scale * 2);
 		this.motionBlur.setColor(1, 1, 0.075f);
 		
-		this.bubbleBurst = game.createSprite(ParticleId.BUBBLE_BURST, atlas);
-		this.bubbleTrail = game.createSprite(ParticleId.BUBBLE_TRAIL, atlas);
-		this.cannonLaunch = game.createSprite(ParticleId.CANNON_LAUNCH, atlas);
+		this.bubbleBurst = repository.createSprite(ParticleId.BUBBLE_BURST, atlas);
+		this.bubbleTrail = repository.createSprite(ParticleId.BUBBLE_TRAIL, atlas);
+		this.cannonLaunch = repository.createSprite(ParticleId.CANNON_LAUNCH, atlas);
 		
 		this.body = new CircleCollider(scale);
 		
-		this.rollSound = new IntervalTimer(game, SoundId.COW_ROLL, 0.2f);
+		this.rollSound = new IntervalTimer(repository, SoundId.COW_ROLL, 0.2f);
 		
 		loadTextures(atlas);
 	}

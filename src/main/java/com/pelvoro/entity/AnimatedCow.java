@@ -20,16 +20,16 @@ public abstract class AnimatedCow extends AbstractCow {
 	
 	private int frame;
 	
-	protected AnimatedCow(Repository game, TextureAtlas atlas, ParticleId sprite) {
+	protected AnimatedCow(Repository repository, TextureAtlas atlas, ParticleId sprite) {
 		// Fixed collider scale 1.7 and renderer radius -0.085 for all animated cows.
-		super(game, atlas, 1.7f, -0.085f);
+		super(repository, atlas, 1.7f, -0.085f);
 		
 		this.leftFrames = new Array<ParticleEffect>();
 		this.rightFrames = new Array<ParticleEffect>();
 		
 		for (int i = 0; i < 4; ++i) {
-			this.leftFrames.add(game.createSprite(sprite, atlas));
-			this.rightFrames.add(game.createSprite(sprite, atlas));
+			this.leftFrames.add(repository.createSprite(sprite, atlas));
+			this.rightFrames.add(repository.createSprite(sprite, atlas));
 		}
 	}
 	

@@ -14,8 +14,8 @@ public final class ExitMarker implements Obstacle {
 	private Sprite sprite;
 	private ScrollEdgeCollider exitBody;
 	
-	public ExitMarker(Repository game) {
-		this.texture = game.getTexture(TextureId.EXIT);
+	public ExitMarker(Repository repository) {
+		this.texture = repository.getTexture(TextureId.EXIT);
 		
 		// Texture aspect ratio, used to keep the tall strip's texture from stretching.
 		float ratio = ((float) texture.getWidth() / texture.getHeight());

@@ -38,15 +38,15 @@ public final class CowController {
     public Repository repository;
     public AchievementManager achievements;
 
-    public CowController(GameScreen game, Repository sounds, AchievementManager assets, Hud hud, CameraController world) {
+    public CowController(GameScreen game, Repository repository, AchievementManager achievements, Hud hud, CameraController cameraController) {
         this.state = GamePhase.IDLE;
         this.active = true;
-        this.cowBody = new Rectangle((byte) 0);
+        this.cowBody = new Rectangle();
         this.game = game;
-        this.repository = sounds;
-        this.achievements = assets;
+        this.repository = repository;
+        this.achievements = achievements;
         this.hud = hud;
-        this.cameraController = world;
+        this.cameraController = cameraController;
     }
 
     public final void advance() {

@@ -66,12 +66,12 @@ public final class LevelEndMenu extends ScreenEffectGroup
 
 	private float direction = 1.f;
 
-	public LevelEndMenu(GameScreen game, AchievementManager saveData, Repository repository, AdaptiveViewport viewport)
+	public LevelEndMenu(GameScreen game, AchievementManager achievements, Repository repository, AdaptiveViewport viewport)
 	{
 		super(repository, viewport);
 
 		this.game = game;
-		this.achievements = saveData;
+		this.achievements = achievements;
 
 		/* add the background */
 		TextureAtlas atlas = repository.getAtlas(AtlasId.MENU);

@@ -17,10 +17,10 @@ public final class IntervalTimer
 	/**************************************************************************************************************//**
 	*	Create a timer that notifies of an event in a fixed interval
  	***************************************************************************************************************/
-	public IntervalTimer(Repository listener, SoundId event, float interval)
+	public IntervalTimer(Repository repository, SoundId sound, float interval)
 	{
-        this.repository = listener;
-        this.sound = event;
+        this.repository = repository;
+        this.sound = sound;
         this.interval = interval;
 	}
 	

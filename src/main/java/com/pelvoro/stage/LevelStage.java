@@ -21,11 +21,11 @@ public final class LevelStage extends SceneStage {
     public LevelEndMenu levelEndMenu;
     public AchievementsDialog achievementsDialog;
 
-    public LevelStage(final GameScreen game, final AchievementManager assets, final Repository paletteRepo) {
+    public LevelStage(final GameScreen game, final AchievementManager achievements, final Repository paletteRepo) {
         this.game = game;
         this.background = new Background();
-        this.levelEndMenu = (LevelEndMenu) this.addActor(new LevelEndMenu(game, assets, paletteRepo, this.camera));
-        this.achievementsDialog = (AchievementsDialog) this.addActor(new AchievementsDialog(game, assets, paletteRepo, this.camera));
+        this.levelEndMenu = (LevelEndMenu) this.addActor(new LevelEndMenu(game, achievements, paletteRepo, this.camera));
+        this.achievementsDialog = (AchievementsDialog) this.addActor(new AchievementsDialog(game, achievements, paletteRepo, this.camera));
     }
 
     @Override

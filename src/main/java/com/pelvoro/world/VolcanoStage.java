@@ -15,12 +15,12 @@ import com.pelvoro.level.VolcanoTheme;
  */
 public final class VolcanoStage extends Level {
 
-	public VolcanoStage(GameScreen game, AchievementManager assets, Repository repository) {
+	public VolcanoStage(GameScreen game, AchievementManager achievements, Repository repository) {
 		super(game, repository);
 
 		atlas = repository.getAtlas(AtlasId.VOLCANO);
 		background = new VolcanoTheme(repository);
-		progression = new VolcanoUnlocks(assets, repository);
+		progression = new VolcanoUnlocks(achievements, repository);
 		cow = new Jetpack(repository, atlas);
 		// Only these entity types can be produced by the spawner here. A type missing from this
 		// list never appears, even if VolcanoUnlocks reports it unlocked.

@@ -11,8 +11,8 @@ import com.pelvoro.entity.EntityType;
  */
 public final class VolcanoUnlocks extends Progression {
 
-	public VolcanoUnlocks(AchievementManager assets, Repository repository) {
-		super(assets, Biome.VOLCANO, repository);
+	public VolcanoUnlocks(AchievementManager achievements, Repository repository) {
+		super(achievements, Biome.VOLCANO, repository);
 	}
 
 	@Override
