@@ -41,7 +41,7 @@ import com.badlogic.gdx.math.Rectangle;
 public final class GameScreen extends RenderGame {
     private AbstractCow cow;
     private AchievementManager achievements;
-    public LevelStage backdrop;
+    public LevelStage levelStage;
     public GameStage overlay;
     public Level grassLevel;
     public Level volcanoLevel;
@@ -95,7 +95,7 @@ public final class GameScreen extends RenderGame {
     protected final void update (final float delta) {
         if (!inputActive) {
             // Menu
-            backdrop.drawFrame(batch, delta); 
+            levelStage.drawFrame(batch, delta); 
         } else {
             // Game
             if (!complete) {
@@ -164,7 +164,7 @@ public final class GameScreen extends RenderGame {
             levelData = level;
             cow = levelData.getCow();
             collisionHandler.hitTarget = cow;
-            backdrop.applyState(levelData);
+            levelStage.applyState(levelData);
             overlay.worldCompleteDialog.setResults(levelData.getScore(), levelData.getLevel(), levelData.getProgress());
             EntitySpawner spawner = levelData.getSpawner();
             ThemeBase background = levelData.getBackground();
@@ -199,7 +199,7 @@ public final class GameScreen extends RenderGame {
      */
     @Override
     protected final void applyAspectRatio (final float aspectRatio) {
-        backdrop.resize(aspectRatio);
+        levelStage.resize(aspectRatio);
         overlay.resize(aspectRatio);
         segmentManager.cameraController.setScreenAspect(aspectRatio);
         segmentManager.sceneRenderer.setScreenAspect(aspectRatio);
@@ -249,9 +249,9 @@ public final class GameScreen extends RenderGame {
         inputActive = game;
         if (game) {
             Gdx.input.setInputProcessor(inputMultiplexer);
-            backdrop.clearSelection();
+            levelStage.clearSelection();
         } else {
-            Gdx.input.setInputProcessor(backdrop);
+            Gdx.input.setInputProcessor(levelStage);
             overlay.clearSelection();
         }
     }
@@ -322,7 +322,7 @@ public final class GameScreen extends RenderGame {
         // here, and setLevel must run after effects and worldRenderer exist.
         if (!assetLoaded) {
             achievements = new AchievementManager(this, scoreControl);
-            backdrop = new LevelStage(this, achievements, repository);
+            levelStage = new LevelStage(this, achievements, repository);
             overlay = new GameStage(this, repository);
             grassLevel = new GrassLevel(this, achievements, repository);
             volcanoLevel = new VolcanoStage(this, achievements, repository);
@@ -396,8 +396,8 @@ public final class GameScreen extends RenderGame {
 
     /**Shows the level stage for the current level.*/
     public final void finishLoading () {
-        backdrop.applyState(levelData);
-        backdrop.select(backdrop.levelEndMenu);
+        levelStage.applyState(levelData);
+        levelStage.select(levelStage.levelEndMenu);
     }
 
     /**

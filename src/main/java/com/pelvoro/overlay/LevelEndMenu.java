@@ -32,8 +32,8 @@ public final class LevelEndMenu extends ScreenEffectGroup
 {
 	/* public data */
 	public boolean revealed = true;
-	public int stars, score;
-	public float time;
+	public int score, level;
+	public float levelProgress;
 
 	/* private data */
 	public float progress2 = 1.f;
@@ -56,7 +56,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 	private DigitDisplay highscoreLabel;
 
 	private TextActor levelLabel;
-	private LevelProgress scorePanel;
+	private LevelProgress levelBar;
 
 	private RegionWidget playButton;
 	private RegionWidget achievementsButton;
@@ -102,7 +102,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 
 		/* add the current level info */
 		levelLabel = (TextActor)placeEffect(new CaptionLabel(repository, "Level"), 0.f, -2.2f);
-		scorePanel = (LevelProgress)placeEffect(new LevelProgress(repository), 0.f, -5.2f);
+		levelBar = (LevelProgress)placeEffect(new LevelProgress(repository), 0.f, -5.2f);
 
 		/* add the menu buttons */
 		playButton = (RegionWidget)placeEffect(new LargeWidget(repository, "button_play"), 0.f, -11.f);
@@ -199,20 +199,15 @@ public final class LevelEndMenu extends ScreenEffectGroup
 		if (progress2 > 0.5f && !revealed) {
 			revealed = true;
 
-			/* get number of earned stars, level score the elapsed time */
-			int numStars = stars;
-			int levelScore = score;
-			float levelTime = time;
-
 			/* determine whether the player completed the level */
-			highlighted = (levelScore >= 12);
+			highlighted = (level >= 12);
 
 			/* update the level stats */
-			highscoreLabel.setValue(numStars);
+			highscoreLabel.setValue(score);
 			highscoreLabel.settle();
 
-			scorePanel.setTargetLevel(levelScore, levelTime);
-			scorePanel.refreshLevel();
+			levelBar.setTargetLevel(level, levelProgress);
+			levelBar.refreshLevel();
 
 			/* activate the flare and complete effects if appropiate */
 			completeEffect.setActive(highlighted);
@@ -225,8 +220,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 		/* do text pulse animation */
 		if (newLabel.isActive()) {
 			pulseTime += elapsedTime;
-			// Alpha pulses between 0.4 and 0.8, assuming b.a is a sine-like function in the range
-			// [-1, 1].
+			// Alpha pulses between 0.4 and 0.8.
 			newLabel.setFontColor(0.8f, 0.8f, 0.8f, 0.6f+MathUtils.sin(pulseTime*10.f)*0.2f);
 		}
 
@@ -236,7 +230,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 		slideElement(totalScoreLabel, t);
 		slideElement(highscoreLabel, t);
 		slideElement(levelLabel, t);
-		slideElement(scorePanel, t);
+		slideElement(levelBar, t);
 		slideElement(achievementsButton, t);
 		slideElement(newLabel, t);
 		slideElement(playButton, t);
@@ -279,7 +273,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 			audio.playSound(SoundId.MENU_CLICKED, 1.f);
 
 			/* switch views to the achievements menu */
-			game.backdrop.select(game.backdrop.achievementsDialog);
+			game.levelStage.select(game.levelStage.achievementsDialog);
 		} else if (soundButton.hit(touchPos)) {
 			/* toggle sound state */
 			game.setPaused(!game.isPaused());

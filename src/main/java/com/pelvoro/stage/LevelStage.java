@@ -62,11 +62,9 @@ public final class LevelStage extends SceneStage {
         }
         levelEndMenu.leftGrass.setRegion(grassTexture);
         levelEndMenu.revealed = false;
-        // Values are copied as they stand: stars come from getScore, score from getLevel and time
-        // from getProgress.
-        levelEndMenu.stars = levelData.getScore();
-        levelEndMenu.score = levelData.getLevel();
-        levelEndMenu.time = levelData.getProgress();
+        levelEndMenu.score = levelData.getScore();
+        levelEndMenu.level = levelData.getLevel();
+        levelEndMenu.levelProgress = levelData.getProgress();
         final ThemeBase theme = levelData.getBackground();
         // On first use or the same theme the layout applies at once; otherwise progress and shown
         // are reset so the background moves to the new theme.

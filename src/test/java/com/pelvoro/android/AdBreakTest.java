@@ -26,7 +26,7 @@ public class AdBreakTest extends LauncherTest {
         launch();
         AdListener closed = (AdListener) field(launcher.interstitial, "listener");
         launcher.interstitial.setAdListener(new AdListener());
-        tap(game.backdrop.levelEndMenu, "playButton", game.backdrop.camera);
+        tap(game.levelStage.levelEndMenu, "playButton", game.levelStage.camera);
         gameOverAfter(29.9f);
         game.finishLevel();
         assertEquals(GamePhase.PLAYING, game.gameLogic.state);
@@ -46,18 +46,18 @@ public class AdBreakTest extends LauncherTest {
         play(500);
         assertFalse(launcher.interstitial.isLoaded());
         assertTrue(game.complete);
-        assertFalse(game.backdrop.levelEndMenu.isActive());
+        assertFalse(game.levelStage.levelEndMenu.isActive());
     }
 
     @Test
     public void withNoAdLoadedTheStepDoesNotWait() throws ReflectiveOperationException {
         launch();
-        tap(game.backdrop.levelEndMenu, "playButton", game.backdrop.camera);
+        tap(game.levelStage.levelEndMenu, "playButton", game.levelStage.camera);
         gameOverAfter(40f);
         launcher.interstitial.show();
         game.completeLevel();
         play(500);
         assertFalse(game.complete);
-        assertTrue(game.backdrop.levelEndMenu.isActive());
+        assertTrue(game.levelStage.levelEndMenu.isActive());
     }
 }

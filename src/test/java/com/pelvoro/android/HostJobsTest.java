@@ -38,7 +38,7 @@ public class HostJobsTest extends LauncherTest {
     }
 
     private BaseActor exitIcon() {
-        return (BaseActor) field(game.backdrop.achievementsDialog, "exitIcon");
+        return (BaseActor) field(game.levelStage.achievementsDialog, "exitIcon");
     }
 
     @Test
@@ -47,7 +47,7 @@ public class HostJobsTest extends LauncherTest {
                 .putInt("muted", 1).putInt("player_xp", 4321).putInt("stat_stars", 7).commit();
         launch();
         assertTrue(game.isPaused());
-        assertEquals(4321, game.backdrop.levelEndMenu.stars);
+        assertEquals(4321, game.levelStage.levelEndMenu.score);
         assertEquals(7, storage().getTypeCount(EntityType.TYPE_STAR));
         assertTrue(game.gameListener instanceof AnalyticsTracker);
         assertTrue(launcher.interstitial.isLoaded());

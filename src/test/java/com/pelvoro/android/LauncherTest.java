@@ -107,7 +107,7 @@ public abstract class LauncherTest {
 
     /** Taps Play on the main menu and lets the run begin. */
     protected final void tapPlay() {
-        tap(game.backdrop.levelEndMenu, "playButton", game.backdrop.camera);
+        tap(game.levelStage.levelEndMenu, "playButton", game.levelStage.camera);
         play(500);
     }
 

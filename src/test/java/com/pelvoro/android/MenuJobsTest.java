@@ -39,7 +39,7 @@ public class MenuJobsTest extends LauncherTest {
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();
         game = launcher.game;
-        for (int ms = 0; game.backdrop == null && ms < 10000; ms++) {
+        for (int ms = 0; game.levelStage == null && ms < 10000; ms++) {
             play(1);
         }
         return (Boolean) field(game.repository.sounds.get(SoundId.MENU_LOADED.ordinal()), "played");
@@ -47,7 +47,7 @@ public class MenuJobsTest extends LauncherTest {
 
     private void menuTap(Object group, String button) {
         play(500);
-        tap(group, button, game.backdrop.camera);
+        tap(group, button, game.levelStage.camera);
         play(500);
     }
 
@@ -58,8 +58,8 @@ public class MenuJobsTest extends LauncherTest {
     }
 
     private void swipe(float fromX, float toX) {
-        float[] from = toScreen(game.backdrop.camera, fromX, 2);
-        float[] to = toScreen(game.backdrop.camera, toX, 2);
+        float[] from = toScreen(game.levelStage.camera, fromX, 2);
+        float[] to = toScreen(game.levelStage.camera, toX, 2);
         press(from[0], from[1]);
         release(to[0], to[1]);
         play(500);
@@ -67,7 +67,7 @@ public class MenuJobsTest extends LauncherTest {
 
     private void startRun() {
         launch();
-        menuTap(game.backdrop.levelEndMenu, "playButton");
+        menuTap(game.levelStage.levelEndMenu, "playButton");
     }
 
     private boolean paused() {
@@ -79,20 +79,20 @@ public class MenuJobsTest extends LauncherTest {
     }
 
     private boolean onMenu() {
-        return game.backdrop.levelEndMenu.isActive() && !game.overlay.hud.isActive() && !game.gameLogic.active;
+        return game.levelStage.levelEndMenu.isActive() && !game.overlay.hud.isActive() && !game.gameLogic.active;
     }
 
     @Test
     public void loadEndsOnTheGrassMenuWithTheMenuLoadedSound() {
         assertTrue(launchToMenu());
-        assertTrue(game.backdrop.levelEndMenu.isActive());
+        assertTrue(game.levelStage.levelEndMenu.isActive());
         assertSame(game.grassLevel, game.levelData);
     }
 
     @Test
     public void arrowsAndSwipesCycleTheWorlds() {
         launch();
-        LevelEndMenu menu = game.backdrop.levelEndMenu;
+        LevelEndMenu menu = game.levelStage.levelEndMenu;
         for (Level world : new Level[] {game.volcanoLevel, game.snowLevel, game.grassLevel}) {
             menuTap(menu, "nextButton");
             assertSame(world, game.levelData);
@@ -111,15 +111,15 @@ public class MenuJobsTest extends LauncherTest {
     @Test
     public void theWorldPictureOrPlayStartsARun() {
         launch();
-        menuTap(game.backdrop.levelEndMenu, "leftGrass");
+        menuTap(game.levelStage.levelEndMenu, "leftGrass");
         assertTrue(playing());
-        assertFalse(game.backdrop.levelEndMenu.isActive());
+        assertFalse(game.levelStage.levelEndMenu.isActive());
         assertTrue(game.gameLogic.cow.getHitbox().getBounds().x > -4.25f);
         assertTrue((Integer) field(field(game, "segmentManager"), "slotCount") > 0);
         key(KeyEvent.KEYCODE_BACK);
         key(KeyEvent.KEYCODE_BACK);
-        menuTap(game.backdrop.levelEndMenu, "nextButton");
-        menuTap(game.backdrop.levelEndMenu, "playButton");
+        menuTap(game.levelStage.levelEndMenu, "nextButton");
+        menuTap(game.levelStage.levelEndMenu, "playButton");
         assertTrue(playing());
         assertSame(game.volcanoLevel.getCow(), game.gameLogic.cow);
     }
@@ -160,7 +160,7 @@ public class MenuJobsTest extends LauncherTest {
             gameTap(game.overlay.pauseMenu, "exitButton");
             assertTrue(onMenu());
             assertEquals(GamePhase.PAUSED, game.gameLogic.state);
-            menuTap(game.backdrop.levelEndMenu, "playButton");
+            menuTap(game.levelStage.levelEndMenu, "playButton");
             key(KeyEvent.KEYCODE_BACK);
             key(KeyEvent.KEYCODE_BACK);
             assertTrue(onMenu());
@@ -177,9 +177,9 @@ public class MenuJobsTest extends LauncherTest {
         gameTap(game.overlay.pauseMenu, "soundButton");
         assertTrue(game.isPaused());
         gameTap(game.overlay.pauseMenu, "exitButton");
-        menuTap(game.backdrop.levelEndMenu, "soundButton");
+        menuTap(game.levelStage.levelEndMenu, "soundButton");
         assertFalse(game.isPaused());
-        menuTap(game.backdrop.levelEndMenu, "soundButton");
+        menuTap(game.levelStage.levelEndMenu, "soundButton");
         assertTrue(game.isPaused());
         assertTrue(storage().isEnabled());
         controller.pause().stop().destroy();
@@ -193,24 +193,24 @@ public class MenuJobsTest extends LauncherTest {
         prefs().edit().putInt("actor_has_new_achievement" + EntityType.TYPE_STAR.ordinal(), 1)
                 .putInt("new_achievement_count", 2).commit();
         launch();
-        TextActor newLabel = (TextActor) field(game.backdrop.levelEndMenu, "newLabel");
+        TextActor newLabel = (TextActor) field(game.levelStage.levelEndMenu, "newLabel");
         assertTrue(newLabel.isActive());
-        menuTap(game.backdrop.levelEndMenu, "achievementsButton");
-        assertTrue(game.backdrop.achievementsDialog.isActive());
+        menuTap(game.levelStage.levelEndMenu, "achievementsButton");
+        assertTrue(game.levelStage.achievementsDialog.isActive());
         assertFalse(storage().isNew(EntityType.TYPE_STAR));
         assertEquals(0, storage().getLevel());
-        menuTap(game.backdrop.achievementsDialog, "exitButton");
-        assertTrue(game.backdrop.levelEndMenu.isActive());
+        menuTap(game.levelStage.achievementsDialog, "exitButton");
+        assertTrue(game.levelStage.levelEndMenu.isActive());
         assertFalse(newLabel.isActive());
     }
 
     @Test
     public void backStepsBackAndLeavesTheAppFromTheMainMenu() {
         launch();
-        menuTap(game.backdrop.levelEndMenu, "achievementsButton");
+        menuTap(game.levelStage.levelEndMenu, "achievementsButton");
         key(KeyEvent.KEYCODE_BACK);
-        assertTrue(game.backdrop.levelEndMenu.isActive());
-        menuTap(game.backdrop.levelEndMenu, "playButton");
+        assertTrue(game.levelStage.levelEndMenu.isActive());
+        menuTap(game.levelStage.levelEndMenu, "playButton");
         key(KeyEvent.KEYCODE_BACK);
         assertTrue(paused());
         key(KeyEvent.KEYCODE_BACK);
@@ -232,7 +232,7 @@ public class MenuJobsTest extends LauncherTest {
         game.setOverlay(true);
         game.pauseGame();
         assertEquals(GamePhase.PAUSED, game.gameLogic.state);
-        menuTap(game.backdrop.levelEndMenu, "playButton");
+        menuTap(game.levelStage.levelEndMenu, "playButton");
         assertTrue(playing());
         assertTrue(game.gameLogic.score >= 1000);
 
@@ -244,7 +244,7 @@ public class MenuJobsTest extends LauncherTest {
         game.resumeGame();
         assertEquals(GamePhase.LAUNCHED, game.gameLogic.state);
         game.pauseGame();
-        menuTap(game.backdrop.levelEndMenu, "playButton");
+        menuTap(game.levelStage.levelEndMenu, "playButton");
         assertTrue(playing());
         assertTrue(game.gameLogic.score < 1000);
     }
@@ -252,7 +252,7 @@ public class MenuJobsTest extends LauncherTest {
     @Test
     public void onlyASwipeOfMoreThanThreeUnitsChangesTheWorld() {
         launch();
-        LevelEndMenu menu = game.backdrop.levelEndMenu;
+        LevelEndMenu menu = game.levelStage.levelEndMenu;
         menu.onTouchDown(new Vector2(6, 2));
         menu.onTouchUp(new Vector2(3, 2));
         assertSame(game.grassLevel, game.levelData);
@@ -265,7 +265,7 @@ public class MenuJobsTest extends LauncherTest {
     public void deleteOnTheMainMenuIsIgnoredAndDoesNotLeaveTheApp() {
         launch();
         key(KeyEvent.KEYCODE_DEL);
-        assertTrue(game.backdrop.levelEndMenu.isActive());
+        assertTrue(game.levelStage.levelEndMenu.isActive());
         assertSame(game.grassLevel, game.levelData);
         assertFalse(launcher.isFinishing());
     }

@@ -51,7 +51,7 @@ public class RunEndJobsTest extends LauncherTest {
         MeterActor bar = (MeterActor) field(levelProgress, "progressBar");
         playUntil(() -> bar.getProgress() >= 1, 5000);
         key(KeyEvent.KEYCODE_BACK);
-        assertTrue(game.backdrop.levelEndMenu.isActive());
+        assertTrue(game.levelStage.levelEndMenu.isActive());
         assertEquals("2", field(field(levelProgress, "levelLabel"), "text"));
     }
 
@@ -109,6 +109,6 @@ public class RunEndJobsTest extends LauncherTest {
         loseLastLife();
         assertTrue(game.overlay.restartDialog.isActive());
         key(KeyEvent.KEYCODE_BACK);
-        assertTrue(game.backdrop.levelEndMenu.isActive());
+        assertTrue(game.levelStage.levelEndMenu.isActive());
     }
 }

@@ -32,7 +32,7 @@ public class StartRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         AndroidLauncher launcher = controller.get();
         System.out.println("Start: after " + seconds + " s, main menu shown: "
-                + (launcher.game.backdrop != null && launcher.game.backdrop.levelEndMenu.isActive())
+                + (launcher.game.levelStage != null && launcher.game.levelStage.levelEndMenu.isActive())
                 + ", world: " + (launcher.game.levelData == null ? "none" : launcher.game.levelData.getBiome()));
         controller.pause().stop().destroy();
     }

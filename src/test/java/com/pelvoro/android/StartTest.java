@@ -33,7 +33,7 @@ public class StartTest extends LauncherTest {
         for (int i = 0; i < scene.sounds.size; i++) {
             assertNotNull("sound " + i, ((SoundEntry) scene.sounds.get(i)).sound);
         }
-        assertTrue(game.backdrop.levelEndMenu.isActive());
+        assertTrue(game.levelStage.levelEndMenu.isActive());
         assertEquals(Biome.GRASS, game.levelData.getBiome());
     }
 }

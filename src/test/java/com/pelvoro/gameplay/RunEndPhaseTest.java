@@ -12,7 +12,7 @@ public class RunEndPhaseTest extends LauncherTest {
     @Test
     public void lifeEndsTheRunOnlyWhenItReachesZeroAndNotWhileTheCowFalls() {
         launch();
-        tap(game.backdrop.levelEndMenu, "playButton", game.backdrop.camera);
+        tap(game.levelStage.levelEndMenu, "playButton", game.levelStage.camera);
         CowController logic = game.gameLogic;
         logic.drainPower(0.4f);
         assertEquals(GamePhase.PLAYING, logic.state);
