@@ -141,7 +141,7 @@ public class AdaptiveViewport{
     }
 	
 	public final float getLeft() {
-		// Half the view width, times camera.m, lies on each side of the camera centre; the other
+		// Half the view width, times camera.zoom, lies on each side of the camera centre; the other
 		// edges follow the same rule.
 		return (camera.position.x - camera.viewportWidth * camera.zoom / 2);
 	}

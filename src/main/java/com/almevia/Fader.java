@@ -33,7 +33,7 @@ public class Fader extends FitViewport {
         // Nothing is drawn while inactive, which includes any time after the fade has finished.
         if(active) {
             Color tint = getColor();
-            // The tint's x is scaled by alpha*scale for this one draw and then restored, so
+            // The tint's alpha is scaled by alpha*scale for this one draw and then restored, so
             // repeated draws don't compound the fade.
             float temp = tint.a;
             tint.a *= (alpha * scale);

@@ -116,7 +116,7 @@ public class ParticleEmitter{
         float offsetX = x;
         float offsetY = y;
 
-        // The target is offset by sprite.e() and sprite.f() before it is stored.
+        // The target is offset by sprite.getOriginX() and sprite.getOriginY() before it is stored.
         offsetX -= sprite.getOriginX();
         offsetY -= sprite.getOriginY();
 

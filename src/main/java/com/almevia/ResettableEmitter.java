@@ -12,7 +12,7 @@ public final class ResettableEmitter extends ParticleEffect {
     @Override
     public final void start(){
         int size = emitters.size;
-        // Each emitter's fields are cleared before super.a(), so the base call runs on every
+        // Each emitter's fields are cleared before super.start(), so the base call runs on every
         // emitter in its zeroed state.
         for(int i = 0; i < size; i++){
             ParticleEmitter emitter = emitters.get(i);

@@ -3,7 +3,7 @@ package com.badlogic.gdx.graphics;
 
 /**
  * The GL handle. The constants have the standard OpenGL ES 2.0 values; every call does nothing,
- * so a backend can create one as {@code new d() {}}.
+ * so a backend can create one as {@code new GL20() {}}.
  */
 public interface GL20 {
     int GL_CULL_FACE = 0x0B44;

@@ -50,7 +50,7 @@ public final class Fireball implements Actor {
 
         fireAnimation = repository.createSprite(ParticleId.FIREBALL, textureAtlas);
 
-        // The radius is half of fireSprite.c(). It is read after the sprite has been sized above,
+        // The radius is half of fireSprite.getWidth(). It is read after the sprite has been sized above,
         // so it follows the 3.5 value.
         body = new CircleCollider(fireSprite.getWidth() / 2);
     }

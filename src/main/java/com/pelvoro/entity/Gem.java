@@ -63,7 +63,7 @@ public final class Gem implements Obstacle {
         body.draw(gemSprite);
         body.drawCentered(burst);
         gemAnimation.setPosition(x, y);
-        // Runs gemAnimation.d() only when gemAnimation.e() is false.
+        // Runs gemAnimation.allowCompletion() only when gemAnimation.isComplete() is false.
         if (!gemAnimation.isComplete()) {
             gemAnimation.allowCompletion();
         }
