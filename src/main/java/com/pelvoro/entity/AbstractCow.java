@@ -172,7 +172,7 @@ public abstract class AbstractCow implements Actor {
 			Vector2 cowPos = body.position;
 			World segment = container.segmentAt(cowPos.x);
 			
-			float groundY = segment.level.heightAt(cowPos.x) + 2.125f;
+			float groundY = segment.terrain.heightAt(cowPos.x) + 2.125f;
 			
 			// Launch power decays by 7.5 per second; a cannon launch at 30 is gone after 4
 			// seconds.

@@ -79,13 +79,13 @@ public final class BluebirdEnemy implements Actor {
 		v.x -= this.speed * delta;
 		World segment = levelSegments.segmentAt(v.x);
 		// Stay above the terrain and tilt with it while it is higher than the cruising height
-		float floorHeight = 8.0f + segment.level.clampedHeightAt(v.x);
+		float floorHeight = 8.0f + segment.terrain.clampedHeightAt(v.x);
 		float rotation = 0.0F;
 		// Below baseY the terrain is ignored and the angle target is 0, so the bird levels out
 		// again.
 		if (floorHeight > this.baseY) {
 			v.y = floorHeight;
-			rotation = segment.level.upperEdgeAt(v.x);
+			rotation = segment.terrain.upperEdgeAt(v.x);
 		} else {
 			v.y = this.baseY;
 		}

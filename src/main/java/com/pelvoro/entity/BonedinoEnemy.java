@@ -80,8 +80,8 @@ public final class BonedinoEnemy implements Actor {
 		if (!this.triggered) {
 			float globalX = this.body.position.x - 0.75F * delta;
 			World segment = levelSegments.segmentAt(globalX);
-			float floorHeight = segment.level.heightAt(globalX) + 2.0F;
-			this.body.setPositionAndRotation(globalX, floorHeight, segment.level.lowerEdgeAt(globalX));
+			float floorHeight = segment.terrain.heightAt(globalX) + 2.0F;
+			this.body.setPositionAndRotation(globalX, floorHeight, segment.terrain.lowerEdgeAt(globalX));
 		}
 	}
 	@Override

@@ -89,7 +89,7 @@ public final class FallingRock implements Actor {
 			
 			// Ground contact at 0.833 above the terrain disables collision and turns the rock to
 			// dust with a clock effect and a quiet sound.
-			if (position.y < segment.level.heightAt(position.x) + 0.8333333f) {
+			if (position.y < segment.terrain.heightAt(position.x) + 0.8333333f) {
 				body.active = false;
 				
 				// Passing null is fine: onHit never reads its argument.

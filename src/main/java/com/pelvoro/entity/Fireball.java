@@ -76,13 +76,13 @@ public final class Fireball implements Actor {
         position.x -= delta * 6;
         World world = levelSegmentManager.segmentAt(position.x);
         // Target height is 6 units above the terrain top at the new position.
-        float floatHeight = world.level.clampedHeightAt(position.x) + 6;
+        float floatHeight = world.terrain.clampedHeightAt(position.x) + 6;
         float rotation = 0;
         // Follows the terrain only where it rises above baseY. Elsewhere it holds baseY, so it
         // never sinks below its spawn height.
         if (floatHeight > baseY) {
             position.y = floatHeight;
-            rotation = world.level.upperEdgeAt(position.x);
+            rotation = world.terrain.upperEdgeAt(position.x);
         } else {
             position.y = baseY;
         }

@@ -88,7 +88,7 @@ public final class Firewall extends BouncingEntity {
 
             World world = levelSegmentManager.segmentAt(position.x);
             // Never closer than 3 units to the terrain top.
-            position.y = Math.max(position.y, world.level.clampedHeightAt(position.x) + 3f);
+            position.y = Math.max(position.y, world.terrain.clampedHeightAt(position.x) + 3f);
 
             // startBounce only takes effect once per setPosition, because hasBounced blocks
             // repeats.

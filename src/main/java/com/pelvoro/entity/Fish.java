@@ -59,7 +59,7 @@ public final class Fish implements Actor {
                 return;
             }
             Vector2 position = body.position;
-            float level = levelSegmentManager.segmentAt(position.x).level.heightAt(position.x);
+            float level = levelSegmentManager.segmentAt(position.x).terrain.heightAt(position.x);
             // The drift stops for good if the terrain comes within 2 units of the fish.
             if (level + 2f > position.y) {
                 recoil = 0;

@@ -67,8 +67,8 @@ public final class Gift implements Actor {
             // Moves 0.75 per unit of delta, taking terrain height and angle at the new position.
             float x = body.position.x - 0.75f * delta;
             World world = levelSegmentManager.segmentAt(x);
-            float height = world.level.heightAt(x) + 1.3636364f;
-            float rotation = world.level.lowerEdgeAt(x);
+            float height = world.terrain.heightAt(x) + 1.3636364f;
+            float rotation = world.terrain.lowerEdgeAt(x);
             body.setPositionAndRotation(x, height, rotation);
         }
     }

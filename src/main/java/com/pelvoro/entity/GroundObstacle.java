@@ -64,11 +64,11 @@ public abstract class GroundObstacle extends BouncingEntity {
         positionX = displacement + offsetX;
         World level = levels.segmentAt(positionX);
         // Keeps the hitbox glued to the terrain surface at the new x, raised by the bottom offset.
-        float positionY = level.level.heightAt(positionX) + offsetY;
+        float positionY = level.terrain.heightAt(positionX) + offsetY;
 
         hitbox.setPosition(positionX, positionY);
         // Adds a small wobble of up to 5 degrees to the slope angle while walking.
-        hitbox.rotation = level.level.lowerEdgeAt(positionX) + MathUtils.cos(positionX * 8) * 5;
+        hitbox.rotation = level.terrain.lowerEdgeAt(positionX) + MathUtils.cos(positionX * 8) * 5;
     }
 
     protected final void reverse() {

@@ -83,9 +83,9 @@ public final class Snail implements Actor {
             // Crawls left at 0.75 units per second and follows the terrain height and slope.
             float y, x = hitbox.position.x - 0.75f * elapsed;
             World segment = levels.segmentAt(x);
-            y = segment.level.heightAt(x) + 1.1363636f;
+            y = segment.terrain.heightAt(x) + 1.1363636f;
 
-            hitbox.setPositionAndRotation(x, y, segment.level.lowerEdgeAt(x));
+            hitbox.setPositionAndRotation(x, y, segment.terrain.lowerEdgeAt(x));
         }
     }
 

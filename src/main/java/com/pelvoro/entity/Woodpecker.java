@@ -143,7 +143,7 @@ public final class Woodpecker implements Actor {
 			float angleWave = -35f * MathUtils.cos(time);
 
 			// Keeps at least 6 units above the ground at its x and never below its spawn height.
-			position.y = Math.max(startHeight, world.level.heightAt(position.x) + 6);
+			position.y = Math.max(startHeight, world.terrain.heightAt(position.x) + 6);
 			// Adds a bob between 0 and 8 units above that base.
 			position.y += (1 + wave) * 4;
 

@@ -55,7 +55,7 @@ public final class LevelSegmentManager {
 		TerrainModel terrain = columns[index];
 
 		segment.reset();
-		segment.level = terrain;
+		segment.terrain = terrain;
 		segment.time = terrain.origin;
 		// Each segment spans 75 world units; accumulator marks where the next one begins.
 		segment.accumulator = terrain.origin + 75.0F;
@@ -199,9 +199,9 @@ public final class LevelSegmentManager {
 
 			// Cells are 2.5 units wide, centred: column 4 gives (4.5 * 2.5) = 11.25 past the
 			// origin.
-			float x = (entityX + 0.5F) * 2.5F + segment.level.origin;
+			float x = (entityX + 0.5F) * 2.5F + segment.terrain.origin;
 
-			TerrainModel t = segment.level;
+			TerrainModel t = segment.terrain;
 
 			float offsetY = (entityY + 0.5F) * 2.5F;
 			float y = 0;

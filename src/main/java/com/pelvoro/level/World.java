@@ -13,7 +13,7 @@ import com.pelvoro.entity.Water;
 
 public final class World {
 
-	public TerrainModel level;
+	public TerrainModel terrain;
 	EntitySpawner spawner;
 	public Array bodies = new Array();
 	Array updaters = new Array();
@@ -45,7 +45,7 @@ public final class World {
 
 	public final void reset() {
 		clearBodies();
-		level = null;
+		terrain = null;
 		water.clearVertices();
 	}
 
@@ -59,10 +59,9 @@ public final class World {
 	}
 
 	public final void drawBaseLayer(StripPainter painter) {
-		if (level == null) {
+		if (terrain == null) {
 			return;
 		}
-		final TerrainModel terrain = level;
 		painter.drawOpaque(painter.kindDual, terrain.terrainMesh, terrain.theme.mainRegion, terrain.theme.leftRegion);
 		painter.drawTextured(painter.kindDual, terrain.gradientMesh, terrain.theme.rightRegion);
 	}
