@@ -100,7 +100,7 @@ public final class GameScreen extends RenderGame {
             // Game
             if (!complete) {
                 if (restartPending) {
-                    levelData.render(segmentManager);
+                    levelData.generate(segmentManager);
                     resetLevel();
                     restartPending = false;
                 }
@@ -146,7 +146,7 @@ public final class GameScreen extends RenderGame {
     /**
      * Reports the level's stat and adds the given score to the level.
      */
-    public final void selectLevel (final int score) {
+    public final void addLevelScore (final int score) {
         Biome biome = levelData.getBiome();
         // The result is ignored.
         levelData.getLevel();
@@ -182,14 +182,14 @@ public final class GameScreen extends RenderGame {
     }
     
     /**
-     * Pauses or resumes the game.
-     * @param pause True to pause, false to resume
+     * Mutes or unmutes the sound.
+     * @param muted True to mute, false to unmute
     **/
     @Override
-    public final void setPaused (final boolean pause) {
-        super.setPaused(pause);
-        // The same flag goes to the score control as to the base pause.
-        scoreControl.setEnabled(pause);
+    public final void setMuted (final boolean muted) {
+        super.setMuted(muted);
+        // The same flag goes to the score control, which saves it.
+        scoreControl.setMuted(muted);
     }
 
     /**
@@ -208,11 +208,11 @@ public final class GameScreen extends RenderGame {
     }
     
     /**
-     * Shows the obstacle group (the pause menu) and stops the game logic.
-     * @param show True to open it with its animation, false to show it at once
+     * Shows the pause menu and stops the game logic.
+     * @param animated True to open it with its animation, false to show it at once
     **/
-    public final void setOverlay (final boolean show) {
-        if (show) {
+    public final void showPauseMenu (final boolean animated) {
+        if (animated) {
             overlay.select(overlay.pauseMenu);
         } else {
             overlay.deselect(overlay.pauseMenu);
@@ -226,16 +226,16 @@ public final class GameScreen extends RenderGame {
     }
 
     /**
-     * Restarts the level if the level allows it.
-     * @param pauseGame True to restart through {@link #finishLevel()}, false to restart at once
+     * Starts the level unless a pending unlock is announced first.
+     * @param throughRestart True to start through {@link #restartLevel()}, false to start at once
     **/
-    public final void togglePause (final boolean pauseGame) {
-        // Nothing happens when the level does not allow the unlock.
+    public final void startLevel (final boolean throughRestart) {
+        // Nothing starts while an unlock dialog is shown.
         if (levelData.tryUnlock()) {
-            if (pauseGame) {
-                finishLevel();
+            if (throughRestart) {
+                restartLevel();
             } else {
-                levelData.render(segmentManager);
+                levelData.generate(segmentManager);
                 resetLevel();
             }
         }
@@ -334,7 +334,7 @@ public final class GameScreen extends RenderGame {
             inputMultiplexer.addProcessor(overlay);
             inputMultiplexer.addProcessor(inputProcessor);
             collisionHandler = new CollisionHandler(gameLogic, segmentManager);
-            repository.paused = scoreControl.isEnabled();
+            repository.muted = scoreControl.isMuted();
             repository.playSound(SoundId.MENU_LOADED, 1.0f);
             setLevel(grassLevel);
             finishLoading();
@@ -390,7 +390,7 @@ public final class GameScreen extends RenderGame {
         // The result is reported once, because state leaves ENDING in the same tick.
         if (gameLogic.state == GamePhase.ENDING && gameLogic.hud.endDelay <= 0.0F) {
             gameLogic.state = GamePhase.ENDED;
-            gameLogic.game.selectLevel(gameLogic.score);
+            gameLogic.game.addLevelScore(gameLogic.score);
         }
     }
 
@@ -401,12 +401,12 @@ public final class GameScreen extends RenderGame {
     }
 
     /**
-     * Shows the obstacle group during game play while the score group is shown.
+     * Shows the pause menu during game play while the HUD is shown.
      */
     @Override
     protected final void onResize () {
         if (inputActive && overlay.hud.isActive()) {
-            setOverlay(true);
+            showPauseMenu(true);
         }
     }
 
@@ -484,7 +484,7 @@ public final class GameScreen extends RenderGame {
     }
 
     /**Returns to the level stage; after 30 or more seconds of play the return is deferred and the listener is reset.*/
-    public final void completeLevel () {
+    public final void returnToMenu () {
         // Under 30 s of play the return happens at once. Otherwise it is deferred to update and
         // the timer restarts from 0.
         if (elapsedTime < 30) {
@@ -498,11 +498,11 @@ public final class GameScreen extends RenderGame {
     }
 
     /**Restarts the current level; after 30 or more seconds of play the restart is deferred and the listener is reset.*/
-    public final void finishLevel () {
-        // This uses the same 30 s rule as completeLevel, but it defers a restart instead of a
+    public final void restartLevel () {
+        // This uses the same 30 s rule as returnToMenu, but it defers a restart instead of a
         // return.
         if (elapsedTime < 30) {
-            levelData.render(segmentManager);
+            levelData.generate(segmentManager);
             resetLevel();
         } else {
             restartPending = true;

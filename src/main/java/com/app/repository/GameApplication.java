@@ -42,9 +42,9 @@ public abstract class GameApplication implements ApplicationListener {
         title = str;
     }
 
-    public void setPaused(boolean v) {
+    public void setMuted(boolean muted) {
         if (repository != null) {
-            repository.paused = v;
+            repository.muted = muted;
         }
     }
 
@@ -200,7 +200,7 @@ public abstract class GameApplication implements ApplicationListener {
         this.accumulator = 0.0f;
     }
 
-    public final boolean isPaused() {
-        return this.repository != null ? this.repository.paused : false;
+    public final boolean isMuted() {
+        return this.repository != null ? this.repository.muted : false;
     }
 }

@@ -23,7 +23,7 @@ public abstract class Repository {
     public Array textures;
     public Array particles;
     public Array sounds;
-    public boolean paused = false;
+    public boolean muted = false;
     public int textureCount;
     public int atlasCount;
     public int particleCount;
@@ -156,7 +156,7 @@ public abstract class Repository {
      * Plays each sound at most once per frame; the frame loop clears the played flags.
      */
     public final void playSound(SoundKey soundId, float volume) {
-        if (!this.paused) {
+        if (!this.muted) {
             SoundEntry entry = (SoundEntry) this.sounds.get(soundId.ordinal());
             if (!entry.played) {
                 entry.sound.play(volume);

@@ -138,12 +138,12 @@ public final class GameStorage implements ScoreControl {
 	}
 
 	@Override
-	public final void setEnabled(boolean bool) {
-		muted = bool;
+	public final void setMuted(boolean muted) {
+		this.muted = muted;
 	}
 
 	@Override
-	public final boolean isEnabled() {
+	public final boolean isMuted() {
 		return muted;
 	}
 

@@ -57,7 +57,7 @@ public final class CowController {
             // State returns to IDLE before the level is chosen, so the next advance resets the
             // level.
             this.state = GamePhase.IDLE;
-            this.game.selectLevel(this.score);
+            this.game.addLevelScore(this.score);
         } else if (this.state == GamePhase.IN_CANNON) {
             // The cow is launched; GameScreen returns to PLAYING once it is back on the ground.
             this.state = GamePhase.LAUNCHED;

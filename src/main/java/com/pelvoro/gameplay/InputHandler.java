@@ -52,13 +52,13 @@ public final class InputHandler implements InputProcessor {
         // Back (4), Delete (67) or Menu (82) key
         if (keycode == 4 || keycode == 67 || keycode == 82) {
             // Opens the overlay and consumes the key so it is not passed on.
-            game.setOverlay(true);
+            game.showPauseMenu(true);
             handled = true;
         }
 
         // Escape key (131); the event is not consumed
         else if (keycode == 131) {
-            game.setOverlay(false);
+            game.showPauseMenu(false);
         }
 
         // Space key (62)

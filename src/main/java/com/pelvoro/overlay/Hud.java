@@ -102,7 +102,7 @@ public final class Hud extends EffectGroup {
     public boolean onTouchDown(Vector2 point) {
         if (pauseButton.hit(point)) {
             audio.playSound(SoundId.MENU_CLICKED, 1.0f);
-            listener.setOverlay(false);
+            listener.showPauseMenu(false);
             return true;
         }
 
@@ -111,7 +111,7 @@ public final class Hud extends EffectGroup {
 
     @Override
     public boolean isPersistent() {
-        listener.setOverlay(false);
+        listener.showPauseMenu(false);
         return true;
     }
 

@@ -261,7 +261,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 			if (game.gameLogic.state == GamePhase.PAUSED || game.gameLogic.state == GamePhase.PAUSING)
 				game.resumeGame();
 			else
-				game.togglePause(false);
+				game.startLevel(false);
 		} else if (nextButton.hit(touchPos)) {
 			/* touch on the next level button */
 			onNextPressed();
@@ -276,7 +276,7 @@ public final class LevelEndMenu extends ScreenEffectGroup
 			game.levelStage.select(game.levelStage.achievementsDialog);
 		} else if (soundButton.hit(touchPos)) {
 			/* toggle sound state */
-			game.setPaused(!game.isPaused());
+			game.setMuted(!game.isMuted());
 			soundButton.reset();
 
 			/* play sound feedback */

@@ -83,7 +83,7 @@ public final class PauseMenu extends PopupMenu
 			game.pauseGame();
 		} else if (soundButton.hit(touchPos)) {
 			/* toggle sound state */
-			game.setPaused(!game.isPaused());
+			game.setMuted(!game.isMuted());
 			soundButton.reset();
 
 			/* play sound feedback */

@@ -59,13 +59,13 @@ public final class RestartDialog extends PopupMenu
 		if (abortButton.hit(touchPos)) {
 			/* touch on the abort button */
 			audio.playSound(SoundId.MENU_CLICKED, 1.f);
-			// Abort goes to completeLevel and restart goes to finishLevel. Touches that miss both
+			// Abort goes to returnToMenu and restart goes to restartLevel. Touches that miss both
 			// are still consumed.
-			game.completeLevel();
+			game.returnToMenu();
 		} else if (restartButton.hit(touchPos)) {
 			/* touch on the restart button */
 			audio.playSound(SoundId.MENU_CLICKED, 1.f);
-			game.finishLevel();
+			game.restartLevel();
 		}
 
 		/* touch has been consumed */
@@ -76,7 +76,7 @@ public final class RestartDialog extends PopupMenu
 	public final boolean isPersistent()
 	{
 		// Calling this completes the level as a side effect as well as returning true.
-		game.completeLevel();
+		game.returnToMenu();
 		return true;
 	}
 }

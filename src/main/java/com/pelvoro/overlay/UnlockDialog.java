@@ -77,9 +77,9 @@ public final class UnlockDialog extends PopupMenu
 
 		/* any touch quits the dialog */
 		okButton.hitFlash = 1.f;
-		// Any touch closes the dialog through togglePause(true). okButton only gets the press
+		// Any touch closes the dialog through startLevel(true). okButton only gets the press
 		// flash.
-		game.togglePause(true);
+		game.startLevel(true);
 
 		/* touch has been consumed */
 		return true;
@@ -89,7 +89,7 @@ public final class UnlockDialog extends PopupMenu
 	public final boolean isPersistent()
 	{
 		// Calling this completes the level as a side effect as well as returning true.
-		game.completeLevel();
+		game.returnToMenu();
 		return true;
 	}
 }

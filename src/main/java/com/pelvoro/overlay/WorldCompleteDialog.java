@@ -76,7 +76,7 @@ public final class WorldCompleteDialog extends PopupMenu {
             return false;
         }
         okButton.hitFlash = 1f;
-        listener.togglePause(true);
+        listener.startLevel(true);
         return true;
     }
 
@@ -104,8 +104,8 @@ public final class WorldCompleteDialog extends PopupMenu {
 
     @Override
     public boolean isPersistent() {
-        // Reports persistent and also calls completeLevel.
-        listener.completeLevel();
+        // Reports persistent and also calls returnToMenu.
+        listener.returnToMenu();
         return true;
     }
 }

@@ -58,18 +58,18 @@ public interface ScoreControl
 
   
   /**************************************************************************************************************//**
-   * Enable or disable the recording of new occurrences
+   * Mute or unmute the sound; the setting is saved
    *
-   * @param enabled flag indicating whether data should be recorded
+   * @param muted flag indicating whether the sound is off
    ***************************************************************************************************************/
-  void setEnabled(boolean enabled);
+  void setMuted(boolean muted);
   
   /**************************************************************************************************************//**
-   * Query whether the recording of new occurrences is enabled at the moment
+   * Query whether the sound is muted
    *
-   * @return flag indicating whether data is being recorded
+   * @return flag indicating whether the sound is off
    ***************************************************************************************************************/
-  boolean isEnabled();
+  boolean isMuted();
 
   /**************************************************************************************************************//**
    * Query what level is currently active

@@ -23,8 +23,8 @@ public final class ToggleWidget extends SmallWidget {
 
     @Override
     public void reset() {
-        // Shows the off region while the repository is paused and the on region otherwise.
-        if (context.paused) {
+        // Shows the off region while the repository is muted and the on region otherwise.
+        if (context.muted) {
             image.setRegion(offRegion);
         } else {
             image.setRegion(onRegion);

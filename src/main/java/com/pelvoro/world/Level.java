@@ -108,7 +108,7 @@ public abstract class Level {
 	
 	
 	/** Creates main obstacle sequence for the level. */
-	public final void render(LevelSegmentManager segmentManager) {
+	public final void generate(LevelSegmentManager segmentManager) {
 		
 		// Apply configuration to generator
 		builder.applyConfig(progression);

@@ -28,12 +28,12 @@ public class AdBreakTest extends LauncherTest {
         launcher.interstitial.setAdListener(new AdListener());
         tap(game.levelStage.levelEndMenu, "playButton", game.levelStage.camera);
         gameOverAfter(29.9f);
-        game.finishLevel();
+        game.restartLevel();
         assertEquals(GamePhase.PLAYING, game.gameLogic.state);
         assertTrue(launcher.interstitial.isLoaded());
 
         gameOverAfter(30f);
-        game.finishLevel();
+        game.restartLevel();
         play(500);
         assertFalse(launcher.interstitial.isLoaded());
         assertTrue(game.complete);
@@ -42,7 +42,7 @@ public class AdBreakTest extends LauncherTest {
         play(500);
 
         gameOverAfter(45f);
-        game.completeLevel();
+        game.returnToMenu();
         play(500);
         assertFalse(launcher.interstitial.isLoaded());
         assertTrue(game.complete);
@@ -55,7 +55,7 @@ public class AdBreakTest extends LauncherTest {
         tap(game.levelStage.levelEndMenu, "playButton", game.levelStage.camera);
         gameOverAfter(40f);
         launcher.interstitial.show();
-        game.completeLevel();
+        game.returnToMenu();
         play(500);
         assertFalse(game.complete);
         assertTrue(game.levelStage.levelEndMenu.isActive());

@@ -46,7 +46,7 @@ public class HostJobsTest extends LauncherTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("PelvoRo", 0).edit()
                 .putInt("muted", 1).putInt("player_xp", 4321).putInt("stat_stars", 7).commit();
         launch();
-        assertTrue(game.isPaused());
+        assertTrue(game.isMuted());
         assertEquals(4321, game.levelStage.levelEndMenu.score);
         assertEquals(7, storage().getTypeCount(EntityType.TYPE_STAR));
         assertTrue(game.gameListener instanceof AnalyticsTracker);
@@ -81,12 +81,12 @@ public class HostJobsTest extends LauncherTest {
         saved.setNew(EntityType.TYPE_SNAIL, true);
         saved.setTypeCount(EntityType.TYPE_FLAG, 9);
         saved.setLevel(2);
-        saved.setEnabled(true);
+        saved.setMuted(true);
         assertTrue(saved.getStatCount(Biome.GRASS) > 0);
         controller.pause().stop().destroy();
         launch();
         GameStorage read = storage();
-        assertEquals(saved.isEnabled(), read.isEnabled());
+        assertEquals(saved.isMuted(), read.isMuted());
         assertEquals(saved.getLevel(), read.getLevel());
         for (Biome biome : Biome.values()) {
             assertEquals(saved.getStatCount(biome), read.getStatCount(biome));

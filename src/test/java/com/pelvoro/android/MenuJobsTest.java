@@ -175,17 +175,17 @@ public class MenuJobsTest extends LauncherTest {
         startRun();
         gameTap(game.overlay.hud, "pauseButton");
         gameTap(game.overlay.pauseMenu, "soundButton");
-        assertTrue(game.isPaused());
+        assertTrue(game.isMuted());
         gameTap(game.overlay.pauseMenu, "exitButton");
         menuTap(game.levelStage.levelEndMenu, "soundButton");
-        assertFalse(game.isPaused());
+        assertFalse(game.isMuted());
         menuTap(game.levelStage.levelEndMenu, "soundButton");
-        assertTrue(game.isPaused());
-        assertTrue(storage().isEnabled());
+        assertTrue(game.isMuted());
+        assertTrue(storage().isMuted());
         controller.pause().stop().destroy();
         assertEquals(1, prefs().getInt("muted", 0));
         assertFalse(launchToMenu());
-        assertTrue(game.isPaused());
+        assertTrue(game.isMuted());
     }
 
     @Test
@@ -224,12 +224,12 @@ public class MenuJobsTest extends LauncherTest {
     public void phasesOnPauseResumeAndLeave() {
         startRun();
         game.gameLogic.score = 1000;
-        game.setOverlay(true);
-        game.setOverlay(false);
+        game.showPauseMenu(true);
+        game.showPauseMenu(false);
         assertEquals(GamePhase.PAUSING, game.gameLogic.state);
         game.resumeGame();
         assertEquals(GamePhase.PLAYING, game.gameLogic.state);
-        game.setOverlay(true);
+        game.showPauseMenu(true);
         game.pauseGame();
         assertEquals(GamePhase.PAUSED, game.gameLogic.state);
         menuTap(game.levelStage.levelEndMenu, "playButton");
@@ -237,7 +237,7 @@ public class MenuJobsTest extends LauncherTest {
         assertTrue(game.gameLogic.score >= 1000);
 
         game.gameLogic.state = GamePhase.LAUNCHED;
-        game.setOverlay(true);
+        game.showPauseMenu(true);
         assertEquals(GamePhase.LAUNCHED, game.gameLogic.state);
         game.pauseGame();
         assertEquals(GamePhase.LAUNCHED, game.gameLogic.state);
