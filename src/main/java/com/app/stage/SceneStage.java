@@ -55,12 +55,12 @@ public abstract class SceneStage extends InputAdapter{
 	public final boolean keyDown(int keycode) {
 		EffectGroup hit = findActiveActor();
 		if (hit != null) {
-			// Back keys are consumed only when the active group is persistent.
+			// Back keys are consumed only when the active group handles them.
 			switch (keycode) {
 			// back and backspace keys
 			case 4:
 			case 67:
-				return hit.isPersistent();
+				return hit.onBackPressed();
 			}
 		}
 		return false;

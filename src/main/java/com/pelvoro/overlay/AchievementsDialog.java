@@ -103,7 +103,7 @@ public final class AchievementsDialog extends EffectGroup {
     public boolean onTouchDown(Vector2 point) {
         if (exitButton.hit(point)) {
             audio.playSound(SoundId.MENU_CLICKED, 1.0f);
-            // Both the exit button and the persistent callback return through finishLoading.
+            // Both the exit button and the Back key return through finishLoading.
             callback.finishLoading();
             return true;
         }
@@ -111,8 +111,8 @@ public final class AchievementsDialog extends EffectGroup {
     }
 
     @Override
-    public boolean isPersistent() {
-        // Reports persistent and also calls finishLoading.
+    public boolean onBackPressed() {
+        // Handles Back by calling finishLoading.
         callback.finishLoading();
         return true;
     }

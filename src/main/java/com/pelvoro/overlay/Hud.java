@@ -110,7 +110,7 @@ public final class Hud extends EffectGroup {
     }
 
     @Override
-    public boolean isPersistent() {
+    public boolean onBackPressed() {
         listener.showPauseMenu(false);
         return true;
     }

@@ -68,7 +68,7 @@ public final class InfoDialog extends PopupMenu
 	}
 
 	@Override
-	public final boolean isPersistent()
+	public final boolean onBackPressed()
 	{
 		// Calling this resumes the game as a side effect as well as returning true.
 		game.resumeGame();

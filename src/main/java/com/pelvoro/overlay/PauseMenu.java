@@ -95,9 +95,9 @@ public final class PauseMenu extends PopupMenu
 	}
 
 	@Override
-	public final boolean isPersistent()
+	public final boolean onBackPressed()
 	{
-		// Calling this pauses the game as a side effect as well as returning true.
+		// Back pauses the game and is handled.
 		game.pauseGame();
 		return true;
 	}

@@ -73,7 +73,7 @@ public final class RestartDialog extends PopupMenu
 	}
 
 	@Override
-	public final boolean isPersistent()
+	public final boolean onBackPressed()
 	{
 		// Calling this completes the level as a side effect as well as returning true.
 		game.returnToMenu();

@@ -86,7 +86,7 @@ public final class UnlockDialog extends PopupMenu
 	}
 
 	@Override
-	public final boolean isPersistent()
+	public final boolean onBackPressed()
 	{
 		// Calling this completes the level as a side effect as well as returning true.
 		game.returnToMenu();

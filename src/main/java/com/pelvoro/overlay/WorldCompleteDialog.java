@@ -103,8 +103,8 @@ public final class WorldCompleteDialog extends PopupMenu {
     }
 
     @Override
-    public boolean isPersistent() {
-        // Reports persistent and also calls returnToMenu.
+    public boolean onBackPressed() {
+        // Handles Back by calling returnToMenu.
         listener.returnToMenu();
         return true;
     }

@@ -109,7 +109,7 @@ public abstract class EffectGroup {
         return false;
     }
 
-    public abstract boolean isPersistent();
+    public abstract boolean onBackPressed();
 
     public final boolean isActive() {
         return active;

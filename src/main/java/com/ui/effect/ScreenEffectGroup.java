@@ -5,8 +5,8 @@ import com.almevia.AdaptiveViewport;
 import com.badlogic.gdx.Gdx;
 
 /**
- * Non-persistent group that calls the same static method with false on start and with true on
- * deactivate.
+ * A group that leaves the Back key to the activity: it turns Back catching off on start and on
+ * again on deactivate.
  */
 public abstract class ScreenEffectGroup extends EffectGroup {
 
@@ -15,7 +15,7 @@ public abstract class ScreenEffectGroup extends EffectGroup {
     }
 
     @Override
-    public final boolean isPersistent() {
+    public final boolean onBackPressed() {
         return false;
     }
 
@@ -27,7 +27,7 @@ public abstract class ScreenEffectGroup extends EffectGroup {
 
     @Override
     public final void deactivate() {
-        // The true call runs only if this group was active, so a second deactivate skips it.
+        // Back catching is turned on only if this group was active, so a second deactivate skips it.
         if (active) Gdx.input.setCatchBackKey(true);
         super.deactivate();
     }
