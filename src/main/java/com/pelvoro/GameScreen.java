@@ -245,9 +245,9 @@ public final class GameScreen extends RenderGame {
      * Switches the input handlers for the menu and game play.
      * @param game True to focus on game play, false to focus on menu
     **/
-    public final void setInputActive (final boolean game) {
-        inputActive = game;
-        if (game) {
+    public final void setInputActive (final boolean gamePlay) {
+        inputActive = gamePlay;
+        if (gamePlay) {
             Gdx.input.setInputProcessor(inputMultiplexer);
             levelStage.clearSelection();
         } else {

@@ -24,7 +24,7 @@ public abstract class GameApplication implements ApplicationListener {
 
     protected abstract void fixedUpdate();
 
-    protected abstract void renderFrame(float f);
+    protected abstract void renderFrame(float deltaTime);
 
     protected Repository createScene() {
         return null;
@@ -38,8 +38,8 @@ public abstract class GameApplication implements ApplicationListener {
 
     protected abstract void onResize();
 
-    public GameApplication(String str) {
-        title = str;
+    public GameApplication(String title) {
+        title = title;
     }
 
     public void setMuted(boolean muted) {
@@ -122,24 +122,24 @@ public abstract class GameApplication implements ApplicationListener {
      * Steps fixedUpdate at 60 Hz; returns simulated time. The accumulator is wrapped to under 1/30
      * s, so at most two steps run.
      */
-    public final float advanceFixedSteps(float value) {
-        float floatValue = 0.0f;
-        this.accumulator = (this.accumulator + value) % (1.0f / ((float) 30));
-        int e = Gdx.graphics.getFramesPerSecond();
+    public final float advanceFixedSteps(float deltaTime) {
+        float simulated = 0.0f;
+        this.accumulator = (this.accumulator + deltaTime) % (1.0f / 30);
+        int fps = Gdx.graphics.getFramesPerSecond();
         if (this.fixedStep) {
             // In fixed mode at least one step runs every call.
-            this.accumulator = Math.max(1.0f / ((float) 60), this.accumulator);
+            this.accumulator = Math.max(1.0f / 60, this.accumulator);
         }
-        while (this.accumulator >= 1.0f / ((float) 60)) {
+        while (this.accumulator >= 1.0f / 60) {
             fixedUpdate();
-            this.accumulator -= 1.0f / ((float) 60);
-            floatValue += 1.0f / ((float) 60);
+            this.accumulator -= 1.0f / 60;
+            simulated += 1.0f / 60;
         }
         // Near 60 fps the leftover is dropped so steps stay one per frame.
-        if (e > 50 && e < 70 && this.fixedStep) {
+        if (fps > 50 && fps < 70 && this.fixedStep) {
             this.accumulator = 0.0f;
         }
-        return floatValue;
+        return simulated;
     }
 
     @Override
