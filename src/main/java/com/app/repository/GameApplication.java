@@ -39,7 +39,7 @@ public abstract class GameApplication implements ApplicationListener {
     protected abstract void onResize();
 
     public GameApplication(String title) {
-        title = title;
+        this.title = title;
     }
 
     public void setMuted(boolean muted) {
